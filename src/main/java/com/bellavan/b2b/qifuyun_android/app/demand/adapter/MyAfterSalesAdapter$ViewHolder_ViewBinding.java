@@ -1,0 +1,70 @@
+package com.bellavan.b2b.qifuyun_android.app.demand.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.bellavan.b2b.qifuyun_android.R;
+
+public class MyAfterSalesAdapter$ViewHolder_ViewBinding<T extends MyAfterSalesAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * Each lookup throws if the id is absent from source or the view is not of the stated class. The
+   * quoted field name is used in that error message.
+   */
+  public MyAfterSalesAdapter$ViewHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.tvOrderId = finder.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
+    target.tvOrderReceiveTime = finder.findRequiredViewAsType(source, R.id.tv_order_receive_time, "field 'tvOrderReceiveTime'", TextView.class);
+    target.productImg = finder.findRequiredViewAsType(source, R.id.product_img, "field 'productImg'", ImageView.class);
+    target.tvCar = finder.findRequiredViewAsType(source, R.id.tv_car, "field 'tvCar'", TextView.class);
+    target.tvTips = finder.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvType = finder.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvTotalPrice = finder.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
+    target.llContent = finder.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.llRoot = finder.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.tvReason = finder.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+    target.tvPayBack = finder.findRequiredViewAsType(source, R.id.tv_pay_back, "field 'tvPayBack'", TextView.class);
+    target.tvService = finder.findRequiredViewAsType(source, R.id.tv_service, "field 'tvService'", TextView.class);
+    target.rlOperate = finder.findRequiredViewAsType(source, R.id.rl_operate, "field 'rlOperate'", RelativeLayout.class);
+    // mCountTv is bound to tv_count, so the field name and the id differ.
+    target.mCountTv = finder.findRequiredViewAsType(source, R.id.tv_count, "field 'mCountTv'", TextView.class);
+  }
+
+  /**
+   * After this runs, all view fields are null. Calling it a second time throws
+   * IllegalStateException.
+   */
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvOrderId = null;
+    target.tvOrderReceiveTime = null;
+    target.productImg = null;
+    target.tvCar = null;
+    target.tvTips = null;
+    target.tvName = null;
+    target.tvType = null;
+    target.tvPrice = null;
+    target.tvTotalPrice = null;
+    target.llContent = null;
+    target.llRoot = null;
+    target.tvReason = null;
+    target.tvPayBack = null;
+    target.tvService = null;
+    target.rlOperate = null;
+    target.mCountTv = null;
+
+    // Clearing target is what makes a repeat unbind detectable.
+    this.target = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.bellavan.b2b.qifuyun_android.app.net.retrofit.converter;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Converter;
+
+/**
+ * Parses the whole response body into a JSONObject returned as T.
+ */
+public class JsonResponseBodyConverter<T> implements Converter {
+    @Override
+    public Object convert(Object value) throws IOException {
+        ResponseBody body = (ResponseBody) value;
+        return fromResponseBody(body);
+    }
+
+    JsonResponseBodyConverter() {
+    }
+
+    public T fromResponseBody(ResponseBody body) throws IOException {
+        JSONObject obj = null;
+        try
+        {
+            // body.string() reads and consumes the body, so it can be read only once.
+            obj = new JSONObject(body.string());
+        }
+        catch (JSONException ex)
+        {
+
+        }
+        // If parsing failed, obj is still null and null is returned.
+        T t = (T)obj;
+        return t;
+    }
+}

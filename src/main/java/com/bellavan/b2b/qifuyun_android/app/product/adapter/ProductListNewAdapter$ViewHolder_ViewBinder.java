@@ -1,0 +1,15 @@
+package com.bellavan.b2b.qifuyun_android.app.product.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding that fills the holder's fields from the given source view.
+ */
+public final class ProductListNewAdapter$ViewHolder_ViewBinder implements ViewBinder<ProductListNewAdapter.ViewHolder> {
+    @Override
+    public Unbinder bind(Finder finder, ProductListNewAdapter.ViewHolder target, Object source) {
+        return new ProductListNewAdapter$ViewHolder_ViewBinding<>(target, finder, source);
+    }
+}

@@ -1,0 +1,15 @@
+package com.bellavan.b2b.qifuyun_android.app.user.my.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class ApplyReturngoodsActivity_ViewBinder
+        implements ViewBinder<ApplyReturngoodsActivity> {
+    @Override
+    public Unbinder bind(Finder finder, ApplyReturngoodsActivity target, Object source) {
+        // Creates the binding that fills the activity's view fields and click listeners; calling
+        // unbind on the result clears them.
+        return new ApplyReturngoodsActivity_ViewBinding<>(target, finder, source);
+    }
+}

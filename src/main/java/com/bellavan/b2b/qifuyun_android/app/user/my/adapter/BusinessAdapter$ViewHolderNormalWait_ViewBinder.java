@@ -1,0 +1,16 @@
+package com.bellavan.b2b.qifuyun_android.app.user.my.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Butter Knife entry point for this holder: each bind call creates a fresh binding that fills its
+ * view fields.
+ */
+public final class BusinessAdapter$ViewHolderNormalWait_ViewBinder implements ViewBinder<BusinessAdapter.ViewHolderNormalWait> {
+  @Override
+  public Unbinder bind(Finder finder, BusinessAdapter.ViewHolderNormalWait target, Object source) {
+    return new BusinessAdapter$ViewHolderNormalWait_ViewBinding<>(target, finder, source);
+  }
+}

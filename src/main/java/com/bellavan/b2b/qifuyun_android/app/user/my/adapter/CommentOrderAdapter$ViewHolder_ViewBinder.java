@@ -1,0 +1,15 @@
+package com.bellavan.b2b.qifuyun_android.app.user.my.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Builds the binding that fills the holder's view fields from the given source view.
+ */
+public final class CommentOrderAdapter$ViewHolder_ViewBinder implements ViewBinder<CommentOrderAdapter.ViewHolder> {
+  @Override public Unbinder bind(Finder finder, CommentOrderAdapter.ViewHolder target,
+      Object source) {
+    return new CommentOrderAdapter$ViewHolder_ViewBinding<>(target, finder, source);
+  }
+}

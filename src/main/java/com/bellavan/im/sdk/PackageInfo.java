@@ -1,0 +1,4 @@
+package com.bellavan.im.sdk;
+
+class PackageInfo {
+}
