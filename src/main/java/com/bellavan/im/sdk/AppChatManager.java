@@ -261,7 +261,7 @@ public class AppChatManager {
 
 
     public String getConfig() {
-        return ImConfig.getConfig();
+        return ImConfig.getJid();
     }
 
     /**

@@ -149,7 +149,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        Logger.b("微信支付code：" + resp.errCode);
+        Logger.i("微信支付code：" + resp.errCode);
         if (resp.getType() == 5) {// 微信支付的回调
             WXPayEntryActivity.this.showPayResult(resp.errCode);
         }
@@ -199,7 +199,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         String loginJson = SharedPreferencesUtils.getString(App.getAppContext(), "user_message", "pay_message");
         WeixinOrderListBean bean = localGson.fromJson(loginJson, WeixinOrderListBean.class);
         // 请求网络
-        HttpManager.getInstance().request(ApiManager.getApiService().queryOrderStatus(bean), new OnResultListener<BaseBean>() {
+        HttpManager.getInstance().request(ApiManager.getApiService().checkOrderState(bean), new OnResultListener<BaseBean>() {
             @Override
             public void onSuccess(BaseBean result) {
                 loadingDialog.dismissSafely();

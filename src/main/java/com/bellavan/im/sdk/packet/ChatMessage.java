@@ -7,8 +7,8 @@ import org.jivesoftware.smack.packet.XMPPError;
 import org.jivesoftware.smack.util.StringUtils;
 
 /**
- * Custom packet serialized as <chat_message>. Every constructor stamps version 101 and the jive
- * properties namespace as the default xmlns.
+ * Custom packet serialized as <chat_message>. Every constructor stamps version 101; the jive
+ * properties namespace is its xmlns.
  */
 public class ChatMessage extends Packet {
     /**
@@ -98,22 +98,38 @@ public class ChatMessage extends Packet {
 	 */
 	private String localFile = null;
 
+	private String version;
+
+	private void setVersion(String version) {
+		this.version = version;
+	}
+
+	private String getVersion() {
+		return version;
+	}
+
+	/**
+	 * Smack 3.2.1's Packet.setDefaultXmlns is static and would give every later packet this
+	 * namespace, so the namespace is this packet's own.
+	 */
+	@Override
+	public String getXmlns() {
+		return DEFAULT_XMLNS;
+	}
+
     public ChatMessage() {
     	setVersion(String.valueOf(VERSION_CODE));
-        setDefaultXmlns(DEFAULT_XMLNS);
     }
 
     public ChatMessage(String to) {
     	setVersion(String.valueOf(VERSION_CODE));
         setTo(to);
-        setDefaultXmlns(DEFAULT_XMLNS);
     }
 
     public ChatMessage(String to, Type type) {
     	setVersion(String.valueOf(VERSION_CODE));
         setTo(to);
         this.chatType = type;
-        setDefaultXmlns(DEFAULT_XMLNS);
     }
     
     

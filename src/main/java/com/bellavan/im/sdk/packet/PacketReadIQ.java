@@ -50,7 +50,7 @@ public class PacketReadIQ extends IQ {
         }
       }
 
-      return key != null && null != null
+      return key != null
           ? new PacketReadIQ(new PacketReadExtension(key))
           : null;
     }

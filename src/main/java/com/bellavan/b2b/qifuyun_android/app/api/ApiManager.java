@@ -6,14 +6,20 @@ import com.bellavan.b2b.qifuyun_android.app.net.retrofit.RetrofitManager;
 public class ApiManager {
 
     private static ApiService apiService = null;
+    private static String baseUrl = null;
 
     public static ApiService getApiService() {
 
-        if (apiService != null) {
+        if (apiService != null && NetworkConfig.apiBaseUrl.equals(baseUrl)) {
             return apiService;
         } else {
-            apiService = RetrofitManager.getInstance().getRetrofit2(App.getContext()).a(ApiService.class);
+            baseUrl = NetworkConfig.apiBaseUrl;
+            apiService = RetrofitManager.getInstance().getRetrofit2(App.getContext()).create(ApiService.class);
             return apiService;
         }
+    }
+
+    public static ApiService getInstance() {
+        return getApiService();
     }
 }

@@ -179,23 +179,23 @@ import rx.Observable;
 public interface ApiService {
 
     @POST("BasicData/selectGoodsBrand.do")
-    Call<ResponseSelectGoods> selectGoodsBrand(@Body RequestUserData body);
+    Call<ResponseSelectGoods> requestSelectGoods(@Body RequestUserData body);
 
     /**
      * A JsonObject body has no field checks. Whatever keys the caller adds are sent as they are,
      * so a misspelled key reaches the server unnoticed.
      */
     @POST("order/p/updateAgainSendOrderByOrderIdApp.do")
-    Observable<BaseBean> updateAgainSendOrder(@Body JsonObject jsonObject);
+    Observable<BaseBean> updateWaybill(@Body JsonObject jsonObject);
 
     @POST("evalution/one.do")
-    Observable<CommentInfoEntity> getCommentInfo(@Body JsonObject jsonObject);
+    Observable<CommentInfoEntity> queryCommentInfo(@Body JsonObject jsonObject);
 
     @POST("evalution/reply.do")
     Observable<SellerComment> replyComment(@Body JsonObject jsonObject);
 
     @POST("user/userLogin.do")
-    Call<ResponseUserLogin> userLogin(@Body RequestUserLogin body);
+    Call<ResponseUserLogin> login(@Body RequestUserLogin body);
 
     /**
      * A leading slash makes Retrofit resolve the path from the host root, which drops any path
@@ -204,57 +204,57 @@ public interface ApiService {
      * host.
      */
     @POST("/store/queryStoreIdByStoreId.do")
-    Call<ResponStoreDetailEntity> queryStoreId(@Body JsonObject jsonObject);
+    Call<ResponStoreDetailEntity> getStoreDetail(@Body JsonObject jsonObject);
 
 
     @POST("/store/insertCollectionStore.do")
-    Observable<BaseBean> insertCollectionStore(@Body JsonObject jsonObject);
+    Observable<BaseBean> collectStore(@Body JsonObject jsonObject);
 
     @POST("/store/queryNextGoodsTypeByUserId.do")
-    Observable<ResponStroeLevelEntity> queryNextGoodsType(@Body JsonObject jsonObject);
+    Observable<ResponStroeLevelEntity> getStoreLevel(@Body JsonObject jsonObject);
 
     @POST("/store/queryGoodsListByUserId.do")
-    Observable<ResponLastPorductsEntity> queryStoreGoodsList(@Body JsonObject jsonObject);
+    Observable<ResponLastPorductsEntity> getStoreProducts(@Body JsonObject jsonObject);
 
     @POST("/store/collectStoreToMain.do")
-    Call<ResponCollectStroeEntity> collectStoreToMain(@Body JsonObject jsonObject);
+    Call<ResponCollectStroeEntity> getCollectStoreList(@Body JsonObject jsonObject);
 
     @POST("/store/queryCollectStore.do")
-    Observable<ResponUserCollectStore> queryCollectStore(@Body JsonObject requestJsonObject);
+    Observable<ResponUserCollectStore> getUserCollectStore(@Body JsonObject requestJsonObject);
 
 
     @POST("store/updateMainBusiness.do")
     Call<ResponseMainSendUpdate> updateMainBusiness(@Body RequestMainSendUpdate body);
 
     @POST("user/userLogOutForApp.do")
-    Call<BaseBean> logOut(@Body JsonObject jsonObject);
+    Call<BaseBean> logout(@Body JsonObject jsonObject);
 
     @POST("user/userSendCaptcha.do")
-    Call<BaseBean> sendCaptcha(@Body JsonObject jsonObject);
+    Call<BaseBean> getCaptcha(@Body JsonObject jsonObject);
 
     @POST("user/userRegisterSendCaptcha.do")
     Call<BaseBean> sendRegisterCaptcha(@Body JsonObject jsonObject);
 
     @POST("user/verifyCaptcha.do")
-    Call<BaseBean> verifyCaptcha(@Body JsonObject jsonObject);
+    Call<BaseBean> checkCaptcha(@Body JsonObject jsonObject);
 
     @POST("user/checkMobileExsit.do")
-    Observable<BaseBean> checkMobileExist(@Body JsonObject jsonObject);
+    Observable<BaseBean> checkMobile(@Body JsonObject jsonObject);
 
     @POST("user/insertUser.do")
     Call<BaseBean> insertUser(@Body RequestRegisterUser body);
 
     @POST("user/updateUserPassword.do")
-    Call<BaseBean> updateUserPassword(@Body RequestRegisterUser body);
+    Call<BaseBean> modifyPassword(@Body RequestRegisterUser body);
 
     @POST("BasicData/selectGoodsDetails.do")
     Observable<ResponProductDetailEntity> selectProductDetails(@Body JsonObject jsonObject);
 
     @POST("BasicData/selectGoodsDetailById.do")
-    Call<RespProductDetailEntity> selectProductDetailById(@Body JsonObject jsonObject);
+    Call<RespProductDetailEntity> getProductDetail(@Body JsonObject jsonObject);
 
     @POST("order/cart/queryShoppingCartByUserId.do")
-    Call<AllCommentOrderBean> queryShoppingCart(@Body ShoppingCartBean body);
+    Observable<AllCommentOrderBean> getShoppingCart(@Body ShoppingCartBean body);
 
     @POST("order/cart/checkForOrder.do")
     Call<ShoppingCartCountEntity> checkShoppingCartForOrder(@Body ShoppingCartCheckRequest body);
@@ -266,7 +266,7 @@ public interface ApiService {
     Call<HotSeachEntity> getHotSearch(@Body JsonObject jsonObject);
 
     @POST("/need/common/getAppointArea.do")
-    Call<ResponHotCityEntity> getHotCityList();
+    Call<ResponHotCityEntity> getHotCities();
 
     /**
      * This is the same endpoint as getHotCityList, written without the leading slash. It resolves
@@ -274,44 +274,44 @@ public interface ApiService {
      * read into different beans.
      */
     @POST("need/common/getAppointArea.do")
-    Call<DredgeCityRespEntity> getDredgeCityList();
+    Call<DredgeCityRespEntity> getDredgeCities();
 
     @POST("need/seller/getBuyInfo.do")
     Observable<SellerMyStatisticsResp> getSellerStatistics(@Body JsonObject jsonObject);
 
     @POST("need/buyer/getMyReleaseModelNew.do")
-    Observable<BuyerMyStatisticsResp> getBuyerReleaseStatistics(@Body JsonObject jsonObject);
+    Observable<BuyerMyStatisticsResp> getBuyerStatistics(@Body JsonObject jsonObject);
 
     @POST("order/c/getAllOrderStatCountByUserId.do")
-    Observable<BuyerMyStatisticsOrderResp> getBuyerOrderStatCount(@Body JsonObject jsonObject);
+    Observable<BuyerMyStatisticsOrderResp> getBuyerOrderStatistics(@Body JsonObject jsonObject);
 
     @POST("order/p/queryAllOrderStatCountBySupplierId.do")
-    Observable<SellerMyStatisticsOrderResp> getSellerOrderStatCount(@Body JsonObject jsonObject);
+    Observable<SellerMyStatisticsOrderResp> getSellerOrderStatistics(@Body JsonObject jsonObject);
 
     @POST("user/queryBankList.do")
-    Call<ResponseBankData> queryBankList(@Body BankListBean body);
+    Observable<ResponseBankData> getBankList(@Body BankListBean body);
 
     /**
      * The int is written as its decimal text, so version 42 requests "upgrade/android/42.do". This
      * is a GET and sends no body.
      */
     @GET("upgrade/android/{version_code}.do")
-    Call<AppUpdateBean> getAppUpdate(@Path("version_code") int version_code);
+    Call<AppUpdateBean> checkAppUpdate(@Path("version_code") int version_code);
 
     @POST("order/c/getPayTypeList.do")
     Call<PayTypeBean> getPayTypeList(@Body UserToken body);
 
     @POST("order/c/goToPayByWeiXin.do")
-    Call<WeixinPayBean> payByWeixin(@Body WeixinOrderListBean body);
+    Observable<WeixinPayBean> getWeixinPayData(@Body WeixinOrderListBean body);
 
     @POST("order/c/pay/alipay.do")
     Call<AliListBean> payByAlipay(@Body AliOrderListBean body);
 
     @POST("order/c/insertBuyAtShoppingCart.do")
-    Call<CommentOrderResult> insertShoppingCartOrder(@Body CommentShoppingOrderBean body);
+    Observable<CommentOrderResult> submitShoppingOrder(@Body CommentShoppingOrderBean body);
 
     @POST("order/cart/editProductsForShoppingCart.do")
-    Call<BaseBean> editShoppingCartProducts(@Body EditShoppingCart body);
+    Observable<BaseBean> editShoppingCart(@Body EditShoppingCart body);
 
     @Multipart
     @POST("http://upload.example//fileupload/appUpfiles.do")
@@ -325,83 +325,83 @@ public interface ApiService {
      * receives only the fields the chosen bean serializes.
      */
     @POST("order/c/pay/alipay.do")
-    Call<AliListBean> payByAlipayNew(@Body NewAliOrderListBean body);
+    Observable<AliListBean> getAlipayData(@Body NewAliOrderListBean body);
 
     @POST("need/seller/insertResponseInfo.do")
-    Call<BaseBean> insertOffer(@Body SubmitOfferRequest body);
+    Call<BaseBean> submitOffer(@Body SubmitOfferRequest body);
 
     @POST("need/seller/updateResponseInfo.do")
     Call<BaseBean> updateOffer(@Body UpdateOfferRequest body);
 
     @POST("/BasicData/openGoodsChat.do")
-    Call<ChatGoodsResp> openGoodsChat(@Body RequestChatGoods body);
+    Call<ChatGoodsResp> getChatGoods(@Body RequestChatGoods body);
 
     @POST("order/cart/appAddOrSubbtractProduct.do")
-    Call<EditGoodsPriceBean> addOrSubtractProduct(@Body AddOrSubbtractProduct body);
+    Observable<EditGoodsPriceBean> editGoodsQuantity(@Body AddOrSubbtractProduct body);
 
     @POST("BasicData/selectGoodsDetailsByIds.do")
-    Call<GoodsDEtailsByIds> selectProductDetailsByIds(@Body BuyerAgainIds body);
+    Observable<GoodsDEtailsByIds> getGoodsDetailsByIds(@Body BuyerAgainIds body);
 
 
     @POST("services/app/buyer/returnorder/cancelReturnOrderById.do")
-    Observable<BaseBean> cancelReturnOrder(@Body CancelApplyOrder body);
+    Observable<BaseBean> cancelApplyOrder(@Body CancelApplyOrder body);
 
     @POST("services/app/buyer/returnorder/modifySendReturnOrderById.do")
-    Observable<BaseBean> modifySendReturnOrder(@Body CancelApplyOrder body);
+    Observable<BaseBean> updateLogistics(@Body CancelApplyOrder body);
 
     @POST("services/app/buyer/returnorder/sendReturnOrderById.do")
-    Observable<BaseBean> sendReturnOrder(@Body CancelApplyOrder body);
+    Observable<BaseBean> submitDeliveryInfo(@Body CancelApplyOrder body);
 
     @POST("order/cart/deleteProductsFromShoppingCart.do")
-    Call<BaseBean> deleteShoppingCartProducts(@Body DeleteOrCollectGoodsBean body);
+    Call<BaseBean> deleteCartGoods(@Body DeleteOrCollectGoodsBean body);
 
     @POST("store/addmulticollectedgood.do")
-    Call<BaseBean> addMultiCollectedGoods(@Body DeleteOrCollectGoodsBean body);
+    Call<BaseBean> collectGoods(@Body DeleteOrCollectGoodsBean body);
 
     @POST("order/c/getOrderByOrderId.do")
-    Call<OrderDetailsResponseBean> getOrderDetail(@Body OrderDetailsBean body);
+    Call<OrderDetailsResponseBean> getOrderDetails(@Body OrderDetailsBean body);
 
     @POST("order/c/updateCancelOrderbyOrderId.do")
     Call<BaseBean> cancelOrder(@Body OrderDetailsBean body);
 
     @POST("order/c/updateEvaluateOrderByOrderId.do")
-    Observable<BaseBean> updateEvaluateOrder(@Body OrderDetailsBean body);
+    Observable<BaseBean> markOrderAssessed(@Body OrderDetailsBean body);
 
     @POST("order/p/updateSendOrderByOrderIds.do")
-    Call<BaseBean> sendOrders(@Body OrderFaHuoReqEntity body);
+    Call<BaseBean> deliverGoods(@Body OrderFaHuoReqEntity body);
 
     @POST("order/c/queryUndeterminedAndUnpaidOrderList.do")
-    Call<OrderResponseBean> queryUnpaidOrderList(@Body OrderRequestBean body);
+    Call<OrderResponseBean> getWaitPayOrders(@Body OrderRequestBean body);
 
     @POST("order/p/queryToBePaidOrderBySupplierId.do")
-    Call<OrderResponseBean> querySupplierToBePaidOrders(@Body OrderRequestBean_seller body);
+    Call<OrderResponseBean> getSellerWaitPayOrders(@Body OrderRequestBean_seller body);
 
     @POST("order/c/updateReceiveOrderByOrderIds.do")
-    Call<BaseBean> receiveOrders(@Body OrderShouHuoReqEntity body);
+    Call<BaseBean> confirmReceipt(@Body OrderShouHuoReqEntity body);
 
     @POST("BasicData/selectGoodsByoffer.do")
-    Call<GoodsPriceBean> selectGoodsByOffer(@Body SelectGoodsByofferBean body);
+    Observable<GoodsByPriceBean> selectGoodsByOffer(@Body SelectGoodsByofferBean body);
 
     @POST("/solr/getsearchdata.do")
-    Call<ResponSelectStoreEntity> searchData(@Body RequestSearchEntity body);
+    Call<ResponSelectStoreEntity> searchStore(@Body RequestSearchEntity body);
 
     @POST("solr/quickweardata.do")
     Call<ProductListEntity> searchQuickWear(@Body ShopSearchRequest body);
 
     @POST("BasicData/selectAppGoods.do")
-    Call<GoodsRecommendEntity> getAppGoods(@Body JsonObject jsonObject);
+    Call<GoodsRecommendEntity> getRecommendGoods(@Body JsonObject jsonObject);
 
     @POST("order/cart/list.do")
     Call<ShoppingCartListEntity> getShoppingCartList(@Body JsonObject jsonObject);
 
     @POST("order/cart/add.do")
-    Call<ShoppingCartAddEntity> addShoppingCartItem(@Body JsonObject jsonObject);
+    Call<ShoppingCartAddEntity> addShoppingCart(@Body JsonObject jsonObject);
 
     @POST("order/cart/reduce.do")
-    Call<ShoppingCartReduceEntity> reduceShoppingCartItem(@Body JsonObject jsonObject);
+    Call<ShoppingCartReduceEntity> reduceShoppingCart(@Body JsonObject jsonObject);
 
     @POST("order/cart/delItem.do")
-    Call<ShoppingCartDeleteGoodsEntity> deleteShoppingCartItem(@Body JsonObject jsonObject);
+    Call<ShoppingCartDeleteGoodsEntity> deleteShoppingCartGoods(@Body JsonObject jsonObject);
 
     /**
      * This posts to the same path as reduceShoppingCartItem with the same body and reply types, so
@@ -414,26 +414,28 @@ public interface ApiService {
     Call<ShoppingCartCountEntity> getShoppingCartCount(@Body JsonObject jsonObject);
 
     @POST("/store/updateCollectGoods.do")
-    Observable<BaseBean> updateCollectGoods(@Body JsonObject jsonObject);
+    Observable<BaseBean> setGoodsCollectState(@Body JsonObject jsonObject);
 
     @POST("/store/queryCollectGoods.do")
-    Call<ResponCollectProductEntity> queryCollectGoods(@Body JsonObject jsonObject);
+    Call<ResponCollectProductEntity> getCollectProductList(@Body JsonObject jsonObject);
 
     @POST("/store/collectGoods.do")
-    Observable<ResponCollectEntity> collectGoods(@Body JsonObject jsonObject);
+    Observable<ResponCollectEntity> getCollectState(@Body JsonObject jsonObject);
 
+    @POST("/store/collectGoods.do")
+    Observable<BaseBean> collectGoods(@Body JsonObject jsonObject);
 
     @POST("/order/cart/getProductsNumOfShopppingCart.do")
-    Observable<ResponShoppingCartNum> getShoppingCartProductCount(@Body JsonObject jsonObject);
+    Observable<ResponShoppingCartNum> getShoppingCartNum(@Body JsonObject jsonObject);
 
     @POST("BasicData/selectAppActivity.do")
-    Call<QuickShopPhotoResp> getAppActivity(@Body JsonObject jsonObject);
+    Call<QuickShopPhotoResp> getQuickShopPhotos(@Body JsonObject jsonObject);
 
     @POST("BasicData/selectAppVbAssortment.do")
-    Call<ShopItemsResp> getAppAssortment(@Body JsonObject jsonObject);
+    Call<ShopItemsResp> getShopItems(@Body JsonObject jsonObject);
 
     @POST("BasicData/selectAppVbGoods.do")
-    Call<QuickHotShopResp> getAppVbGoods(@Body JsonObject jsonObject);
+    Call<QuickHotShopResp> getQuickHotShops(@Body JsonObject jsonObject);
 
     @POST("services/settle/getSettleDetail.do")
     Call<SettleDetailBean> getSettleDetail(@Body JsonObject jsonObject);
@@ -442,10 +444,10 @@ public interface ApiService {
     Call<SettleDetailListBean> getSettleDetailList(@Body JsonObject jsonObject);
 
     @POST("store/selectStoreByName.do")
-    Observable<BaseBean> selectStoreByName(@Body JsonObject jsonObject);
+    Observable<BaseBean> updateStoreName(@Body JsonObject jsonObject);
 
     @POST("/common/getIndexCarouselV1.do")
-    Call<ResponPicsBean> getIndexCarousel(@Body JsonObject jsonObject);
+    Call<ResponPicsBean> getBannerPics(@Body JsonObject jsonObject);
 
     /**
      * This is the same server method as getSellerStatistics, but written with a leading slash and
@@ -453,40 +455,40 @@ public interface ApiService {
      * against both beans.
      */
     @POST("/need/seller/getBuyInfo.do")
-    Call<ResponSellerInfo> getSellerInfo(@Body JsonObject jsonObject);
+    Call<ResponSellerInfo> getSellerHomeInfo(@Body JsonObject jsonObject);
 
     @POST("user/queryUserInfo.do")
-    Observable<ResponseUserData> queryUserInfo(@Body JsonObject jsonObject);
+    Observable<ResponseUserData> getUserData(@Body JsonObject jsonObject);
 
     @POST("subUser/updateSingleSubUserInfo.do")
-    Observable<BaseBean> updateSubUserInfo(@Body JsonObject jsonObject);
+    Observable<BaseBean> updateSubUserData(@Body JsonObject jsonObject);
 
     @POST("subUser/querySingleSubUserInfo.do")
-    Observable<ResponseChildUserData> querySubUserInfo(@Body JsonObject jsonObject);
+    Observable<ResponseChildUserData> getSubUserData(@Body JsonObject jsonObject);
 
     @POST("user/updateSellerQualificationInfo.do")
-    Observable<BaseBean> updateSellerQualificationInfo(@Body JsonObject jsonObject);
+    Observable<BaseBean> saveQualificationTypeTwo(@Body JsonObject jsonObject);
 
     @POST("user/updateBuyMainBusinessInfo.do")
-    Observable<BaseBean> updateBuyMainBusinessInfo(@Body JsonObject jsonObject);
+    Observable<BaseBean> updateRepairCarBrand(@Body JsonObject jsonObject);
 
     @POST("user/updateBuyQualificationInfo.do")
-    Observable<BaseBean> updateBuyQualificationInfo(@Body JsonObject jsonObject);
+    Observable<BaseBean> saveQualification(@Body JsonObject jsonObject);
 
     @POST("/store/queryCountByService.do")
-    Call<QueryGoodsNumResp> queryGoodsCountByService(@Body JsonObject jsonObject);
+    Call<QueryGoodsNumResp> queryGoodsNum(@Body JsonObject jsonObject);
 
     @POST("/user/queryUserInfoForOpenfByMobile.do")
-    Call<GetUserDataByMobileEntity> queryUserInfoByMobile(@Body JsonObject jsonObject);
+    Call<GetUserDataByMobileEntity> getUserDataByMobile(@Body JsonObject jsonObject);
 
     @POST("/services/base/common/orderChat.do")
-    Call<ChatOrderResp> openOrderChat(@Body JsonObject jsonObject);
+    Call<ChatOrderResp> getChatOrder(@Body JsonObject jsonObject);
 
     @POST("/store/storeChat.do")
-    Call<ChatStoreResp> openStoreChat(@Body JsonObject jsonObject);
+    Call<ChatStoreResp> getChatStore(@Body JsonObject jsonObject);
 
     @POST("/need/common/needChat.do")
-    Call<ChatNeedResp> openNeedChat(@Body JsonObject jsonObject);
+    Call<ChatNeedResp> getChatNeed(@Body JsonObject jsonObject);
 
     @GET
     Call<ResponseBody> fetchUrl(@Url String url);
@@ -495,7 +497,7 @@ public interface ApiService {
      * The raw body comes back with no bean, so the caller has to parse it itself.
      */
     @POST("/common/getBusData.do")
-    Call<ResponseBody> getBusData(@Body JsonObject jsonObject);
+    Call<ResponseBody> getChatBusinessData(@Body JsonObject jsonObject);
 
 
     /**
@@ -519,57 +521,57 @@ public interface ApiService {
      * instead of RequestMainSendUpdate as a Call.
      */
     @POST("store/updateMainBusiness.do")
-    Observable<BaseBean> updateBrandBusiness(@Body RequestBrandBean body);
+    Observable<BaseBean> saveMainBusiness(@Body RequestBrandBean body);
 
     @POST("common/queryNoticeOfIndexPage.do")
-    Call<NoticeResp> queryIndexNotice(@Body JsonObject jsonObject);
+    Call<NoticeResp> getNoticeList(@Body JsonObject jsonObject);
 
     @POST("need/common/scanVinFromImage.do")
-    Observable<DrivingLicenseBean> scanVinFromImage(@Body JsonObject jsonObject);
+    Observable<DrivingLicenseBean> scanDrivingLicense(@Body JsonObject jsonObject);
 
     @POST("services/vinparser/findcarvincode.do")
-    Observable<CarCodeVinBean> findCarVinCode(@Body JsonObject jsonObject);
+    Observable<CarCodeVinBean> getCarByVin(@Body JsonObject jsonObject);
 
 
     @POST("need/buyer/insertNeed.do")
-    Observable<BaseBean> insertNeed(@Body PublishDRequest body);
+    Observable<BaseBean> publishDemand(@Body PublishDRequest body);
 
     @POST("order/c/queryAbleReturnOrderList.do")
-    Call<AfterSalesResp> queryAfterSalesList(@Body JsonObject jsonObject);
+    Call<AfterSalesResp> as(@Body JsonObject jsonObject);
 
 
     @POST("services/app/buyer/returnorder/queryReturnOrderListByUserId.do")
-    Call<MyAfterSalesResp> queryMyAfterSalesList(@Body JsonObject jsonObject);
+    Call<MyAfterSalesResp> getAfterSalesList(@Body JsonObject jsonObject);
 
     @POST("services/app/buyer/returnorder/queryWaitPayReturnOrderByBuyer.do")
-    Call<MoneyReturnResp> queryWaitPayMoneyReturns(@Body JsonObject jsonObject);
+    Call<MoneyReturnResp> getMoneyReturnList(@Body JsonObject jsonObject);
 
     @POST("services/app/buyer/returnorder/queryReturnOrderById.do")
     Observable<QueryReturnOrderProgressBean> queryReturnOrderProgress(@Body JsonObject jsonObject);
 
     @POST("services/app/buyer/returnorder/queryWaitPayReturnOrderByReturnId.do")
-    Observable<MoneyReturnDetailResp> queryMoneyReturnDetail(@Body JsonObject jsonObject);
+    Observable<MoneyReturnDetailResp> getMoneyReturnDetail(@Body JsonObject jsonObject);
 
     @POST("services/settle/getSettleList.do")
     Call<SettleListBean> getSettleList(@Body JsonObject jsonObject);
 
     @POST("services/settle/getReturnList.do")
-    Call<SettleListBean> getSettleReturnList(@Body JsonObject jsonObject);
+    Call<SettleListBean> getTypeOneSettleList(@Body JsonObject jsonObject);
 
     @POST("services/settle/queryAmountInfo.do")
-    Call<AmountInfoBean> querySettleAmountInfo(@Body JsonObject jsonObject);
+    Call<AmountInfoBean> getAmountInfo(@Body JsonObject jsonObject);
 
     @POST("user/updateBuyBasicInfo.do")
-    Observable<BaseBean> updateBuyBasicInfo(@Body MyDataBaseMsgBean body);
+    Observable<BaseBean> saveBaseMsg(@Body MyDataBaseMsgBean body);
 
     @POST("user/updateSellerBasicInfo.do")
-    Observable<BaseBean> updateSellerBasicInfo(@Body MyDataBaseMsgBean body);
+    Observable<BaseBean> saveDealerBaseMsg(@Body MyDataBaseMsgBean body);
 
     @POST("area/selectAreaCity.do")
-    Call<CityBean> getAreaCityList();
+    Call<CityBean> getCityList();
 
     @POST("order/c/insertBuyAgain.do")
-    Observable<OrderAgainRespEntity> insertBuyAgain(@Body BuyerAgainRequest body);
+    Observable<OrderAgainRespEntity> submitBuyerAgainOrder(@Body BuyerAgainRequest body);
 
     /**
      * The absolute URL ignores the base URL. The path pattern and bean match getAppUpdate, so the
@@ -579,19 +581,19 @@ public interface ApiService {
     Call<AppUpdateBean> getAppUpdateTest(@Path("version_code") int version_code);
 
     @POST("order/c/pay/accountAmount.do")
-    Observable<ZQPayResultBean> payAccountAmount(@Body NewAliOrderListBean bean);
+    Observable<ZQPayResultBean> creditPay(@Body NewAliOrderListBean bean);
 
     @POST("user/updateSellerOtherInfo.do")
-    Observable<BaseBean> updateSellerOtherInfo(@Body UploadOtherMsgBean body);
+    Observable<BaseBean> saveOtherMsg(@Body UploadOtherMsgBean body);
 
     @POST("user/updateBuyOtherInfo.do")
-    Observable<BaseBean> updateBuyOtherInfo(@Body UploadInvoiceMsgBean body);
+    Observable<BaseBean> uploadInvoiceMsg(@Body UploadInvoiceMsgBean body);
 
     @POST("evalution/add.do")
-    Observable<BaseBean> addEvaluation(@Body CommentAssessBean body);
+    Observable<BaseBean> submitOrderAssess(@Body CommentAssessBean body);
 
     @POST("order/p/updateEvaluateOrderByOrderIds.do")
-    Observable<SellerCommentResp> updateSellerEvaluation(@Body SellerCommentRequest body);
+    Observable<SellerCommentResp> querySellerComments(@Body SellerCommentRequest body);
 
     /**
      * This is the same upload endpoint as uploadFile, but the parts come from a map. Each key
@@ -600,7 +602,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("http://upload.example//fileupload/appUpfiles.do")
-    Observable<UploadPictureResp> uploadPicture(@PartMap Map<String, RequestBody> params);
+    Observable<UploadPictureResp> uploadPictures(@PartMap Map<String, RequestBody> params);
 
     /**
      * The absolute URL is independent of the base URL. The upload path differs from the one used
@@ -616,38 +618,38 @@ public interface ApiService {
      * with a different reply bean.
      */
     @POST("services/app/buyer/returnorder/queryReturnOrderListByUserId.do")
-    Observable<BaseModel<List<ReturnGoodsBean>>> queryReturnOrderList(@Body ReturnGoodsRequestBean body);
+    Observable<BaseModel<List<ReturnGoodsBean>>> getMoreReturnGoods(@Body ReturnGoodsRequestBean body);
 
     @POST("services/app/buyer/returnorder/queryOrderDetailById.do")
-    Observable<ReturnGoodsDetialsBean> queryReturnOrderDetail(@Body ReturnGoodsDetails body);
+    Observable<ReturnGoodsDetialsBean> getReturnGoodsDetails(@Body ReturnGoodsDetails body);
 
     @POST("services/app/returnorder/seller/queryReturnOrderBySupplierId.do")
-    Observable<BaseModel<List<ReturnGoodsBean>>> querySupplierReturnOrders(@Body ReturnGoodsRequestBean body);
+    Observable<BaseModel<List<ReturnGoodsBean>>> getReturnGoods(@Body ReturnGoodsRequestBean body);
 
     @POST("services/app/returnorder/seller/queryReturnOrderReviewedList.do")
-    Observable<BaseModel<List<ReturnGoodsBean>>> queryReviewedReturnOrders(@Body ReturnGoodsRequestBean body);
+    Observable<BaseModel<List<ReturnGoodsBean>>> getReviewReturnGoodsList(@Body ReturnGoodsRequestBean body);
 
     @POST("services/app/returnorder/seller/updateReturnOrderRefundState.do")
-    Observable<BaseBean> updateReturnOrderRefundState(@Body RefundmentOperate body);
+    Observable<BaseBean> refundmentOperate(@Body RefundmentOperate body);
 
     @POST("services/app/returnorder/seller/updateReturnOrderReviewState.do")
-    Observable<BaseBean> updateReturnOrderReviewState(@Body ReviewStateBean body);
+    Observable<BaseBean> submitReviewState(@Body ReviewStateBean body);
 
     /**
      * This uses the same path as queryAfterSalesList, with a typed request bean and a generic list
      * reply instead of a JsonObject body and AfterSalesResp.
      */
     @POST("order/c/queryAbleReturnOrderList.do")
-    Observable<BaseModel<List<ReturnGoodsBean>>> queryAbleReturnOrders(@Body ReturnGoodsRequestBean body);
+    Observable<BaseModel<List<ReturnGoodsBean>>> getReturnGoodsList(@Body ReturnGoodsRequestBean body);
 
     @POST("/BasicData/selectAppGoodsList.do")
-    Call<SearchProductListEntity> searchAppGoodsList(@Body RequestSearchEntity body);
+    Call<SearchProductListEntity> searchProducts(@Body RequestSearchEntity body);
 
     @POST("order/c/updatPayOrderByOrderIds.do")
-    Call<BaseBean> updatePayOrders(@Body WeixinOrderListBean body);
+    Observable<BaseBean> submitCodOrder(@Body WeixinOrderListBean body);
 
     @POST("order/c/isPay.do")
-    Call<BaseBean> isOrderPaid(@Body WeixinOrderListBean body);
+    Observable<BaseBean> checkOrderState(@Body WeixinOrderListBean body);
 
     /**
      * This uses the same path as searchData, but the reply is read into ProductListEntity instead
@@ -657,106 +659,106 @@ public interface ApiService {
     Call<ProductListEntity> searchProductList(@Body RequestSearchEntity body);
 
     @POST("order/c/queryNotSendOrderList.do")
-    Call<OrderResponseBean> queryNotSentOrders(@Body OrderRequestBean body);
+    Call<OrderResponseBean> getDispatchOrders(@Body OrderRequestBean body);
 
     @POST("order/p/queryNotSendOrderBySupplierId.do")
-    Call<OrderResponseBean> querySupplierNotSentOrders(@Body OrderRequestBean_seller body);
+    Call<OrderResponseBean> getSellerDispatchOrders(@Body OrderRequestBean_seller body);
 
     @POST("order/c/queryNotReceivedOrderList.do")
-    Call<OrderResponseBean> queryNotReceivedOrders(@Body OrderRequestBean body);
+    Call<OrderResponseBean> getWaitTakeDeliveryOrders(@Body OrderRequestBean body);
 
     @POST("order/p/queryNotReceivedOrderBySupplierId.do")
-    Call<OrderResponseBean> querySupplierNotReceivedOrders(@Body OrderRequestBean_seller body);
+    Call<OrderResponseBean> getSellerWaitTakeDeliveryOrders(@Body OrderRequestBean_seller body);
 
     @POST("BasicData/selectCarBrand.do")
-    Observable<SelectCarBrandResp> getCarBrandList(@Body JsonObject jsonObject);
+    Observable<SelectCarBrandResp> getCarBrands(@Body JsonObject jsonObject);
 
     @POST("BasicData/selectHotBrand.do")
-    Observable<HotCarBrandResp> getHotCarBrandList(@Body JsonObject jsonObject);
+    Observable<HotCarBrandResp> getHotCarBrands(@Body JsonObject jsonObject);
 
     /**
      * getCarDataB, getCarDataC and getCarDataD post to one endpoint. Only the request body varies
      * between calls, and the declared return type alone decides which bean the reply is read into.
      */
     @POST("MongodbCar/selectCarData.do")
-    Observable<CarBean_b> getCarDataB(@Body JsonObject jsonObject);
+    Observable<CarBean_b> getCarSeries(@Body JsonObject jsonObject);
 
     @POST("MongodbCar/selectCarData.do")
-    Observable<CarBean_c> getCarDataC(@Body JsonObject jsonObject);
+    Observable<CarBean_c> getCarProductiveYears(@Body JsonObject jsonObject);
 
     @POST("MongodbCar/selectCarData.do")
-    Observable<CarBean_d> getCarDataD(@Body JsonObject jsonObject);
+    Observable<CarBean_d> getCarTypes(@Body JsonObject jsonObject);
 
     @POST("BasicData/selectGoodsByPrice.do")
     Call<GoodsByPriceBean> selectGoodsByPrice(@Body SelectGoodsByofferBean body);
 
 
     @POST("order/c/queryAllOrderList.do")
-    Call<OrderResponseBean> queryAllOrders(@Body OrderRequestBean body);
+    Call<OrderResponseBean> getOrderList(@Body OrderRequestBean body);
 
     @POST("order/p/queryDoneOrderBySupplierId.do")
-    Call<OrderResponseBean> querySupplierDoneOrders(@Body OrderRequestBean_seller body);
+    Call<OrderResponseBean> getOrderList(@Body OrderRequestBean_seller body);
 
     @POST("need/common/getBrandOfUser.do")
-    Call<MajorBrandRespEntity> getUserMajorBrands(@Body JsonObject jsonObject);
+    Call<MajorBrandRespEntity> getMajorBrands(@Body JsonObject jsonObject);
 
     @POST("need/buyer/deleteNeed.do")
     Call<DeleteRespWaitEntity> deleteNeed(@Body JsonObject jsonObject);
 
     @POST("need/common/getNeedResponseList.do")
-    Call<RespondRespEntity> getNeedResponseList(@Body JsonObject jsonObject);
+    Call<RespondRespEntity> getAlreadyRespondList(@Body JsonObject jsonObject);
 
     @POST("need/seller/deleteResponseNotice.do")
-    Call<DeleteRespWaitEntity> deleteResponseNotice(@Body JsonObject jsonObject);
+    Call<DeleteRespWaitEntity> deleteSellerPush(@Body JsonObject jsonObject);
 
     @POST("need/common/getFinishNeed.do")
-    Call<OrderRespEntity> getFinishedNeeds(@Body JsonObject jsonObject);
+    Call<OrderRespEntity> queryOrderList(@Body JsonObject jsonObject);
 
     @POST("need/common/getCancleNeedList.do")
-    Call<OrderRespEntity> getCancelledNeeds(@Body JsonObject jsonObject);
+    Call<OrderRespEntity> queryMoreOrderList(@Body JsonObject jsonObject);
 
     @POST("need/buyer/getAppointUserList.do")
-    Observable<DealerRespEntity> getAppointUserList(@Body JsonObject jsonObject);
+    Observable<DealerRespEntity> getDealerList(@Body JsonObject jsonObject);
 
     @POST("need/common/getNeedInfo.do")
     Call<NeedInfoRespEntity> getNeedInfo(@Body JsonObject jsonObject);
 
     @POST("need/buyer/getResponseList.do")
-    Call<ResponseListEntity> getBuyerResponseList(@Body JsonObject jsonObject);
+    Call<ResponseListEntity> getResponseList(@Body JsonObject jsonObject);
 
 
     @POST("need/common/getResponseInfo.do")
-    Call<SellerResponseMsgEntity> getResponseInfo(@Body JsonObject jsonObject);
+    Call<SellerResponseMsgEntity> getSellerResponseMsg(@Body JsonObject jsonObject);
 
     @POST("need/common/getWaitingList.do")
-    Call<WaitingRespEntity> getWaitingList(@Body JsonObject jsonObject);
+    Call<WaitingRespEntity> getWaitingRespList(@Body JsonObject jsonObject);
 
     @POST("retroaction/insertRetroaction.do")
-    Observable<BaseBean> insertFeedback(@Body JsonObject jsonObject);
+    Observable<BaseBean> submitFeedback(@Body JsonObject jsonObject);
 
     @POST("BasicData/selectOils.do")
-    Call<GoodsClassify_Bean> getOilsClassify();
+    Call<GoodsClassify_Bean> getEngineOilClassify();
 
     @POST("BasicData/selectVul.do")
-    Call<GoodsClassify_Bean> getVulClassify();
+    Call<GoodsClassify_Bean> getQuickWearPartClassify();
 
     @POST("/need/common/getResponseProductPrice.do")
     Call<ProducePriceEntity> getResponseProductPrice(@Body JsonObject jsonObject);
 
     @POST("order/c/insertBuyAtDemandResponse.do")
-    Observable<CommentDemandOrderResult> insertDemandOrderComment(@Body CommentDemandOrderBean body);
+    Observable<CommentDemandOrderResult> submitDemandOrder(@Body CommentDemandOrderBean body);
 
     @POST("need/buyer/insertOrder.do")
-    Observable<BaseBean> insertDemandOrder(@Body DemandOrderRequest body);
+    Observable<BaseBean> submitDemandRequest(@Body DemandOrderRequest body);
 
     @POST("order/c/insertBuyAtOnce.do")
-    Observable<SingleOrderResult> insertBuyAtOnce(@Body CommentSingleOrderBean body);
+    Observable<SingleOrderResult> submitSingleOrder(@Body CommentSingleOrderBean body);
 
     @POST("order/cart/deleteProductFromShoppingCart.do")
-    Observable<BaseBean> deleteShoppingCartProduct(@Body DeleteSingleGoodsBean body);
+    Observable<BaseBean> deleteSingleGoods(@Body DeleteSingleGoodsBean body);
 
     @POST("order/p/queryPcNotEvaluateOrderBySupplierId.do")
-    Call<OrderResponseBean> querySupplierNotEvaluatedOrders(@Body JsonObject jsonObject);
+    Call<OrderResponseBean> getWaitCommentOrders(@Body JsonObject jsonObject);
 
     /**
      * This uses the same path as payAccountAmount, with an untyped JsonObject body instead of
@@ -766,16 +768,16 @@ public interface ApiService {
     Observable<ZQPayResultBean> getAccountPayResult(@Body JsonObject jsonObject);
 
     @POST("order/c/queryAccountAmountAndState.do")
-    Observable<AccountAmountAndStateBean> queryAccountAmountAndState(@Body JsonObject jsonObject);
+    Observable<AccountAmountAndStateBean> getAccountAmountAndState(@Body JsonObject jsonObject);
 
 
 
     @POST("/order/cart/insertProductForShoppingCart.do")
-    Observable<ResponAddShoppingCartEntity> insertShoppingCartProduct(@Body ReqAddShoppingCartEntity body);
+    Observable<ResponAddShoppingCartEntity> addShoppingCart(@Body ReqAddShoppingCartEntity body);
 
 
     @POST("services/app/buyer/returnorder/applyReturnOrder.do")
-    Observable<BaseBean> applyReturnOrder(@Body CommentReturnGoodsBean body);
+    Observable<BaseBean> applyReturnGoods(@Body CommentReturnGoodsBean body);
 
     /**
      * getOrderDetail, getOrderInfo and getOrderInfoComment all post to this path. They differ in
@@ -785,5 +787,5 @@ public interface ApiService {
     Observable<OrderInfoRespEntity> getOrderInfo(@Body JsonObject jsonObject);
 
     @POST("order/c/getOrderByOrderId.do")
-    Observable<OrderInfoCommentResp> getOrderInfoComment(@Body JsonObject jsonObject);
+    Observable<OrderInfoCommentResp> queryOrderInfo(@Body JsonObject jsonObject);
 }

@@ -4,7 +4,7 @@ package com.bellavan.b2b.qifuyun_android.app.api;
  * 网络配置
  */
 public class NetworkConfig {
-    public static final String uploadBaseUrl = "http://upload.shop.example/"; //上传
+    public static String uploadBaseUrl = "http://upload.shop.example/"; //上传
     public static String imageBaseUrl = "http://images.shop.example/img/"; //看图
     public static String apiBaseUrl = "http://api.shop.example/"; //主站数据
 public static String imHost = "chat.shop.example";

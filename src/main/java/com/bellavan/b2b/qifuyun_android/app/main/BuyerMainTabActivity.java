@@ -413,7 +413,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
         JsonObject jsonObject = new JsonObject();
         Call statisticsApiCall = ApiManager.getInstance().getShoppingCartCount(jsonObject);
 
-        HttpManager.getInstance().request(statisticsApiCall, new OnResultListener<ShoppingCartCountEntity>() {
+        HttpManager.getInstance().enqueue(statisticsApiCall, new OnResultListener<ShoppingCartCountEntity>() {
             @Override
             public void onSuccess(ShoppingCartCountEntity obj) {
                 if (obj.getCode() == 0) {

@@ -61,7 +61,7 @@ public class AppUpdateManager {
             @Override
             public void onSuccess(AppUpdateBean data) {
                 if (data != null) {
-                    Logger.a("接口访问成功!" + data.toString());
+                    Logger.d("接口访问成功!" + data.toString());
                     if (data.getCode() == 0) {
                         AppUpdateBean.DataBean resultBean = data.getData();
                         if (resultBean != null) {
@@ -70,28 +70,28 @@ public class AppUpdateManager {
                             mandatory = resultBean.getMandatory();
                             String resultCode = resultBean.getVersion();
                             int versionCode = getVersionCode(context);
-                            Logger.a("versionCode =" + versionCode + "**** resultCode =" + resultCode);
+                            Logger.d("versionCode =" + versionCode + "**** resultCode =" + resultCode);
                             if (versionCode < Integer.parseInt(resultCode)) { //客户端版本号小于服务端版本号时提示更新
                                 promptUpdate(c);
                             } else {
-                                Logger.a("已经是最新版本");
+                                Logger.d("已经是最新版本");
                                 clearOldApk();
                             }
                         }
                     } else {
-                        Logger.a("接口数据出错");
+                        Logger.d("接口数据出错");
                     }
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                Logger.a("版本检测出错!" + msg);
+                Logger.d("版本检测出错!" + msg);
             }
 
             @Override
             public void onNetError() {
-                Logger.a("网络出错");
+                Logger.d("网络出错");
             }
         });
     }
@@ -212,7 +212,7 @@ public class AppUpdateManager {
         if (isSdCardMounted()) {
             path = Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + "/bellavan/apk/";
-            Logger.a("path" + path);
+            Logger.d("path" + path);
 
         } else {
             File filesDir = App.getContext().getDir(
@@ -221,7 +221,7 @@ public class AppUpdateManager {
                 filesDir.mkdir();
             }
             path = filesDir.getAbsolutePath();
-            Logger.a("path" + path);
+            Logger.d("path" + path);
         }
 
         return path;

@@ -75,13 +75,13 @@ public class HttpManager {
             public void onResponse(Call<T> call, Response<T> response) {
 
                 if (response != null) {
-                    int resultCode = response.b();
+                    int resultCode = response.code();
                     // The value 404 reports onFailure, and the check below still runs, so one
                     // response can trigger both onFailure and onSuccess.
                     if (resultCode == 404 && listener != null) {
                         listener.onFailure(404, "网址未找到！");
                     }
-                    T t = response.f();
+                    T t = response.body();
                     if (t != null && listener != null) {
                         listener.onSuccess(t);
                     }
@@ -190,7 +190,7 @@ public class HttpManager {
     public void cancelCall(Call call) {
         // A null call is ignored.
         if (call != null) {
-            call.c();
+            call.cancel();
         }
     }
 
@@ -200,7 +200,7 @@ public class HttpManager {
     public void cancelAllCalls() {
         for (Call call : calls) {
             if (call != null) {
-                call.c();
+                call.cancel();
             }
         }
         // Cleared only after every recorded call has been cancelled.

@@ -92,7 +92,7 @@ public class RecyclerViewShoppingCartAdapter extends BaseRecyclerViewAdapter imp
             return;
 
         // status：1 已下架，3 已售罄
-        Logger.a(String.format("购物车 mDataBean.getGoodStatus()=%s,mDataBean.getGoodsStock()=%s",dataBean.getStatus(),dataBean.getGoodsStock()));
+        Logger.d(String.format("购物车 mDataBean.getGoodStatus()=%s,mDataBean.getGoodsStock()=%s",dataBean.getStatus(),dataBean.getGoodsStock()));
         // Status "1" or "3" hides the quantity control and keeps the item out of availableItems.
         if(TextUtils.equals(dataBean.getStatus(), "1") || TextUtils.equals(dataBean.getStatus(), "3")){
             availableItems.remove(dataBean);
@@ -107,9 +107,9 @@ public class RecyclerViewShoppingCartAdapter extends BaseRecyclerViewAdapter imp
         holder.selectArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger.a("okhttp 购物车，点击了 holder.mSelectFl");
+                Logger.d("okhttp 购物车，点击了 holder.mSelectFl");
                 if (TextUtils.equals(dataBean.getStatus(), "1")) {
-                    Logger.a("okhttp 购物车，点击了 holder.mSelectFl 商品已下架");
+                    Logger.d("okhttp 购物车，点击了 holder.mSelectFl 商品已下架");
                     holder.offShelfText.setText("已下架");
                     ToastUtils.show(context,"商品已下架,再看看别的商品吧~");
                 }
@@ -123,12 +123,12 @@ public class RecyclerViewShoppingCartAdapter extends BaseRecyclerViewAdapter imp
                         if (!selectedItems.contains(dataBean)) {
                             selectedItems.add(dataBean);
                         }
-                        Logger.a("购物车选中:" + dataBean.getProductName());
+                        Logger.d("购物车选中:" + dataBean.getProductName());
                         listener.onItemSelected(dataBean);
                     } else {
-                        Logger.a("购物车取消选中:" + dataBean.getProductName() + ",被选中商品种类=" + selectedItems.size());
+                        Logger.d("购物车取消选中:" + dataBean.getProductName() + ",被选中商品种类=" + selectedItems.size());
                         selectedItems.remove(dataBean);
-                        Logger.a("购物车取消选中:" + dataBean.getProductName() + ",被选中商品种类=" + selectedItems.size());
+                        Logger.d("购物车取消选中:" + dataBean.getProductName() + ",被选中商品种类=" + selectedItems.size());
                         listener.onItemDeselected(dataBean);
                     }
                 }
@@ -191,7 +191,7 @@ public class RecyclerViewShoppingCartAdapter extends BaseRecyclerViewAdapter imp
                         || TextUtils.equals("3", dataBean.getStatus()))
                     return;
 
-                Logger.a(String.format("okhttp 购物车, onAmountChange 回调,quantity=%s,amount=%s",quantity,amount));
+                Logger.d(String.format("okhttp 购物车, onAmountChange 回调,quantity=%s,amount=%s",quantity,amount));
 
                 dataBean.setProductQuantity(amount+"");
 
@@ -209,13 +209,13 @@ public class RecyclerViewShoppingCartAdapter extends BaseRecyclerViewAdapter imp
         // item whenever a row is rebound.
         holder.selectIcon.setImageResource(dataBean.mSelect ? R.drawable.xuanzhong : R.drawable.icon_radio_normal);
         if (dataBean.mSelect){
-            Logger.b( "购物车 选中状态 加入已被选中列表中");
+            Logger.i( "购物车 选中状态 加入已被选中列表中");
             if (!selectedItems.contains(dataBean)) {
                 selectedItems.add(dataBean);
             }
             listener.onItemSelected(dataBean);
         }else {
-            Logger.b( "购物车 非选中状态 从已被选中列表移除");
+            Logger.i( "购物车 非选中状态 从已被选中列表移除");
             selectedItems.remove(dataBean);
             listener.onItemDeselected(dataBean);
         }

@@ -39,7 +39,7 @@ public class DownLoadFileService extends Service{
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.a("DownLoadFileService");
+        Logger.d("DownLoadFileService");
     }
 
     @Override
@@ -56,26 +56,26 @@ public class DownLoadFileService extends Service{
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        Logger.a("onBind \u7ed1\u5b9a\u6210\u529f");
+        Logger.d("onBind \u7ed1\u5b9a\u6210\u529f");
         return binder;
     }
 
 
     private void startDownload() {
-        Logger.a("filePath =" + filePath);
+        Logger.d("filePath =" + filePath);
         if (StringUtils.isEmpty(filePath)) {
-            Logger.a("\u5b89\u88c5\u5305\u4e0b\u8f7d\u5931\u8d25,\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+            Logger.d("\u5b89\u88c5\u5305\u4e0b\u8f7d\u5931\u8d25,\u8bf7\u7a0d\u540e\u91cd\u8bd5");
             return;
         }
 
         if (StringUtils.isEmpty(fileName)) {
-            Logger.a("\u81ea\u5b9a\u4e49\u6587\u4ef6\u540d\u4e0d\u80fd\u4e3a\u7a7a!");
+            Logger.d("\u81ea\u5b9a\u4e49\u6587\u4ef6\u540d\u4e0d\u80fd\u4e3a\u7a7a!");
             return;
         }
 
         String downloadPath = getDownloadPath();
         if (!isInsideDir(downloadPath, fileName)) {
-            Logger.a("fileName invalid: " + fileName);
+            Logger.d("fileName invalid: " + fileName);
             return;
         }
 
@@ -92,7 +92,7 @@ public class DownLoadFileService extends Service{
             @Override
             public void onSuccess(File file) {
                 super.onSuccess(file);
-                Logger.a("\u6587\u4ef6\u4e0b\u8f7d\u6210\u529f\uff01");
+                Logger.d("\u6587\u4ef6\u4e0b\u8f7d\u6210\u529f\uff01");
                 notifyManager.finishFileNotification(file, DownLoadFileService.this.fileName);
                 Constants.IS_DOWNLOADING = false;
 
@@ -108,17 +108,17 @@ public class DownLoadFileService extends Service{
 
             @Override
             public void onProgress(long current, long total) {
-                Logger.a("\u6b63\u5728\u4e0b\u8f7d\u8fdb\u5ea6:" + current + "\u603b\u957f\u5ea6" + total);
+                Logger.d("\u6b63\u5728\u4e0b\u8f7d\u8fdb\u5ea6:" + current + "\u603b\u957f\u5ea6" + total);
                 notifyManager.updateFileProgress((100L * current / total));
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-                Logger.a("\u4e0b\u8f7d\u5931\u8d25\uff01" + throwable.getMessage());
+                Logger.d("\u4e0b\u8f7d\u5931\u8d25\uff01" + throwable.getMessage());
                 DownloadManager downloadManager = DownloadManager.getInstance();
                 downloadManager.cancel();
                 if (call != null) {
-                    call.c();
+                    call.cancel();
                 }
                 Constants.IS_DOWNLOADING = false;
                 finishService();
@@ -150,14 +150,14 @@ public class DownLoadFileService extends Service{
         if (AppUtils.hasExternalStorage()) {
             path = Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + "/bellavan/files/";
-            Logger.a("path" + path);
+            Logger.d("path" + path);
         } else {
             File cacheDir = App.getContext().getDir("/bellavan/files/", 0);
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
             }
             path = cacheDir.getAbsolutePath();
-            Logger.a("path" + path);
+            Logger.d("path" + path);
         }
         return path;
     }

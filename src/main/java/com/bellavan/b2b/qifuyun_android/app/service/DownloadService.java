@@ -49,16 +49,16 @@ public class DownloadService extends Service {
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        Logger.a("onBind \u7ed1\u5b9a\u6210\u529f");
+        Logger.d("onBind \u7ed1\u5b9a\u6210\u529f");
         return binder;
 
     }
 
 
     private void startDownload() {
-        Logger.a("filePath =" + filePath);
+        Logger.d("filePath =" + filePath);
         if (StringUtils.isEmpty(filePath)) {
-            Logger.a("\u5b89\u88c5\u5305\u4e0b\u8f7d\u5931\u8d25,\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+            Logger.d("\u5b89\u88c5\u5305\u4e0b\u8f7d\u5931\u8d25,\u8bf7\u7a0d\u540e\u91cd\u8bd5");
             return;
         }
 
@@ -76,7 +76,7 @@ public class DownloadService extends Service {
             @Override
             public void onSuccess(File file) {
                 super.onSuccess(file);
-                Logger.a("\u6587\u4ef6\u4e0b\u8f7d\u6210\u529f\uff01");
+                Logger.d("\u6587\u4ef6\u4e0b\u8f7d\u6210\u529f\uff01");
                 notifyManager.finishApkNotification(file);
                 //发送安装包下载成功标志
                 ToastUtils.showToast(App.getContext(), "\u540c\u57ce\u6c7d\u914d\u4e0b\u8f7d\u5b8c\u6210,\u8bf7\u70b9\u51fb\u5b89\u88c5!");
@@ -91,7 +91,7 @@ public class DownloadService extends Service {
 
             @Override
             public void onProgress(long current, long total) {
-                Logger.a("\u6b63\u5728\u4e0b\u8f7d\u8fdb\u5ea6:" + current + "\u603b\u957f\u5ea6" + total);
+                Logger.d("\u6b63\u5728\u4e0b\u8f7d\u8fdb\u5ea6:" + current + "\u603b\u957f\u5ea6" + total);
 
                 notifyManager.updateApkProgress((100L * current / total));
 
@@ -99,11 +99,11 @@ public class DownloadService extends Service {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-                Logger.a("\u4e0b\u8f7d\u5931\u8d25\uff01" + throwable.getMessage());
+                Logger.d("\u4e0b\u8f7d\u5931\u8d25\uff01" + throwable.getMessage());
                 DownloadManager downloadManager = DownloadManager.getInstance();
                 downloadManager.cancel();
                 if (call != null) {
-                    call.c();
+                    call.cancel();
                 }
             }
 

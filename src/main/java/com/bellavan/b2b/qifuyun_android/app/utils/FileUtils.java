@@ -62,10 +62,10 @@ public class FileUtils {
             bufferedSink.write(bufferedSource.readByteArray());
         } catch (IOException e) {
             e.printStackTrace();
-            Logger.a(e, null);
+            Logger.e(e, null);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.a(e, null);
+            Logger.e(e, null);
         } finally {
             // Runs on both success and failure, so no stream stays open after a failed copy.
             closeStreams();
@@ -93,7 +93,7 @@ public class FileUtils {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.a(e, null);
+            Logger.e(e, null);
         }
     }
 

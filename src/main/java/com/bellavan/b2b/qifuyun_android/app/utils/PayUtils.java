@@ -45,7 +45,7 @@ public abstract class PayUtils {
             request.packageValue = bean._package;
             request.sign = bean.sign;
             wxapi.sendReq(request);
-            Logger.b("okhttp:微信支付 gotoPayPage");
+            Logger.i("okhttp:微信支付 gotoPayPage");
         } else {
             ToastUtils.show(App.getContext(), "请安装最新版本微信！");
             onWechatUnavailable();

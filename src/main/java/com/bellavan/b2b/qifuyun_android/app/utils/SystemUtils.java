@@ -208,7 +208,7 @@ public class SystemUtils {
         try {
             // Without READ_PHONE_STATE, returns "" without reading any identifier.
             if (App.getContext().checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
-                Logger.b("没有android.permission.READ_PHONE_STATE权限");
+                Logger.i("没有android.permission.READ_PHONE_STATE权限");
                 return "";
             }
             final TelephonyManager tm = (TelephonyManager) UIUtils.getContext().getSystemService(Context.TELEPHONY_SERVICE);
@@ -227,7 +227,7 @@ public class SystemUtils {
             uniqueId = deviceId.replace("-", "");
 
         } catch (Exception e) {
-            Logger.b("生成uuid异常");
+            Logger.i("生成uuid异常");
             // Any exception also gives "", the same as a missing permission.
             return uniqueId;
         }

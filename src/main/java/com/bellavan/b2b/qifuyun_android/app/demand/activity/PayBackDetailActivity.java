@@ -738,7 +738,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
                                 final String returnReason, final String returnDescription,
                                 ArrayList<String> compressedPaths, final ReturnGoodsDetails returnGoodsDetails) {
         Map<String, RequestBody> body = UploadManager.getInstance().buildFileParts(compressedPaths);
-        ApiManager.getApiService().uploadPicture(body).compose(this.<UploadPictureResp>bindToLifecycle())
+        ApiManager.getApiService().uploadPictures(body).compose(this.<UploadPictureResp>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<UploadPictureResp, Observable<String>>() {
@@ -1045,7 +1045,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
         returnGoodsBean.setToken(userManager.getToken());
         returnGoodsBean.setReturnOrderDto(returnOrderDto);
 
-        ApiManager.getApiService().commitReturnGoods(returnGoodsBean).compose(this.<BaseBean>bindToLifecycle())
+        ApiManager.getApiService().applyReturnGoods(returnGoodsBean).compose(this.<BaseBean>bindToLifecycle())
                 .flatMap(new Func1<BaseBean, Observable<BaseBean>>() {
                     @Override
                     public Observable<BaseBean> call(BaseBean baseBean) {
@@ -1261,7 +1261,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
             cancelApplyData.getReturnOrderDto().setLogisticsCompany(companyName);
             cancelApplyData.getReturnOrderDto().setLogisticsCompanyTel(tel);
             cancelApplyData.getReturnOrderDto().setTrackingNumber(code);
-            ApiManager.getApiService().confirmDelivery(cancelApplyData).compose(this.<BaseBean>bindToLifecycle())
+            ApiManager.getApiService().submitDeliveryInfo(cancelApplyData).compose(this.<BaseBean>bindToLifecycle())
                     .compose(RxManager.<BaseBean>applySchedulers())
                     .flatMap(new Func1<BaseBean, Observable<BaseBean>>() {
                         @Override

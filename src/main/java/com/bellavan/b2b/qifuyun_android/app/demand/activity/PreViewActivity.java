@@ -93,7 +93,7 @@ public class PreViewActivity extends BaseFragmentActivity {
 				// a single image is shown without the pager
 				viewPager.setVisibility(View.GONE);
 				touchImageView.setVisibility(View.VISIBLE);
-				Logger.b(imageUrls[0]);
+				Logger.i(imageUrls[0]);
 				DisplayImageView.displayImage(context, imageUrls[0], touchImageView,
 						loadingBar);
 				// With one image this always reads "1/1".

@@ -709,7 +709,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 		} else {
 			majorBrands = response.getListData();
 			if (majorBrands == null || majorBrands.size() == 0) {
-				Logger.a("加载品牌出错");
+				Logger.d("加载品牌出错");
 			} else {
 				String brandLogo = "";
 				for (int i = 0; i < majorBrands.size(); i++) {
@@ -742,7 +742,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 		// The last published city name is read from the "user_message" preferences and compared by
 		// name.
 		cachedCity = SharedPreferencesUtils.getString(context, "user_message", KEY_PUBLISH_CITY, "");
-		Logger.a("缓存城市数据:" + cachedCity);
+		Logger.d("缓存城市数据:" + cachedCity);
 
 		if (response == null) {
 			rlDredgeCity.setVisibility(View.GONE);
@@ -947,7 +947,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 					}
 				});
 			} catch (Exception e) {
-				Logger.a("刷新语音失败!");
+				Logger.d("刷新语音失败!");
 			}
 
 		}
@@ -1256,7 +1256,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 						// out without a voice URL.
 						if (resp != null && resp.getCode() == 0) {
 							String voiceUrl = resp.getUrl();
-							Logger.a("上传语音成功" + voiceUrl);
+							Logger.d("上传语音成功" + voiceUrl);
 							request.setDescribeVoice(voiceUrl);
 						}
 						return ApiManager.getApiService().publishDemand(request);
@@ -1266,13 +1266,13 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 				.subscribe(new Subscriber<BaseBean>() {
 					@Override
 					public void onCompleted() {
-						Logger.a("发布需求语音+文字完成");
+						Logger.d("发布需求语音+文字完成");
 						loadingDialog.dismissSafely();
 					}
 
 					@Override
 					public void onError(Throwable e) {
-						Logger.a("发布需求语音+文字失败");
+						Logger.d("发布需求语音+文字失败");
 						messageDialog.showFailure("发布需求失败,请稍后重试!");
 						loadingDialog.dismissSafely();
 					}
@@ -1283,7 +1283,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 					}
 
 					private void handleResponse(BaseBean response) {
-						Logger.a("发布需求语音+文字 成功");
+						Logger.d("发布需求语音+文字 成功");
 						loadingDialog.dismissSafely();
 						if (response != null && response.getCode() == 0) {
 							publishSuccessDialog.show();
@@ -1311,7 +1311,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 		new Compresser(compressSize, vinPath).compress(new Compresser.CompleteListener() {
 			@Override
 			public void onCompressed(String newPath) {
-				Logger.a("压缩vin 图片成功" + newPath);
+				Logger.d("压缩vin 图片成功" + newPath);
 				Map<String, RequestBody> params = new HashMap<>();
 				File compressedFile = new File(newPath);
 				// The key carries a filename attribute after the field name file1. When the key is
@@ -1325,12 +1325,12 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 						.subscribe(new Subscriber<UploadPictureResp>() {
 							@Override
 							public void onCompleted() {
-								Logger.a("vin码图片上传完成");
+								Logger.d("vin码图片上传完成");
 							}
 
 							@Override
 							public void onError(Throwable e) {
-								Logger.a("vin码图片上传失败" + e.getMessage());
+								Logger.d("vin码图片上传失败" + e.getMessage());
 								loadingDialog.dismissSafely();
 								messageDialog.showFailure("图片上传失败,请稍后重试!");
 								// The list is cleared so the next attempt starts without a stale
@@ -1349,7 +1349,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 							private void handleUploadResponse(UploadPictureResp resp) {
 								if (resp != null && resp.getCode() == 0) {
 									//保存上传的图片
-									Logger.a("vin码图片上传成功" + resp.getImageurl());
+									Logger.d("vin码图片上传成功" + resp.getImageurl());
 									// The VIN picture is always the first entry added in a publish
 									// attempt. It is flagged "1" and named "vinPath". Part photos
 									// that follow are flagged "0".
@@ -1360,7 +1360,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 										// only the first is kept as the VIN image path. For
 										// example, "a.jpg##b.jpg" becomes "a.jpg".
 										String urlTmp = url.split("##")[0];
-										Logger.a("分割之后vin 图片地址" + urlTmp);
+										Logger.d("分割之后vin 图片地址" + urlTmp);
 										vinPic.setIsVinImage("1");
 										vinPic.setPath(urlTmp);
 										vinPic.setName("vinPath");
@@ -1402,7 +1402,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 		if (tag == 2) { //上传配件照片
 			loadingDialog.showLoadingWithMessage("正在上传图片...");
 			final ArrayList<String> paths = photosAdapter.getPhotos();
-			Logger.a("vinUrl ==" + vinPath);
+			Logger.d("vinUrl ==" + vinPath);
 			if (paths == null || paths.size() == 0) {
 				return;
 			}
@@ -1422,7 +1422,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 
 					final ArrayList<String> uploadPaths = new ArrayList<String>();  //上传的图片的路径数组
 					for (int i = 0; i < newPaths.size(); i++) {
-						Logger.a("newPaths=" + newPaths.get(i));
+						Logger.d("newPaths=" + newPaths.get(i));
 						File file = new File(newPaths.get(i));
 						// A compressed file of 10 bytes or less is treated as broken. The whole
 						// publish stops at the first such file and nothing is uploaded.
@@ -1487,7 +1487,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 									// that case describeVoice is simply left unset.
 									if (resp != null && resp.getCode() == 0) {
 										String voiceUrl = resp.getUrl();
-										Logger.a("上传语音成功" + voiceUrl);
+										Logger.d("上传语音成功" + voiceUrl);
 										request.setDescribeVoice(voiceUrl);
 									}
 									return ApiManager.getApiService().publishDemand(request);
@@ -1497,13 +1497,13 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 							.subscribe(new Subscriber<BaseBean>() {
 								@Override
 								public void onCompleted() {
-									Logger.a("发布需求完成");
+									Logger.d("发布需求完成");
 									loadingDialog.dismissSafely();
 								}
 
 								@Override
 								public void onError(Throwable e) {
-									Logger.a("发布需求失败" + e.getMessage());
+									Logger.d("发布需求失败" + e.getMessage());
 									clearUploadedPictures();
 									loadingDialog.dismissSafely();
 									messageDialog.showFailure("发布需求失败,请稍后重试!");
@@ -1520,7 +1520,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 								 */
 								private void handleResponse(BaseBean response) {
 									if (response != null && response.getCode() == 0) {
-										Logger.a("发布需求成功");
+										Logger.d("发布需求成功");
 										publishSuccessDialog.show();
 										finishPublish(request);
 									} else {
@@ -1542,7 +1542,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 	private void uploadPhotosAndPublish(final PublishDRequest request) {
 		loadingDialog.showLoadingWithMessage("正在上传图片...");
 		final ArrayList<String> paths = photosAdapter.getPhotos();
-		Logger.a("vinUrl ==" + vinPath);
+		Logger.d("vinUrl ==" + vinPath);
 		if (paths == null || paths.size() == 0) {
 			return;
 		}
@@ -1562,7 +1562,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 
 				final ArrayList<String> uploadPaths = new ArrayList<String>();  //上传的图片的路径数组
 				for (int i = 0; i < newPaths.size(); i++) {
-					Logger.a("newPaths=" + newPaths.get(i));
+					Logger.d("newPaths=" + newPaths.get(i));
 					File file = new File(newPaths.get(i));
 					// Same rule as the combined chain: any compressed file of 10 bytes or less
 					// aborts the publish before upload.
@@ -1606,13 +1606,13 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 						.subscribe(new Subscriber<BaseBean>() {
 							@Override
 							public void onCompleted() {
-								Logger.a("发布需求完成");
+								Logger.d("发布需求完成");
 								loadingDialog.dismissSafely();
 							}
 
 							@Override
 							public void onError(Throwable e) {
-								Logger.a("发布需求失败" + e.getMessage());
+								Logger.d("发布需求失败" + e.getMessage());
 								loadingDialog.dismissSafely();
 								clearUploadedPictures();
 								messageDialog.showFailure("发布需求失败,请稍后重试!");
@@ -1629,7 +1629,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 							 */
 							private void handleResponse(BaseBean response) {
 								if (response != null && response.getCode() == 0) {
-									Logger.a("发布需求成功");
+									Logger.d("发布需求成功");
 									publishSuccessDialog.show();
 									finishPublish(request);
 								} else {
@@ -1736,7 +1736,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 				DisplayImageView.displayFile(context, new File(vinPath), imgUploadVin);
 				tv_check.setText("查看原图");
 				tv_check.setTextColor(getResources().getColor(R.color.blue));
-				Logger.a("vin path =" + vinPath);
+				Logger.d("vin path =" + vinPath);
 				// Only a successful capture marks the VIN as present. A cancelled capture leaves
 				// the flag as it was.
 				hasVinPhoto = true;
@@ -1761,7 +1761,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 				Bundle bundle = data.getBundleExtra("result_seller");
 				appointBusinessId = bundle.getString("userId", "");
 				appointBusiness = bundle.getString("sellerName", "");
-				Logger.a("sellerName ==" + appointBusiness);
+				Logger.d("sellerName ==" + appointBusiness);
 				// The seller counts as a target only when both id and name come back. Otherwise
 				// the appoint radio is unchecked, and its listener clears the seller fields.
 				if (!StringUtils.isEmpty(appointBusiness) && !StringUtils.isEmpty(appointBusinessId)) {

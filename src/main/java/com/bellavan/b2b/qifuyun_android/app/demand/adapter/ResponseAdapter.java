@@ -252,7 +252,7 @@ public class ResponseAdapter extends RecyclerView.Adapter {
         JsonObject json = new JsonObject();
         json.addProperty("buyerId", userId);//买家id
         json.addProperty("needId", needId);//需求id
-        Call<DeleteRespWaitEntity> call = ApiManager.getApiService().deleteBuyerNeed(json);
+        Call<DeleteRespWaitEntity> call = ApiManager.getApiService().deleteNeed(json);
         HttpManager.getInstance().enqueue(call, new OnResultListener<DeleteRespWaitEntity>() {
             @Override
             public void onSuccess(DeleteRespWaitEntity entity) {

@@ -213,7 +213,7 @@ public class AddDeliveryInfoDialog extends Dialog implements View.OnClickListene
             order.getReturnOrderDto().setLogisticsCompanyTel(logisticsCompanyTel);
             order.getReturnOrderDto().setTrackingNumber(trackingNumber);
             ApiManager.getApiService()
-                    .submitReturnOrderDelivery(order)
+                    .submitDeliveryInfo(order)
                     .compose(RxManager.applySchedulers())
                     .flatMap(new Func1<BaseBean, Observable<BaseBean>>() {
                         @Override

@@ -189,7 +189,7 @@ public class AfterSalesFragment extends BaseSupportFragment {
             @Override
             public void onSuccess(AfterSalesResp response) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 if (response != null && response.getCode() == 0) {
                     List<AfterSalesResp.ListDataBean> listData = response.getListData();
                     // A null or empty list shows the empty state instead of replacing the adapter
@@ -215,14 +215,14 @@ public class AfterSalesFragment extends BaseSupportFragment {
             @Override
             public void onFailure(int code, String msg) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 adapter.clearItems();
                 showErrorState(2);
             }
 
             @Override
             public void onNetError() {
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 loadingDialog.dismissSafely();
                 adapter.clearItems();
                 showErrorState(3);

@@ -180,7 +180,7 @@ public class AfterSalesOrderFragment extends BaseSupportFragment implements MyAf
             @Override
             public void onSuccess(MyAfterSalesResp resp) {
                 //关闭刷新头
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 // A null response or a non-zero code clears the list and shows the "load failed"
                 // panel (type 2).
                 if (resp == null || resp.getCode() != 0) {
@@ -205,14 +205,14 @@ public class AfterSalesOrderFragment extends BaseSupportFragment implements MyAf
 
             @Override
             public void onFailure(int code, String msg) {
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 adapter.clear();
                 showErrorView(2);
             }
 
             @Override
             public void onNetError() {
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 adapter.clear();
                 showErrorView(3);
             }

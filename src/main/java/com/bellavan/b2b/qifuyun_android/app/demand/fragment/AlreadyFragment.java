@@ -173,7 +173,7 @@ public class AlreadyFragment extends BaseSupportFragment {
             @Override
             public void onSuccess(RespondRespEntity respondRespEntity) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 // A null body or a non-zero code clears the list and shows the load-failed state.
                 if (null != respondRespEntity && respondRespEntity.getCode() == 0) {
                     List<RespondRespEntity.ResponseData> reData = respondRespEntity.getListData();
@@ -182,7 +182,7 @@ public class AlreadyFragment extends BaseSupportFragment {
                         adapter.setItems(reData);
                         nextPage = 2;
                         hasMore = true;
-                        Logger.b("获取数据成功");
+                        Logger.i("获取数据成功");
                     }else{
                         showErrorState(1);
                     }
@@ -195,8 +195,8 @@ public class AlreadyFragment extends BaseSupportFragment {
             @Override
             public void onFailure(int failureMsg, String msg) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
-                Logger.b("error =="+msg);
+                mPtrFrame.refreshComplete();
+                Logger.i("error =="+msg);
                 adapter.clearItems();
                 showErrorState(2);
             }
@@ -204,7 +204,7 @@ public class AlreadyFragment extends BaseSupportFragment {
             @Override
             public void onNetError() {
                 // No connection clears the list and shows state 3.
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 loadingDialog.dismissSafely();
                 adapter.clearItems();
                 showErrorState(3);
@@ -258,7 +258,7 @@ public class AlreadyFragment extends BaseSupportFragment {
         httpManager.enqueue(call, new OnResultListener<RespondRespEntity>() {
             @Override
             public void onSuccess(RespondRespEntity respondRespEntity) {
-                Logger.b("success");
+                Logger.i("success");
                 if (null != respondRespEntity && respondRespEntity.getCode() == 0) {
                     List<RespondRespEntity.ResponseData> reData = respondRespEntity.getListData();
                     if (reData != null && reData.size()>0) {
@@ -328,7 +328,7 @@ public class AlreadyFragment extends BaseSupportFragment {
     };
 
     private void loadMore() {
-        Logger.a((Object) ("再次加载数据  loadMorePage=" + nextPage));
+        Logger.d((Object) ("再次加载数据  loadMorePage=" + nextPage));
         appendPage(nextPage);
     }
 

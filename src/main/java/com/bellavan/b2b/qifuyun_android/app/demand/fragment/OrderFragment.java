@@ -215,7 +215,7 @@ public class OrderFragment extends BaseSupportFragment {
                     // Paging restarts here, so the next scroll asks for page 2.
                     page = 2;
                     hasMore = true;
-                    Logger.b("获取数据成功");
+                    Logger.i("获取数据成功");
                 } else {
                     // An empty page 1 shows the empty-data panel.
                     showErrorView(1);
@@ -226,14 +226,14 @@ public class OrderFragment extends BaseSupportFragment {
             public void onFailure(int errorCode, String msg) {
                 loadingDialog.dismissSafely();
                 mPtrFrame.refreshComplete();
-                Logger.b("error ==" + msg);
+                Logger.i("error ==" + msg);
                 adapter.clearOrders();
                 showErrorView(2);
             }
 
             @Override
             public void onNetError() {
-                Logger.b("onneterror");
+                Logger.i("onneterror");
                 mPtrFrame.refreshComplete();
                 loadingDialog.dismissSafely();
                 adapter.clearOrders();
@@ -289,7 +289,7 @@ public class OrderFragment extends BaseSupportFragment {
         httpManager.enqueue(call, new OnResultListener<OrderRespEntity>() {
             @Override
             public void onSuccess(OrderRespEntity response) {
-                Logger.b("loadMore   -----    success");
+                Logger.i("loadMore   -----    success");
                 // A bad response keeps page and hasMore, so the retry footer asks for the same
                 // page.
                 if (response == null || response.getCode() != 0) {
@@ -335,7 +335,7 @@ public class OrderFragment extends BaseSupportFragment {
      * 再次加载请求
      */
     private void reloadMore() {
-        Logger.a("再次加载数据  loadMorePage=" + page);
+        Logger.d("再次加载数据  loadMorePage=" + page);
         // Re-requests the page that last failed.
         loadMoreOrders(page);
     }

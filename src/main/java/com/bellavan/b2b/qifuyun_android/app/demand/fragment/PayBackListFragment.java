@@ -190,7 +190,7 @@ public class PayBackListFragment extends BaseSupportFragment {
             @Override
             public void onSuccess(MoneyReturnResp result) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 // The code is compared as the string "0". A null result also counts as a failure.
                 if (result == null || !result.getCode().equals("0")) {
                     adapter.clear();
@@ -218,7 +218,7 @@ public class PayBackListFragment extends BaseSupportFragment {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 adapter.clear();
                 showErrorState(2);
 
@@ -226,7 +226,7 @@ public class PayBackListFragment extends BaseSupportFragment {
 
             @Override
             public void onNetError() {
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 loadingDialog.dismissSafely();
                 adapter.clear();
                 // Type 3 is the no-network view, which hides the retry button.

@@ -192,7 +192,7 @@ public class RespondFragment extends BaseSupportFragment {
             @Override
             public void onSuccess(WaitingRespEntity result) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 // The code is numeric here. Anything other than 0, or a null result, counts as a
                 // failure.
                 if (result == null || result.getCode() != 0) {
@@ -222,7 +222,7 @@ public class RespondFragment extends BaseSupportFragment {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 adapter.clearDemands();
                 showErrorState(2);
 
@@ -230,7 +230,7 @@ public class RespondFragment extends BaseSupportFragment {
 
             @Override
             public void onNetError() {
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 loadingDialog.dismissSafely();
                 adapter.clearDemands();
                 showErrorState(3);

@@ -67,7 +67,7 @@ public class MediaRecorderManager {
 		recorder.setOnErrorListener(new MediaRecorder.OnErrorListener() {
 			@Override
 			public void onError(MediaRecorder mediaRecorder, int i, int i1) {
-				Logger.a("OnErrorListener");
+				Logger.d("OnErrorListener");
 				EventBus.getDefault().post(new CloseRecordingOperate(null));
 			}
 		});
@@ -75,7 +75,7 @@ public class MediaRecorderManager {
 		recorder.setOnInfoListener(new MediaRecorder.OnInfoListener() {
 			@Override
 			public void onInfo(MediaRecorder mediaRecorder, int i, int i1) {
-				Logger.a("onInfo");
+				Logger.d("onInfo");
 			}
 		});
 	}
@@ -133,7 +133,7 @@ public class MediaRecorderManager {
 			makeSureDirExit.delete();
 		}
 
-		Logger.a("voice path =" + filePath);
+		Logger.d("voice path =" + filePath);
 
 		return filePath;
 	}

@@ -50,19 +50,19 @@ public class DemandDetailsModel {
 					// null response or a nonzero code, 2 means request failure, 3 means network
 					// error. Only 0 carries a response.
 					if (response.getCode() == 0) {
-						Logger.a("获取需求详情 成功");
+						Logger.d("获取需求详情 成功");
 						if (presenter != null) {
 							presenter.showNeedInfo(0, response);
 						}
 
 					} else {
-						Logger.a("获取需求详情 数据出错");
+						Logger.d("获取需求详情 数据出错");
 						if (presenter != null) {
 							presenter.showNeedInfo(1, null);
 						}
 					}
 				} else {
-					Logger.a("获取需求详情 数据出错");
+					Logger.d("获取需求详情 数据出错");
 					if (presenter != null) {
 						presenter.showNeedInfo(1, null);
 					}
@@ -71,7 +71,7 @@ public class DemandDetailsModel {
 
 			@Override
 			public void onFailure(int errorCode, String errorMsg) {
-				Logger.a("获取需求详情 数据出错");
+				Logger.d("获取需求详情 数据出错");
 				if (presenter != null) {
 					presenter.showNeedInfo(2, null);
 				}
@@ -79,7 +79,7 @@ public class DemandDetailsModel {
 
 			@Override
 			public void onNetError() {
-				Logger.a("获取需求详情 数据出错 网络出错");
+				Logger.d("获取需求详情 数据出错 网络出错");
 				if (presenter != null) {
 					presenter.showNeedInfo(3, null);
 				}
@@ -102,18 +102,18 @@ public class DemandDetailsModel {
 					// An empty response list is reported the same way as a failed request:
 					// showResponseList(null).
 					if (response.getListData() != null && response.getListData().size() != 0) {
-						Logger.a("获取需求详情 成功");
+						Logger.d("获取需求详情 成功");
 						if (presenter != null) {
 							presenter.showResponseList(response);
 						}
 					} else {
-						Logger.a("获取需求详情 数据出错");
+						Logger.d("获取需求详情 数据出错");
 						if (presenter != null) {
 							presenter.showResponseList(null);
 						}
 					}
 				} else {
-					Logger.a("获取需求详情 数据出错");
+					Logger.d("获取需求详情 数据出错");
 					if (presenter != null) {
 						presenter.showResponseList(null);
 					}
@@ -122,7 +122,7 @@ public class DemandDetailsModel {
 
 			@Override
 			public void onFailure(int errorCode, String errorMsg) {
-				Logger.a("获取需求详情 数据出错");
+				Logger.d("获取需求详情 数据出错");
 				if (presenter != null) {
 					presenter.showResponseList(null);
 				}
@@ -130,7 +130,7 @@ public class DemandDetailsModel {
 
 			@Override
 			public void onNetError() {
-				Logger.a("获取需求详情 数据出错 网络出错");
+				Logger.d("获取需求详情 数据出错 网络出错");
 				if (presenter != null) {
 					presenter.showResponseList(null);
 				}

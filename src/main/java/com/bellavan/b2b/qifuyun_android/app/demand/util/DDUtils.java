@@ -22,7 +22,7 @@ public class DDUtils {
      */
     public static void downloadFile(Context context, String path, String fullFileName) {
         // When this flag is true, the call refuses to start another download.
-        boolean isDownloading = Constants.isDownloadingFile;
+        boolean isDownloading = Constants.IS_DOWNLOADING;
 
         String fileName = fullFileName;
 

@@ -239,7 +239,7 @@ public class CityListActivity extends BaseAppcompatActivity implements View.OnCl
         String cityJson=SharedPreferencesUtils.getString(UIUtils.getContext(), "user_other_message",
                 "CITY_JSON",(String) null);
         if (StringUtils.isEmpty(cityJson)){
-            Call<CityBean> call1= ApiManager.getApiService().getCities();
+            Call<CityBean> call1= ApiManager.getApiService().getCityList();
             HttpManager.getInstance().enqueue(call1, new OnResultListener<CityBean>() {
                 @Override
                 public void onSuccess(CityBean data) {

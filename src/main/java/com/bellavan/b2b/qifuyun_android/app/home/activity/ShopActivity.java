@@ -232,7 +232,7 @@ public class ShopActivity extends BaseFragmentActivity implements ShopPresenter 
 
     @Override
     public void showShopPhotos(List<QuickShopPhotoResp.ListDataBean> photos) {
-        mPtrFrame.d();
+        mPtrFrame.refreshComplete();
         // Next link in the chain: categories are requested before the banners are rebuilt.
         model.loadShopItems();
         this.photos = photos;

@@ -219,7 +219,7 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
         requestStateUtils.setErrorOperate(new RequestStateUtils.OnClickErrorOperate() {
             @Override
             public void onOperate() {
-                mPtrFrame.e();
+                mPtrFrame.autoRefresh();
             }
         });
     }
@@ -241,12 +241,12 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
         recommendAdapter = new ProductRecommendedAdapter(getContext(), recommendGoods);
         mLvContent.setAdapter(recommendAdapter);
         initPtrFrame();
-        mPtrFrame.e();
+        mPtrFrame.autoRefresh();
         mLvContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 boolean isLogin = UserManager.getInstance(HomeFragmet.this.getContext()).isLogin();
-                Logger.a("登录状态:" + isLogin);
+                Logger.d("登录状态:" + isLogin);
                 if (!isLogin) {
                     JumpUtils.startActivity(getContext(), LoginActivity.class);
                     return;
@@ -276,7 +276,7 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
         PtrHeader header = new PtrHeader(getContext());
         header.setLastUpdateTimeRelateObject(this);
         mPtrFrame.setHeaderView(header);
-        mPtrFrame.a(header);
+        mPtrFrame.addPtrUIHandler(header);
         //刷新最短显示时间
         mPtrFrame.setLoadingMinTime(1000);
         mPtrFrame.setPtrHandler(new PtrHandler() {
@@ -339,7 +339,7 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
             public void onFailure(int code, String msg) {
                 // 结束下拉刷新
                 finishRefreshAndLoad();
-                Logger.b("推荐商品:" + code + ",msg=" + msg);
+                Logger.i("推荐商品:" + code + ",msg=" + msg);
                 requestStateUtils.showError(1);
             }
 
@@ -352,7 +352,7 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
     }
 
     private void finishRefreshAndLoad() {
-        mPtrFrame.d();
+        mPtrFrame.refreshComplete();
         loadmoreView.loadMoreFinish(false, true);
     }
 
@@ -360,7 +360,7 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
     LoadMoreListViewContainer loadmoreView;
 
     private void initLoadMore() {
-        Logger.b("========================= setLoadMore");
+        Logger.i("========================= setLoadMore");
         loadmoreView.useDefaultFooter();
         loadmoreView.setAutoLoadMore(true);
         loadmoreView.setLoadMoreHandler(new LoadMoreHandler() {
@@ -375,7 +375,7 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
     boolean isRefresh = false;
 
     private void loadMoreGoods() {
-        Logger.b("========================= loadMore");
+        Logger.i("========================= loadMore");
         page++;
         isRefresh = false;
         requestRecommendGoods();
@@ -421,7 +421,7 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
         if (!hidden) {
             loadStatistics();
         }
-        Logger.a("**********HomeFragment" + hidden);
+        Logger.d("**********HomeFragment" + hidden);
     }
 
     private void doNothing() {
@@ -772,7 +772,7 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Logger.a("初始化统计数据失败" + e.getMessage());
+                Logger.d("初始化统计数据失败" + e.getMessage());
             }
 
             public void handleBean(BaseBean baseBean) {

@@ -96,14 +96,14 @@ public class CurrentLocationListenner {
                     // success, even when no city matches.
                     matchCity(aMapLocation.getCity());
                     saveLocation(aMapLocation);
-                    Logger.a("定位成功：城市：" + aMapLocation.getCity() + "经度：" + aMapLocation.getLongitude() + "纬度：" + aMapLocation.getLatitude());
+                    Logger.d("定位成功：城市：" + aMapLocation.getCity() + "经度：" + aMapLocation.getLongitude() + "纬度：" + aMapLocation.getLatitude());
                 } else {
                     UIUtils.showToast("定位失败!");
-                    Logger.b("定位失败:" + aMapLocation.getErrorCode() + " ----- " + aMapLocation.getErrorInfo());
+                    Logger.i("定位失败:" + aMapLocation.getErrorCode() + " ----- " + aMapLocation.getErrorInfo());
                 }
             } else {
                 UIUtils.showToast("定位失败!");
-                Logger.b("定位失败，location为空");
+                Logger.i("定位失败，location为空");
             }
             // Runs after every result, success or failure, so each startLocation() delivers at
             // most one result before the client is stopped. The stop call is made on a separate

@@ -99,7 +99,7 @@ public class SelectCarBrandModel {
                             if(carBrandResp.getCode() == 0) {
                                 brands = toBrandList(carBrandResp);
                             } else {
-                                Logger.a("请求数据出错");
+                                Logger.d("请求数据出错");
                             }
                         }
                         return brands;
@@ -203,7 +203,7 @@ public class SelectCarBrandModel {
         jsonObject.addProperty("type", "carfactory");
         ApiManager
                 .getApiService()
-                .getCarFactories(jsonObject)
+                .getCarSeries(jsonObject)
                 .compose(activity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -215,7 +215,7 @@ public class SelectCarBrandModel {
                             if(carBean.getCode() == 0) {
                                 series = toSeriesList(carBean.factory);
                             } else {
-                                Logger.a("请求数据出错");
+                                Logger.d("请求数据出错");
                             }
                         }
                         return series;
@@ -298,7 +298,7 @@ public class SelectCarBrandModel {
                             if(carBean.getCode() == 0) {
                                 years = toYearList(carBean.productiveyear);
                             } else {
-                                Logger.a("请求数据出错");
+                                Logger.d("请求数据出错");
                             }
                         }
                         return years;
@@ -379,7 +379,7 @@ public class SelectCarBrandModel {
                             if(carBean.getCode() == 0) {
                                 types = toTypeList(carBean.type);
                             } else {
-                                Logger.a("请求数据出错");
+                                Logger.d("请求数据出错");
                             }
                         }
                         return types;

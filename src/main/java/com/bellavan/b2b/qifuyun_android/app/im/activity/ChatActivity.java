@@ -1054,7 +1054,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
     private void uploadPicture(String path) {
         File uploadFile = new File(path);
         Map<String, RequestBody> hashMap = UploadManager.getInstance().buildFileParams(uploadFile);
-        Observable<UploadPictureResp> observable = ApiManager.getInstance().uploadImage(hashMap);
+        Observable<UploadPictureResp> observable = ApiManager.getInstance().uploadPictures(hashMap);
         observable.compose(bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UploadPictureResp>() {
@@ -1095,7 +1095,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
         } else {
             RequestBody requestFile = MultipartBody.create(MediaType.parse("multipart/form-data"), voiceFile);
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", voiceFileName, requestFile);
-            Observable<UploadVoiceResp> observable = ApiManager.getInstance().uploadAudio(body);
+            Observable<UploadVoiceResp> observable = ApiManager.getInstance().uploadVoice(body);
             observable.compose(bindToLifecycle()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<UploadVoiceResp>() {

@@ -179,7 +179,7 @@ public class NoticeActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess(NoticeResp response) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 // Only code 0 counts as success. A null response or any other code shows the
                 // load-failed state.
                 if (response != null && response.getCode() == 0) {
@@ -196,7 +196,7 @@ public class NoticeActivity extends BaseFragmentActivity {
                         // on after TheEnd was reached.
                         nextPage = 2;//设置再次请求页码
                         hasMore = true;
-                        Logger.b("获取数据成功");
+                        Logger.i("获取数据成功");
 
                     }
                 } else {
@@ -207,14 +207,14 @@ public class NoticeActivity extends BaseFragmentActivity {
             @Override
             public void onFailure(int code, String errorMsg) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
-                Logger.b("error ==" + errorMsg);
+                mPtrFrame.refreshComplete();
+                Logger.i("error ==" + errorMsg);
                 showErrorState(2);
             }
 
             @Override
             public void onNetError() {
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 loadingDialog.dismissSafely();
                 showErrorState(3);
             }
@@ -316,7 +316,7 @@ public class NoticeActivity extends BaseFragmentActivity {
         httpManager.enqueue(call, new OnResultListener<NoticeResp>() {
             @Override
             public void onSuccess(NoticeResp response) {
-                Logger.b("success");
+                Logger.i("success");
                 if (response != null && response.getCode() == 0) {
                     List<NoticeResp.ListDataBean> mListData = response.getListData();
                     // An empty page ends paging: hasMore goes false and nextPage goes back to 2

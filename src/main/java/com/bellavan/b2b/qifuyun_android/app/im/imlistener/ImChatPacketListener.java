@@ -36,17 +36,17 @@ public class ImChatPacketListener implements OnChatMessageListener {
 
     @Override
     public void onIncomingPacket(Packet packet) {
-        Logger.a("ImChatPacketListener  >  onNewMessage  > ");
+        Logger.d("ImChatPacketListener  >  onNewMessage  > ");
         if (packet != null) {
             Message message = (Message) packet;
-            Logger.a("收到的数据:" + packet.toXML());
+            Logger.d("收到的数据:" + packet.toXML());
 
             PacketExtension packetExtension = message.getExtension("att", "urn:syt:ape");
             AttachmentPacketExtension attachmentPacketExtension = null;
             if (packetExtension != null) {
                 attachmentPacketExtension = AttachmentPacketExtension.parseXML(packetExtension.toXML());
                 if (attachmentPacketExtension != null) {
-                    Logger.a("AttachmentPacketExtension 附件消息: " + attachmentPacketExtension.toString());
+                    Logger.d("AttachmentPacketExtension 附件消息: " + attachmentPacketExtension.toString());
                 }
             }
 

@@ -21,27 +21,27 @@ public class ImConnectionListener implements ImConnectionCallBack {
 
     @Override
     public void onConnectionClosed() {
-        Logger.c("----connectionClosed------");
+        Logger.w("----connectionClosed------");
     }
 
     @Override
     public void onConnectionError(Exception e) {
-        Logger.c("----connectionClosedOnError------" + e);
+        Logger.w("----connectionClosedOnError------" + e);
     }
 
     @Override
     public void onReconnecting(int seconds) {
-        Logger.c("----reconnectingIn------" + seconds);
+        Logger.w("----reconnectingIn------" + seconds);
     }
 
     @Override
     public void onReconnected() {
-        Logger.c("----reconnectionSuccessful------");
+        Logger.w("----reconnectionSuccessful------");
     }
 
     @Override
     public void onReconnectFailed(Exception e) {
-        Logger.c("----reconnectionSuccessful------" + e);
+        Logger.w("----reconnectionSuccessful------" + e);
     }
 
     @Override

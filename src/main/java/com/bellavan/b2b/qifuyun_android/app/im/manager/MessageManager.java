@@ -198,7 +198,7 @@ public class MessageManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.a("error message =" + e.getMessage());
+            Logger.d("error message =" + e.getMessage());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -230,7 +230,7 @@ public class MessageManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.a("error message =" + e.getMessage());
+                Logger.d("error message =" + e.getMessage());
             } finally {
                 if (cur != null) {
                     cur.close();

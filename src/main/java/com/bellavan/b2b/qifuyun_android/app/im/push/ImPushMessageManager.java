@@ -49,7 +49,7 @@ public class ImPushMessageManager {
 
         PushImMessage impushmsg = new Gson().fromJson(json, PushImMessage.class);
         if (impushmsg != null) {
-            Logger.a("推送数据:" + impushmsg.toString());
+            Logger.d("推送数据:" + impushmsg.toString());
             // Local receive time in the yyyy-MM-dd HH:mm:ss form. Only the notice and the locally
             // saved copy use it.
             final String time = DateUtil.format4(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss");
@@ -104,7 +104,7 @@ public class ImPushMessageManager {
                 intent.putExtra("immessage.key", imMessage);
                 intent.putExtra("notice", notice);
                 AppChatManager.getInstance().sendBroadcast(intent);
-                Logger.a("sendBroadcast  ? ---------------");
+                Logger.d("sendBroadcast  ? ---------------");
                 NotifyManager manager1 = NotifyManager.getInstance();
                 manager1.showMessageNotification(imMessage);
             }

@@ -23,7 +23,7 @@ public class ChatMessageReceiver extends BaseChatMessageReceiver{
     public void onNetworkChanged(boolean isConnected){
         // Only reconnects are logged. A lost connection passes silently.
         if(isConnected){
-            Logger.a("chat sdk network is changed");
+            Logger.d("chat sdk network is changed");
         }
     }
 }

@@ -59,13 +59,13 @@ public class CommonUtils {
             player.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                 @Override
                 public void onBufferingUpdate(MediaPlayer mp, int percent) {
-                    Logger.a(TAG, "onBufferingUpdate() called with: mp = [" + mp + "], percent = [" + percent + "]");
+                    Logger.t(TAG).d("onBufferingUpdate() called with: mp = [" + mp + "], percent = [" + percent + "]");
                 }
             });
             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    Logger.a(TAG, "onError() called with: mp = [" + mp + "], what = [" + what + "], extra = [" + extra + "]");
+                    Logger.t(TAG).d("onError() called with: mp = [" + mp + "], what = [" + what + "], extra = [" + extra + "]");
                     // Returning false makes MediaPlayer also call its completion listener after
                     // the error.
                     return false;

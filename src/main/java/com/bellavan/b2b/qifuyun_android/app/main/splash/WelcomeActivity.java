@@ -80,7 +80,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         //是否已经进入过app
         boolean isFistApp = SharedPreferencesUtils.getBoolean(context, "is_first_app");
         boolean isFirstMessage = SharedPreferencesUtils.getFileBoolean(context, "user_message", "is_first_app");
-        Logger.a("isFistApp =" + isFistApp);
+        Logger.d("isFistApp =" + isFistApp);
         if (isFistApp || isFirstMessage) {
             // 已进入过app，显示启动页
             flSplashPage.setVisibility(View.VISIBLE);

@@ -31,11 +31,11 @@ public class RetrofitManager {
     }
 
     /**
-     * The Retrofit instance is built once and cached; the context only matters on the first
-     * successful call.
+     * The Retrofit instance is cached and built again when NetworkConfig.apiBaseUrl changes; the
+     * context only matters when it is built.
      */
     public Retrofit getRetrofit2(@NonNull Context context) {
-        if (retrofit != null) {
+        if (retrofit != null && retrofit.baseUrl().toString().equals(NetworkConfig.apiBaseUrl)) {
             return retrofit;
         } else {
             // A null context before the first build returns null and caches nothing, so a later
@@ -45,7 +45,7 @@ public class RetrofitManager {
                 return null;
             }
             retrofit = new Retrofit.Builder()
-                    .baseUrl(NetworkConfig.BASE_URL)
+                    .baseUrl(NetworkConfig.apiBaseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(OkHttp.a(context))

@@ -148,7 +148,7 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
         requestStateUtils.setErrorOperate(new RequestStateUtils.OnClickErrorOperate() {
             @Override
             public void onOperate() {
-                mPtrFrame.e();
+                mPtrFrame.autoRefresh();
             }
         });
         iv_sercvice.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +199,7 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        mPtrFrame.e();
+        mPtrFrame.autoRefresh();
     }
 
     /**
@@ -265,7 +265,7 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
     protected abstract Call<OrderResponseBean> requestSellerOrders(int pageIndex);
 
     private void finishLoading() {
-        mPtrFrame.d();
+        mPtrFrame.refreshComplete();
         if (loadingDialog.isShowing()) {
             loadingDialog.dismissSafely();
         }
@@ -280,7 +280,7 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
         PtrHeader header = new PtrHeader(mContext);
         header.setLastUpdateTimeRelateObject(this);
         mPtrFrame.setHeaderView(header);
-        mPtrFrame.a(header);
+        mPtrFrame.addPtrUIHandler(header);
         // The refresh header stays visible for at least 1000 ms, even when the response is faster.
         mPtrFrame.setLoadingMinTime(1000);
         mPtrFrame.setPtrHandler(new PtrHandler() {
@@ -385,7 +385,7 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
         loadingDialog.showLoading();
         loadingDialog.setMessage("正在取消，请稍后……");
         OrderDetailsBean detailsBean = new OrderDetailsBean(orderId, UserManager.getInstance(UIUtils.getContext()).getToken());
-        Logger.c(detailsBean.toString(), new Object[0]);
+        Logger.w(detailsBean.toString(), new Object[0]);
         httpManager.enqueue(ApiManager.getApiService().cancelOrder(detailsBean), new OnResultListener<BaseBean>() {
 
             @Override
@@ -438,7 +438,7 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
         }
         showOrders(orderList);
         if (orderList.size() == 0) {
-            mPtrFrame.e();
+            mPtrFrame.autoRefresh();
         }
     }
 

@@ -139,7 +139,7 @@ public class OrderDetailsActivity extends BaseAppcompatActivity {
         OrderDetailsBean orderDetailsBean = new OrderDetailsBean(orderId, UserManager.getInstance(context).getToken());
         // A non-zero code shows the server message or a fallback. A null body or null data leaves
         // the screen unchanged, and onFailure only closes the dialog.
-        httpManager.request(ApiManager.getApiService().getOrderDetails(orderDetailsBean), new OnResultListener<OrderDetailsResponseBean>() {
+        httpManager.enqueue(ApiManager.getApiService().getOrderDetails(orderDetailsBean), new OnResultListener<OrderDetailsResponseBean>() {
             @Override
             public void onSuccess(OrderDetailsResponseBean data) {
                 loadingDialog.dismissSafely();
@@ -523,7 +523,7 @@ public class OrderDetailsActivity extends BaseAppcompatActivity {
             reqData.setToken(UserManager.getInstance().getToken());
             loadingDialog.showLoading();
             loadingDialog.setMessage("正在操作，请稍后……");
-            httpManager.request(ApiManager.getApiService().deliverOrder(reqData), new OnResultListener<BaseBean>() {
+            httpManager.enqueue(ApiManager.getApiService().deliverGoods(reqData), new OnResultListener<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean data) {
                     loadingDialog.dismissSafely();
@@ -636,7 +636,7 @@ public class OrderDetailsActivity extends BaseAppcompatActivity {
             List<String> tem = new ArrayList<String>();
             tem.add(orderId);
             reqData.setOrderIdList(tem);
-            httpManager.request(ApiManager.getApiService().receiveOrder(reqData), new OnResultListener<BaseBean>() {
+            httpManager.enqueue(ApiManager.getApiService().confirmReceipt(reqData), new OnResultListener<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean data) {
                     loadingDialog.dismissSafely();

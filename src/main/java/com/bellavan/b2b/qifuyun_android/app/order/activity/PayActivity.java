@@ -830,7 +830,7 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
     }
 
     private void payByWeixin(WeixinOrderListBean weixinOrderList) {
-        Logger.b("okhttp:微信支付",new Object[0]);
+        Logger.i("okhttp:微信支付",new Object[0]);
         loadingDialog.setMessage("正在获取订单信息……");
         weixinOrderList.setPayType("1"); //微信支付
         httpManager.request(ApiManager.getApiService().getWeixinPayData(weixinOrderList), new OnResultListener<WeixinPayBean>() {
@@ -1034,7 +1034,7 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
      * of 120.50 compares as -1, so the row shows the balance but cannot be chosen.
      */
     private void loadCreditState() {
-        Logger.a((Object) ("账期状态:方法进入"));
+        Logger.d((Object) ("账期状态:方法进入"));
         JsonObject entity = new JsonObject();
         entity.addProperty("token", UserManager.getInstance().getToken());
 
@@ -1053,7 +1053,7 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
                 .subscribe(new Action1<AccountAmountAndStateBean.DataBean>() {
                     @Override
                     public void call(AccountAmountAndStateBean.DataBean beanData) {
-                        Logger.a((Object) ("账期状态:" + beanData));
+                        Logger.d((Object) ("账期状态:" + beanData));
                         PayTypeBean.ListDataBean creditType;
                         if (beanData != null) {
                             if (TextUtils.equals(beanData.getState(), "0")) {
@@ -1135,7 +1135,7 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
                 .subscribe(new Action1<ZQPayResultBean>() {
                     @Override
                     public void call(ZQPayResultBean zqPayResultBean) {
-                        Logger.a((Object) ("账期支付支付成功"));
+                        Logger.d((Object) ("账期支付支付成功"));
                         loadingDialog.dismissSafely();
                         openPayResultZq(true, false,true);
                     }
@@ -1157,7 +1157,7 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
     @Override
     protected void onRestart() {
         super.onRestart();
-        Logger.b("okhttp onRestart",new Object[0]);
+        Logger.i("okhttp onRestart",new Object[0]);
         checkOrderPaid(true);
     }
 

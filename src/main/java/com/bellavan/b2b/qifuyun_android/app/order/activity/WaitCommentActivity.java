@@ -217,7 +217,7 @@ public class WaitCommentActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess(OrderResponseBean data) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 // A response counts as success only when it is non-null and its code is 0.
                 if (data != null && data.getCode() == 0) {
                     List<OrderResponseBean.ListDataBean> list = data.listData;
@@ -229,7 +229,7 @@ public class WaitCommentActivity extends BaseFragmentActivity {
                         // Page 1 is now shown, so the next scroll load asks for page 2.
                         currentPage = 2;
                         hasMore = true;
-                        Logger.b("获取数据成功");
+                        Logger.i("获取数据成功");
                     }
                 } else {
                     showErrorState(2);
@@ -239,14 +239,14 @@ public class WaitCommentActivity extends BaseFragmentActivity {
             @Override
             public void onFailure(int statusCode, String error) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
-                Logger.b("error ==" + error);
+                mPtrFrame.refreshComplete();
+                Logger.i("error ==" + error);
                 showErrorState(2);
             }
 
             @Override
             public void onNetError() {
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 loadingDialog.dismissSafely();
                 showErrorState(3);
             }
@@ -323,7 +323,7 @@ public class WaitCommentActivity extends BaseFragmentActivity {
         httpManager.enqueue(call, new OnResultListener<OrderResponseBean>() {
             @Override
             public void onSuccess(OrderResponseBean result) {
-                Logger.b("success");
+                Logger.i("success");
                 if (result != null && result.getCode() == 0) {
                     List<OrderResponseBean.ListDataBean> datas = result.listData;
                     if (datas != null && datas.size() > 0) {
@@ -361,7 +361,7 @@ public class WaitCommentActivity extends BaseFragmentActivity {
      * Retries the page that last failed, since failures never advance currentPage.
      */
     private void retryLoadMore() {
-        Logger.a("再次加载数据  loadMorePage=" + currentPage);
+        Logger.d("再次加载数据  loadMorePage=" + currentPage);
         loadNextPage(currentPage);
     }
 }

@@ -134,7 +134,7 @@ public class ProductDetailActivity extends BaseFragmentActivity {
         loadingDialog.showLoading();
         // bindToLifecycle ties the request to this activity's lifecycle, so results that arrive
         // after it ends are not delivered.
-        ApiManager.getApiService().getProductDetail(jsonObject)
+        ApiManager.getApiService().selectProductDetails(jsonObject)
                 .compose(this.<ResponProductDetailEntity>bindToLifecycle())
                 .compose(RxManager.<ResponProductDetailEntity>applySchedulers())
                 .flatMap(new Func1<ResponProductDetailEntity, Observable<List<ResponProductDetailEntity.ListDataBean>>>() {

@@ -226,7 +226,7 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
      */
     private void initPullToRefresh() {
         PtrUtils.initPtrFrame(context, mPtrFrame);
-        mPtrFrame.a(false);
+        mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -380,7 +380,7 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
             loadingDialog.showLoading();
         }
         Call call = ApiManager.getInstance().searchProducts(requestSearchEntity);
-        HttpManager.getInstance().request(call, new OnResultListener<SearchProductListEntity>() {
+        HttpManager.getInstance().enqueue(call, new OnResultListener<SearchProductListEntity>() {
             @Override
             public void onSuccess(SearchProductListEntity data) {
                 // Every outcome ends the pull-to-refresh, the dialog and the load-more footer
@@ -462,7 +462,7 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
      * 功能描述：数据加载完成
      */
     private void finishLoading() {
-        mPtrFrame.d();
+        mPtrFrame.refreshComplete();
         loadingDialog.dismissLoading();
         loadmoreView.loadMoreFinish(false, true);
     }

@@ -240,7 +240,7 @@ public class SelectCarDialog extends PopupWindow implements SideBar.OnTouchingLe
         UserManager.getInstance().getToken();
         JsonObject param = new JsonObject();
         param.addProperty("type", "3");
-        ApiManager.getApiService().requestCarBrands(param)
+        ApiManager.getApiService().getCarBrands(param)
                 .compose(((ProductListActivity) context).<SelectCarBrandResp>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -358,7 +358,7 @@ public class SelectCarDialog extends PopupWindow implements SideBar.OnTouchingLe
         param.addProperty("token", token);
         param.addProperty("id", brandId);
         param.addProperty("type", "carfactory");
-        ApiManager.getApiService().requestCarSeries(param)
+        ApiManager.getApiService().getCarSeries(param)
                 .compose(((ProductListActivity) context).<CarBean_b>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())

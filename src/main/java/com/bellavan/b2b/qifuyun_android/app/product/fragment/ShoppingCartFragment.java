@@ -294,10 +294,10 @@ public class ShoppingCartFragment extends BaseSupportFragment implements View.On
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             int width = getResources().getDimensionPixelSize(R.dimen.dp_70);
 
-            SwipeMenuItem deleteItem = new SwipeMenuItem(getContext()).a(R.color.bg_new_red)
-                    .a("").g(-1).j(width).k(-1);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getContext()).setBackgroundColorResource(R.color.bg_new_red)
+                    .setText("").setTextColor(-1).setWidth(width).setHeight(-1);
 
-            rightMenu.a(deleteItem);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
@@ -373,11 +373,11 @@ public class ShoppingCartFragment extends BaseSupportFragment implements View.On
     private SwipeMenuItemClickListener menuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge) {
-            menuBridge.d();
+            menuBridge.closeMenu();
 
-            int direction = menuBridge.a();
-            int adapterPosition = menuBridge.c();
-            int menuPosition = menuBridge.b();
+            int direction = menuBridge.getDirection();
+            int adapterPosition = menuBridge.getAdapterPosition();
+            int menuPosition = menuBridge.getPosition();
 
             // 执行删除操作。
             if (direction == -1) {

@@ -171,7 +171,7 @@ public class StoreListActivity extends BaseAppcompatActivity{
      */
     private void initPullToRefresh() {
         PtrUtils.initPtrFrame(mContext, mPtrFrame);
-        mPtrFrame.a(false);
+        mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -288,7 +288,7 @@ public class StoreListActivity extends BaseAppcompatActivity{
         }
         Call call =
                 ApiManager.getInstance().searchStore(searchEntity);
-        HttpManager.getInstance().request(call, new OnResultListener<ResponSelectStoreEntity>() {
+        HttpManager.getInstance().enqueue(call, new OnResultListener<ResponSelectStoreEntity>() {
             @Override
             public void onSuccess(ResponSelectStoreEntity data) {
                 // Every outcome closes all indicators first.
@@ -357,7 +357,7 @@ public class StoreListActivity extends BaseAppcompatActivity{
      */
     private void finishLoading() {
         // The footer is always finished with the same flags, whether or not the page had items.
-        mPtrFrame.d();
+        mPtrFrame.refreshComplete();
         loadingDialog.hideLoading();
         loadmoreView.loadMoreFinish(false, true);
     }

@@ -107,7 +107,7 @@ public class SeekSetPwdActivity extends BaseFragmentActivity {
             params.setCaptcha(captcha);
             params.setPassword(pwd);
             params.setVerifyPassword(pwd);
-            Call call = ApiManager.getApiService().resetPassword(params);
+            Call call = ApiManager.getApiService().modifyPassword(params);
             HttpManager.getInstance().enqueue(call, new OnResultListener<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean baseBean) {

@@ -46,24 +46,24 @@ public class LoadMoreGridViewFooterView extends RelativeLayout implements LoadMo
 
 	@Override
 	public void onLoading(LoadMoreContainer container) {
-		Logger.a((Object)"onLoading: ");
+		Logger.d((Object)"onLoading: ");
 		setState(STATE_LOADING, true);
 	}
 
 	@Override
 	public void onLoadFinish(LoadMoreContainer container, boolean empty, boolean hasMore) {
-		Logger.a((Object)"onLoadFinish: ");
+		Logger.d((Object)"onLoadFinish: ");
 		setState(STATE_THE_END, true);
 	}
 
 	@Override
 	public void onWaitToLoadMore(LoadMoreContainer container) {
-		Logger.a((Object)"onWaitToLoadMore: ");
+		Logger.d((Object)"onWaitToLoadMore: ");
 	}
 
 	@Override
 	public void onLoadError(LoadMoreContainer container, int errorCode, String errorMessage) {
-		Logger.a((Object)"onLoadError: ");
+		Logger.d((Object)"onLoadError: ");
 		setState(STATE_ERROR, true);
 	}
 

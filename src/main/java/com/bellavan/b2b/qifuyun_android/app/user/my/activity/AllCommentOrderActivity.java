@@ -579,7 +579,7 @@ public class AllCommentOrderActivity extends BaseAppcompatActivity {
         // the request after this line.
         commentDemandOrderBean.setDemandOrderRequest(null);
         ApiManager.getApiService()
-                .commitDemandOrder(commentDemandOrderBean)
+                .submitDemandOrder(commentDemandOrderBean)
                 .compose(bindLifecycle())
                 .compose(RxManager.applySchedulers())
                 .flatMap(new Func1<CommentDemandOrderResult, Observable<List<CommentDemandOrderResult.DataBean>>>() {
@@ -623,7 +623,7 @@ public class AllCommentOrderActivity extends BaseAppcompatActivity {
         if (!StringUtils.isEmpty(dataBean.getOrderId())) {
             demandOrderRequest.setOrderId(dataBean.getOrderId());
             ApiManager.getApiService()
-                    .commitDemandOrderRequest(demandOrderRequest)
+                    .submitDemandRequest(demandOrderRequest)
                     .compose(bindLifecycle())
                     .compose(RxManager.applySchedulers())
                     .flatMap(new Func1<BaseBean, Observable<BaseBean>>() {

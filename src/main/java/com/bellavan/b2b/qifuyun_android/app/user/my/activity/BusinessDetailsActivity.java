@@ -143,7 +143,7 @@ public class BusinessDetailsActivity extends BaseAppcompatActivity {
 
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.b(frame, content,
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content,
                         header);
             }
         });
@@ -202,7 +202,7 @@ public class BusinessDetailsActivity extends BaseAppcompatActivity {
                     loadDetailList();
                 } else {
                     loadingDialog.dismissSafely();
-                    mPtrFrame.d();
+                    mPtrFrame.refreshComplete();
                     showErrorState(1);
                     adapter.clear();
                 }
@@ -211,14 +211,14 @@ public class BusinessDetailsActivity extends BaseAppcompatActivity {
             @Override
             public void onFailure(int code, String msg) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 adapter.clear();
                 showErrorState(2);
             }
 
             @Override
             public void onNetError() {
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 loadingDialog.dismissSafely();
                 adapter.clear();
                 showErrorState(3);
@@ -265,12 +265,12 @@ public class BusinessDetailsActivity extends BaseAppcompatActivity {
                         flDataError.setVisibility(View.GONE);
                         adapter.setItems(bean.getListData());
                         loadingDialog.dismissSafely();
-                        mPtrFrame.d();
+                        mPtrFrame.refreshComplete();
                     }
                     // page advances only here, so a failed or empty page is requested again with
                     // the same number. For example, after pages 1 and 2 load, page is 3.
                     page++;
-                    Logger.b("http").b("*****mLoadPage*****" + page + "*********", new Object[0]);
+                    Logger.t("http").d("*****mLoadPage*****" + page + "*********", new Object[0]);
                 } else {
                     if (page > 1) {
                         // Code 0 with an empty list means there are no more pages. Any other
@@ -307,7 +307,7 @@ public class BusinessDetailsActivity extends BaseAppcompatActivity {
                     //网络错误，点击刷新
                 } else {
                     loadingDialog.dismissSafely();
-                    mPtrFrame.d();
+                    mPtrFrame.refreshComplete();
                     adapter.clear();
                     showErrorState(2);
                 }
@@ -320,7 +320,7 @@ public class BusinessDetailsActivity extends BaseAppcompatActivity {
                     RecyclerViewStateUtils.setFooterViewState(BusinessDetailsActivity.this, recyclerView, 8, LoadingFooter.State.NetWorkError, reloadListener);
                     //网络错误，点击刷新
                 } else {
-                    mPtrFrame.d();
+                    mPtrFrame.refreshComplete();
                     loadingDialog.dismissSafely();
                     adapter.clear();
                     showErrorState(3);

@@ -361,7 +361,7 @@ public class CommentOrderActivity extends BaseAppcompatActivity implements View.
                         && result.getData().getProductlist().size() > 0) {
                     showAlert(buildStockMessage(result.getData().getProductlist()));
                 } else {
-                    Logger.b("");
+                    Logger.i("");
                     ToastUtils.show(getApplicationContext(), "" + result.getError() + ":" + result.getMessage() + ")");
                 }
             }

@@ -393,7 +393,7 @@ public class MyDataAuthenticationMsg extends BaseAppcompatActivity {
     private void saveInfo() {
         // Checks run in order: area, detail address, licence. The first failure shows a toast and
         // stops. Nothing happens when qualificationInfo is null.
-        Logger.b("开始保存操作！");
+        Logger.i("开始保存操作！");
         if (qualificationInfo != null) {
             addressDetail = etUserAddr.getText().toString().trim();
             if (StringUtils.isEmpty(qualificationInfo.getProvinceName())
@@ -427,7 +427,7 @@ public class MyDataAuthenticationMsg extends BaseAppcompatActivity {
         // On success the returned url replaces the local path before submitting. On failure the
         // loading dialog is closed and nothing is submitted.
         if (saved && !StringUtils.isEmpty(qualificationInfo.getBusinesslicImageName())) {
-            Logger.b("上传照片");
+            Logger.i("上传照片");
             uploadPhotoUtils.uploadPhoto(MyDataAuthenticationMsg.this, qualificationInfo.getBusinesslicImageName(), "logo", new UploadPhotoUtils.OnUploadMsg() {
                 @Override
                 public void onUploadSuccess(String url, String key) {

@@ -359,7 +359,7 @@ public class MyShoppingCartActivity extends BaseAppcompatActivity {
      */
     private void executeCartAction(Call<BaseBean> call, final int id) {
         loadingDialog.showLoading();
-        HttpManager.getInstance().request(call, new OnResultListener<BaseBean>() {
+        HttpManager.getInstance().enqueue(call, new OnResultListener<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
                 loadingDialog.dismissSafely();

@@ -135,7 +135,7 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
                     if (StringUtils.isEmptyText(returnOrderId)) {
                         ToastUtils.showToast(App.getContext(), "退货id不能为空！");
                     } else {
-                        Logger.a((Object) ("******returnOrderId*****" + returnOrderId + "*******"));
+                        Logger.d((Object) ("******returnOrderId*****" + returnOrderId + "*******"));
                         bundle.putString("GOTO_SUBMIT_APPLICATION_PAGE", returnOrderId);
                         JumpUtils.startActivity(mActivity, SubmitApplicationDetalisActivity.class, bundle);
                     }
@@ -268,7 +268,7 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
                     requestSettleList();
                 } else {
                     loadingDialog.dismissSafely();
-                    mPtrFrame.d();
+                    mPtrFrame.refreshComplete();
                     showErrorState(1);
                     adapter.clearItems();
                 }
@@ -277,14 +277,14 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
             @Override
             public void onFailure(int code, String error) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 adapter.clearItems();
                 showErrorState(2);
             }
 
             @Override
             public void onNetError() {
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 loadingDialog.dismissSafely();
                 adapter.clearItems();
                 showErrorState(3);
@@ -335,13 +335,13 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
                         business.getListData().add(0, buildSummaryItem());
                         adapter.setItems(business.getListData());
                         loadingDialog.dismissSafely();
-                        mPtrFrame.d();
+                        mPtrFrame.refreshComplete();
                     }
                     // Advances by one, for example from 1 to 2 after the first page, so the next
                     // scroll to the end requests page 2.
                     currentPage = ++currentPage;
 
-                    Logger.b("http").b("*****mLoadPage*****" + currentPage + "*********");
+                    Logger.t("http").d("*****mLoadPage*****" + currentPage + "*********");
                 } else {
                     // Beyond page 1, an empty page with code 0 shows the end footer and any other
                     // result shows the network-error footer. Both let a tap retry the same page.
@@ -363,7 +363,7 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
                         // An empty first page still shows the summary row alone, without the error
                         // overlay.
                         loadingDialog.dismissSafely();
-                        mPtrFrame.d();
+                        mPtrFrame.refreshComplete();
                         ArrayList<SettleListBean.ListDataBean> recyclerDataEmpty = new ArrayList<>();
                         recyclerDataEmpty.add(buildSummaryItem());
                         adapter.setItems(recyclerDataEmpty);
@@ -383,7 +383,7 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
                     // A failed first list request also keeps only the summary row and shows no
                     // error overlay.
                     loadingDialog.dismissSafely();
-                    mPtrFrame.d();
+                    mPtrFrame.refreshComplete();
                     ArrayList<SettleListBean.ListDataBean> recyclerDataEmpty = new ArrayList<>();
                     recyclerDataEmpty.add(buildSummaryItem());
                     adapter.setItems(recyclerDataEmpty);
@@ -399,7 +399,7 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
                             LoadingFooter.State.NetWorkError,
                             retryListener);
                 } else {
-                    mPtrFrame.d();
+                    mPtrFrame.refreshComplete();
                     loadingDialog.dismissSafely();
                     ArrayList<SettleListBean.ListDataBean> recyclerDataEmpty = new ArrayList<>();
                     recyclerDataEmpty.add(buildSummaryItem());

@@ -152,7 +152,7 @@ public class MyGoodsFragment extends BaseSupportFragment{
             @Override
             public void onSuccess(ResponCollectProductEntity bean) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
 
                 if (bean == null || bean.getCode() != 0) {
                     showErrorState(2);
@@ -169,14 +169,14 @@ public class MyGoodsFragment extends BaseSupportFragment{
                     // hasMore is set after any non-empty first page whatever its size. The end is
                     // only found when a later page comes back empty.
                     hasMore = true;
-                    Logger.b("获取数据成功");
+                    Logger.i("获取数据成功");
                 }
             }
 
             @Override
             public void onNetError() {
-                Logger.b("onneterror");
-                mPtrFrame.d();
+                Logger.i("onneterror");
+                mPtrFrame.refreshComplete();
                 loadingDialog.dismissSafely();
                 showErrorState(3);
             }
@@ -184,7 +184,7 @@ public class MyGoodsFragment extends BaseSupportFragment{
             @Override
             public void onFailure(int code, String msg) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 showErrorState(2);
             }
 
@@ -245,7 +245,7 @@ public class MyGoodsFragment extends BaseSupportFragment{
         HttpManager.getInstance().enqueue(call, new OnResultListener<ResponCollectProductEntity>() {
             @Override
             public void onSuccess(ResponCollectProductEntity bean) {
-                Logger.b("success");
+                Logger.i("success");
                 if (bean == null || bean.getCode() != 0) {
                     RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 8, LoadingFooter.State.NetWorkError, retryListener);
                     return;
@@ -315,7 +315,7 @@ public class MyGoodsFragment extends BaseSupportFragment{
     };
 
     private void retryLoadMore() {
-        Logger.a("再次加载数据" + "  loadMorePage=" + nextPage);
+        Logger.d("再次加载数据" + "  loadMorePage=" + nextPage);
         loadMore(nextPage);
     }
 

@@ -129,7 +129,7 @@ public class MyShopFragment extends BaseSupportFragment {
             @Override
             public void onSuccess(ResponCollectStroeEntity responCollectStroeEntity) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 // Only code 0 counts as success. Any other code, or a null response, counts as a
                 // load failure.
                 if (responCollectStroeEntity != null && responCollectStroeEntity.getCode() == 0) {
@@ -143,7 +143,7 @@ public class MyShopFragment extends BaseSupportFragment {
                         // Set after any non-empty first page, whatever its size. The end is found
                         // only when a later page comes back empty.
                         MyShopFragment.this.hasMore = true;
-                        Logger.b("获取数据成功");
+                        Logger.i("获取数据成功");
                     }
 
                 } else {
@@ -157,14 +157,14 @@ public class MyShopFragment extends BaseSupportFragment {
             @Override
             public void onFailure(int code, String msg) {
                 loadingDialog.dismissSafely();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
                 showErrorState(2);
             }
 
             @Override
             public void onNetError() {
-                Logger.b("onneterror");
-                mPtrFrame.d();
+                Logger.i("onneterror");
+                mPtrFrame.refreshComplete();
                 loadingDialog.dismissSafely();
                 showErrorState(3);
             }
@@ -264,7 +264,7 @@ public class MyShopFragment extends BaseSupportFragment {
         HttpManager.getInstance().enqueue(call, new OnResultListener<ResponCollectStroeEntity>() {
             @Override
             public void onSuccess(ResponCollectStroeEntity responCollectStroeEntity) {
-                Logger.b("success");
+                Logger.i("success");
                 if (responCollectStroeEntity != null && responCollectStroeEntity.getCode() == 0) {
                     List<ResponCollectStroeEntity.ListDataBean> listData = responCollectStroeEntity.getListData();
                     if (listData != null && listData.size() > 0) {

@@ -121,7 +121,7 @@ public abstract class ReturnGoodsBaseFragment extends BaseSupportFragment implem
         PtrHeader header = new PtrHeader(mActivity);
         header.setLastUpdateTimeRelateObject(this);
         mPtrFrame.setHeaderView(header);
-        mPtrFrame.a(header);
+        mPtrFrame.addPtrUIHandler(header);
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -151,7 +151,7 @@ public abstract class ReturnGoodsBaseFragment extends BaseSupportFragment implem
     @Override
     public void onResume() {
         super.onResume();
-        mPtrFrame.e();
+        mPtrFrame.autoRefresh();
     }
 
     /**
@@ -249,7 +249,7 @@ public abstract class ReturnGoodsBaseFragment extends BaseSupportFragment implem
      * Ends both pull-to-refresh and load-more before any result or error is shown.
      */
     private void finishRefreshAndLoad() {
-        mPtrFrame.d();
+        mPtrFrame.refreshComplete();
         loadmoreView.loadMoreFinish(false, true);
     }
 

@@ -55,9 +55,9 @@ public class HelpActivity extends BaseFragmentActivity{
         String webUrl;
         // Type-one users get the buyer page. Everyone else gets the seller page.
         if (UserManager.getInstance().isUserTypeOne()){
-           webUrl = NetworkConfig.API_BASE_URL+"helpCenter/helpCenter_buyer.html";
+           webUrl = NetworkConfig.apiBaseUrl+"helpCenter/helpCenter_buyer.html";
         }else {
-            webUrl = NetworkConfig.API_BASE_URL+"helpCenter/helpCenter_seller.html";
+            webUrl = NetworkConfig.apiBaseUrl+"helpCenter/helpCenter_seller.html";
         }
         webviewHelp.setProgressBar(progressHelp);
         webviewHelp.setUrl(webUrl);

@@ -159,7 +159,7 @@ public class ApplyReturngoodsModel {
                                 final String content, ArrayList<String> zipPaths,
                                 final ReturnGoodsDetails returnGoodsDetails) {
         Map<String, RequestBody> parts = UploadManager.getInstance().buildFileParts(zipPaths);
-        ApiManager.getApiService().uploadImages(parts)
+        ApiManager.getApiService().uploadPictures(parts)
                 .compose(activity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -38,7 +38,7 @@ public class EditInvoiceModel {
             activity.showLoading();
             applyOrder.getReturnOrderDto().setLogisticsCompany(logisticsCompanyStr);
             applyOrder.getReturnOrderDto().setTrackingNumber(logisticsNumStr);
-            ApiManager.getApiService().submitLogistics(applyOrder)
+            ApiManager.getApiService().submitDeliveryInfo(applyOrder)
                     .compose(activity.bindToLifecycle())
                     .compose(RxManager.applySchedulers())
                     .flatMap(new Func1<BaseBean, Observable<BaseBean>>() {

@@ -168,11 +168,11 @@ public class UploadPhotoUtils {
         // The sizes before and after compression are only logged. The compressed file is the one
         // uploaded.
         File file0 = new File(fileName);
-        Logger.b("****原图*******" + file0.length() + "**********");
+        Logger.i("****原图*******" + file0.length() + "**********");
         File file = Compressor.getDefault(App.getContext()).compressToFile(new File(fileName));
         String compressFileName = file.getAbsolutePath();
         File file1 = new File(compressFileName);
-        Logger.b("****压缩图*******" + file1.length() + "**********");
+        Logger.i("****压缩图*******" + file1.length() + "**********");
         MultipartBody.Part part = UploadManager.getInstance()
                 .createMultipartPart("file", compressFileName);
         ApiManager.getApiService().uploadFile(part)
@@ -302,11 +302,11 @@ public class UploadPhotoUtils {
         // Uploads run one after another. Each success stores the URL in that entry's netName and
         // then starts the next index.
         File file0 = new File(mPhotos.get(photoIndex).getFileName());
-        Logger.b("****原图*******" + file0.length() + "**********");
+        Logger.i("****原图*******" + file0.length() + "**********");
         File file = Compressor.getDefault(App.getContext()).compressToFile(new File(mPhotos.get(photoIndex).getFileName()));
         String compressFileName = file.getAbsolutePath();
         File file1 = new File(compressFileName);
-        Logger.b("****压缩图*******" + file1.length() + "**********");
+        Logger.i("****压缩图*******" + file1.length() + "**********");
         MultipartBody.Part part = UploadManager.getInstance()
                 .createMultipartPart("file", compressFileName);
         ApiManager.getApiService().uploadFile(part)
@@ -323,7 +323,7 @@ public class UploadPhotoUtils {
             @Override
             public void call(String s) {
                 mPhotos.get(photoIndex).setNetName(s);
-                Logger.b("**mPhotos*****" + mPhotos.get(photoIndex).getTag() + "*******" + mPhotos.get(photoIndex).getNetName() + "*****");
+                Logger.i("**mPhotos*****" + mPhotos.get(photoIndex).getTag() + "*******" + mPhotos.get(photoIndex).getNetName() + "*****");
                 // onUploadSuccess fires once, for the last photo only, when every entry already
                 // has its netName.
                 if (photoIndex == mPhotos.size() - 1 && uploadMsg != null) {
