@@ -269,7 +269,7 @@ public interface ApiService {
     Call<ResponHotCityEntity> getHotCities();
 
     /**
-     * This is the same endpoint as getHotCityList, written without the leading slash. It resolves
+     * This is the same endpoint as getHotCities, written without the leading slash. It resolves
      * under the base URL's path, while that one resolves from the host root. The two replies are
      * read into different beans.
      */
@@ -404,7 +404,7 @@ public interface ApiService {
     Call<ShoppingCartDeleteGoodsEntity> deleteShoppingCartGoods(@Body JsonObject jsonObject);
 
     /**
-     * This posts to the same path as reduceShoppingCartItem with the same body and reply types, so
+     * This posts to the same path as reduceShoppingCart with the same body and reply types, so
      * the two calls are interchangeable on the wire.
      */
     @POST("order/cart/reduce.do")
@@ -502,7 +502,7 @@ public interface ApiService {
 
     /**
      * The path is relative, unlike the other uploads, so these parts go to the base URL's host.
-     * The map rules are the same as for uploadPicture: no null keys or values, and at least one
+     * The map rules are the same as for uploadPictures: no null keys or values, and at least one
      * entry.
      */
     @Multipart
@@ -574,7 +574,7 @@ public interface ApiService {
     Observable<OrderAgainRespEntity> submitBuyerAgainOrder(@Body BuyerAgainRequest body);
 
     /**
-     * The absolute URL ignores the base URL. The path pattern and bean match getAppUpdate, so the
+     * The absolute URL ignores the base URL. The path pattern and bean match checkAppUpdate, so the
      * two differ only in the host they reach.
      */
     @GET("http://10.129.83.213:8084/upgrade/android/{version_code}.do")
@@ -606,7 +606,7 @@ public interface ApiService {
 
     /**
      * The absolute URL is independent of the base URL. The upload path differs from the one used
-     * by uploadFile and uploadPicture.
+     * by uploadFile and uploadPictures.
      */
     @Multipart
     @POST("http://upload.example//fileInter/upfile.do")
@@ -614,7 +614,7 @@ public interface ApiService {
 
     /**
      * The generic type is kept in the method signature, so the converter reads the reply straight
-     * into a BaseModel holding a List of ReturnGoodsBean. queryMyAfterSalesList uses the same path
+     * into a BaseModel holding a List of ReturnGoodsBean. getAfterSalesList uses the same path
      * with a different reply bean.
      */
     @POST("services/app/buyer/returnorder/queryReturnOrderListByUserId.do")
@@ -636,7 +636,7 @@ public interface ApiService {
     Observable<BaseBean> submitReviewState(@Body ReviewStateBean body);
 
     /**
-     * This uses the same path as queryAfterSalesList, with a typed request bean and a generic list
+     * This uses the same path as as(), with a typed request bean and a generic list
      * reply instead of a JsonObject body and AfterSalesResp.
      */
     @POST("order/c/queryAbleReturnOrderList.do")
@@ -652,7 +652,7 @@ public interface ApiService {
     Observable<BaseBean> checkOrderState(@Body WeixinOrderListBean body);
 
     /**
-     * This uses the same path as searchData, but the reply is read into ProductListEntity instead
+     * This uses the same path as searchStore, but the reply is read into ProductListEntity instead
      * of ResponSelectStoreEntity.
      */
     @POST("/solr/getsearchdata.do")
@@ -677,8 +677,9 @@ public interface ApiService {
     Observable<HotCarBrandResp> getHotCarBrands(@Body JsonObject jsonObject);
 
     /**
-     * getCarDataB, getCarDataC and getCarDataD post to one endpoint. Only the request body varies
-     * between calls, and the declared return type alone decides which bean the reply is read into.
+     * getCarSeries, getCarProductiveYears and getCarTypes post to one endpoint. Only the request
+     * body varies between calls, and the declared return type alone decides which bean the reply is
+     * read into.
      */
     @POST("MongodbCar/selectCarData.do")
     Observable<CarBean_b> getCarSeries(@Body JsonObject jsonObject);
@@ -761,7 +762,7 @@ public interface ApiService {
     Call<OrderResponseBean> getWaitCommentOrders(@Body JsonObject jsonObject);
 
     /**
-     * This uses the same path as payAccountAmount, with an untyped JsonObject body instead of
+     * This uses the same path as creditPay, with an untyped JsonObject body instead of
      * NewAliOrderListBean.
      */
     @POST("order/c/pay/accountAmount.do")
@@ -780,7 +781,7 @@ public interface ApiService {
     Observable<BaseBean> applyReturnGoods(@Body CommentReturnGoodsBean body);
 
     /**
-     * getOrderDetail, getOrderInfo and getOrderInfoComment all post to this path. They differ in
+     * getOrderDetails, getOrderInfo and queryOrderInfo all post to this path. They differ in
      * request type, in call style and in the bean the reply is read into.
      */
     @POST("order/c/getOrderByOrderId.do")

@@ -447,7 +447,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
             }
 
             @Override
-            public void onError() {
+            public void onNetError() {
                 cartNum.setVisibility(View.GONE);
             }
         });

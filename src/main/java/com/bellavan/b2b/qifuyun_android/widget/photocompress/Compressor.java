@@ -8,6 +8,7 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 图片压缩：缩到最大 720x1280 以内，再存为JPEG。Results go to bellavan/image/Compressor on external
@@ -19,6 +20,8 @@ public class Compressor {
     static final int MAX_WIDTH = 720;
     static final int MAX_HEIGHT = 1280;
     private static final int DEFAULT_QUALITY = 80;
+
+    private static final AtomicInteger SEQUENCE = new AtomicInteger();
 
     private static volatile Compressor defaultInstance;
 
@@ -69,8 +72,9 @@ public class Compressor {
      * which is empty when the source could not be decoded or written.
      */
     static File compress(Context context, File source, int quality) {
-        File target = new File(outputDir(context), System.currentTimeMillis() + "_" + source.getName()
-                .replaceAll("\\.[^.]*$", "") + ".jpg");
+        // The counter keeps two sources of the same name, compressed in the same millisecond, apart.
+        File target = new File(outputDir(context), System.currentTimeMillis() + "_" + SEQUENCE.incrementAndGet()
+                + "_" + source.getName().replaceAll("\\.[^.]*$", "") + ".jpg");
         Bitmap bitmap = decodeScaled(source.getAbsolutePath());
         FileOutputStream out = null;
         try {

@@ -48,7 +48,7 @@ public class AllOrderActivity extends BaseOrderActivity {
 
     @Override
     protected Call<OrderResponseBean> requestSellerOrders(int page) {
-        // Seller orders send the token plus the user id as a string to the same endpoint.
+        // Seller orders send the token plus the user id as a string to the supplier's endpoint.
         return ApiManager.getApiService().getOrderList(new OrderRequestBean_seller(page,
                 UserManager.getInstance(UIUtils.getContext()).getToken(), String.valueOf(UserManager.getInstance(UIUtils.getContext()).getUserId())));
     }

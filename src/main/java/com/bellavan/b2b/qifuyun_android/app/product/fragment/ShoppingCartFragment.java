@@ -256,7 +256,7 @@ public class ShoppingCartFragment extends BaseSupportFragment implements View.On
             }
 
             @Override
-            public void onError() {
+            public void onNetError() {
                 loadingDialog.dismissLoading();
                 showErrorView();
             }
@@ -411,7 +411,7 @@ public class ShoppingCartFragment extends BaseSupportFragment implements View.On
             }
 
             @Override
-            public void onError() {
+            public void onNetError() {
                 ToastUtils.show(getContext(), "操作失败:网络错误");
             }
         });
@@ -437,7 +437,7 @@ public class ShoppingCartFragment extends BaseSupportFragment implements View.On
             }
 
             @Override
-            public void onError() {
+            public void onNetError() {
                 ToastUtils.show(getContext(), "操作失败:网络错误");
             }
         });
@@ -462,7 +462,7 @@ public class ShoppingCartFragment extends BaseSupportFragment implements View.On
             }
 
             @Override
-            public void onError() {
+            public void onNetError() {
                 ToastUtils.show(getContext(), "操作失败:网络错误");
             }
         });

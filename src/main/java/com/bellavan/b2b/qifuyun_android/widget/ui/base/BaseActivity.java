@@ -3,7 +3,6 @@ package com.bellavan.b2b.qifuyun_android.widget.ui.base;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 
 import com.bellavan.b2b.qifuyun_android.widget.ui.ActivityManager;
 
@@ -20,9 +19,8 @@ import rx.Observable;
  */
 public abstract class BaseActivity extends Activity {
 
+    protected Context context;
     protected Context mContext;
-    protected Activity activity;
-    protected Activity mActivity;
 
     private Unbinder unbinder;
     private final Lifecycle lifecycle = Lifecycle.forActivity();
@@ -32,8 +30,6 @@ public abstract class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         context = this;
         mContext = this;
-        activity = this;
-        mActivity = this;
         ActivityManager.getInstance().addActivity(this);
         lifecycle.onEvent(Lifecycle.Event.CREATE);
 
@@ -88,22 +84,6 @@ public abstract class BaseActivity extends Activity {
     }
 
     protected void initData() {
-    }
-
-    /**
-     * 按id查找内容视图中的控件
-     */
-    @SuppressWarnings("unchecked")
-    protected <T extends View> T findView(int id) {
-        return (T) findViewById(id);
-    }
-
-    /**
-     * 按id查找某个视图(如列表头)中的控件
-     */
-    @SuppressWarnings("unchecked")
-    protected <T extends View> T findView(View parent, int id) {
-        return (T) parent.findViewById(id);
     }
 
     /**

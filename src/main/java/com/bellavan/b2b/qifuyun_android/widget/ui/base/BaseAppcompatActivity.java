@@ -3,8 +3,8 @@ package com.bellavan.b2b.qifuyun_android.widget.ui.base;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import com.bellavan.b2b.qifuyun_android.widget.ui.ActivityManager;
 
@@ -15,13 +15,14 @@ import rx.Observable;
 /**
  * 基础Activity(AppCompatActivity)。onCreate first calls the content hooks, of which a screen
  * overrides the one that sets its content view, then binds the ButterKnife views, then calls each
- * remaining hook once in the order of the list below, and finally onPostInit. Every hook is empty
- * here; screens override only the ones they use, under the names they use.
+ * remaining hook once in the order of onCreate, and finally onPostInit. Every hook is empty here;
+ * screens override only the ones they use, under the names they use.
  *
- * The order follows what the screens rely on: the intent is read first; views, then listeners,
- * then data; hooks that fill the screen from loaded data, or start loading, come last
- * (RefundDetailsActivity's fillData needs initData, MyChildDataActivity's loadChildData needs
- * initViews, EditInvoiceActivity's initListener needs initData). The views are unbound in
+ * The order follows what the screens rely on: readIntentData first; the view hooks (initView,
+ * initViews, ...) before initListeners and initData, since StoreDetailActivity's initData uses the
+ * dialog its initViews made; after initData the hooks that read what it set
+ * (EditInvoiceActivity's initListener, RefundDetailsActivity's fillData) and, last, the ones that
+ * start loading (loadChildData, loadData, loadOrderDetails, reload). The views are unbound in
  * onDestroy.
  */
 public abstract class BaseAppcompatActivity extends AppCompatActivity {

@@ -1,11 +1,10 @@
 package com.bellavan.b2b.qifuyun_android.widget.ui.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.View;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.bellavan.b2b.qifuyun_android.widget.ui.ActivityManager;
 
@@ -16,21 +15,20 @@ import rx.Observable;
 /**
  * 基础Activity(FragmentActivity)。onCreate first calls the content hooks, of which a screen
  * overrides the one that sets its content view, then binds the ButterKnife views, then calls each
- * remaining hook once in the order of the list below. Every hook is empty here; screens override
- * only the ones they use, under the names they use.
+ * remaining hook once in the order of onCreate. Every hook is empty here; screens override only
+ * the ones they use, under the names they use.
  *
- * The order follows what the screens rely on: initView comes before initData (NoticeActivity,
- * SellerOrderDDActivity and others read in initData what initView set), the listener hooks before
- * initData (SellerOrderDDActivity creates its model in initListeners), initViews after both
- * (DemandDetailsActivity reads there what initData and initListeners set), and the hooks that
- * start loading come last. The views are unbound in onDestroy.
+ * The order follows what the screens rely on: initIntentData first; initView before initData
+ * (NoticeActivity, SellerOrderDDActivity and others read in initData what initView set); the
+ * listener hooks initListener and initListeners before initData (SellerOrderDDActivity creates its
+ * model in initListeners); initViews after both (DemandDetailsActivity reads there what initData
+ * and initListeners set); and the hooks that start loading last. The views are unbound in
+ * onDestroy.
  */
 public abstract class BaseFragmentActivity extends FragmentActivity {
 
     protected Context context;
     protected Context mContext;
-    protected Activity activity;
-    protected Activity mActivity;
     protected Resources resources;
 
     private Unbinder unbinder;
@@ -41,8 +39,6 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         context = this;
         mContext = this;
-        activity = this;
-        mActivity = this;
         resources = getResources();
         ActivityManager.getInstance().addActivity(this);
         lifecycle.onEvent(Lifecycle.Event.CREATE);
@@ -194,14 +190,6 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     protected void loadProductDetail() {
-    }
-
-    /**
-     * 按id查找内容视图中的控件
-     */
-    @SuppressWarnings("unchecked")
-    protected <T extends View> T findView(int id) {
-        return (T) findViewById(id);
     }
 
     /**

@@ -1,0 +1,275 @@
+package com.bellavan.im.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bellavan.im.sdk.exception.SendPacketException;
+import com.bellavan.im.sdk.keepalive.KeepAliveManager;
+import com.bellavan.im.sdk.keepalive.PingFailedListener;
+import com.bellavan.im.sdk.listener.callback.ImConnectionCallBack;
+import com.bellavan.im.sdk.listener.callback.OnChatMessageListener;
+import com.bellavan.im.sdk.listener.callback.XMPPCallBackListener;
+import com.bellavan.im.sdk.packet.AttachmentPacketExtension;
+import com.bellavan.im.sdk.service.ConnectPingService;
+
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.jivesoftware.smack.PacketCollector;
+import org.jivesoftware.smack.SmackConfiguration;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.filter.IQTypeFilter;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.filter.PacketExtensionFilter;
+import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.Packet;
+import org.jivesoftware.smack.packet.Presence;
+import org.jivesoftware.smackx.ChatState;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * The IM SDK's jobs against Prosody: alice uses the SDK as the app does, bob is a plain Smack client.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppChatManagerTest {
+
+    private static final String PASSWORD = "secret";
+    private static final String RESOURCE = "app";
+    private static ProsodyServer server;
+    private static XMPPConnection bob;
+
+    private final AppChatManager sdk = AppChatManager.getInstance();
+    private final BlockingQueue<Message> incoming = new LinkedBlockingQueue<>();
+    private final BlockingQueue<String> sent = new LinkedBlockingQueue<>();
+    private final AtomicBoolean conflict = new AtomicBoolean();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ProsodyServer.start();
+        server.createUser("alice", PASSWORD);
+        server.createUser("bob", PASSWORD);
+        bob = server.login("bob", PASSWORD, RESOURCE);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        try {
+            AppChatManager.getInstance().logout(null);
+            bob.disconnect();
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Before
+    public void aliceLogsIn() throws Exception {
+        boolean first = ConnectionManager.getInstance().getConnection() == null;
+        // The first call connects; later ones only take the new context.
+        sdk.init(RuntimeEnvironment.getApplication(), ProsodyServer.HOST, server.port, ProsodyServer.SERVICE);
+        if (!first) {
+            ConnectionManager.getInstance().syncConnection(); // connects again after a logout or a conflict
+        }
+        sdk.setListeners(new ConnectionEvents(), new OnChatMessageListener() {
+            public void onMessageSent(String packetID) {
+                sent.add(packetID);
+            }
+
+            public void onErrorMessage(Message message) {
+            }
+
+            public void onIncomingPacket(Packet packet) {
+                incoming.add((Message) packet);
+            }
+        });
+        await(() -> ConnectionManager.getInstance().isConnected());
+        if (!ConnectionManager.getInstance().isAuthenticated()) {
+            assertEquals(1, login());
+        }
+    }
+
+    @Test
+    public void aliceGetsBobsChatMessageWithItsAttachment() throws Exception {
+        Message message = new Message("alice@" + ProsodyServer.SERVICE + "/" + RESOURCE, Message.Type.chat);
+        message.setBody("看看这个零件");
+        message.addExtension(AttachmentPacketExtension.createWithContent(AttachmentPacketExtension.VALUE_10, "img/part.png"));
+        bob.sendPacket(message);
+
+        Message got = incoming.poll(10, TimeUnit.SECONDS);
+        while (got != null && !message.getPacketID().equals(got.getPacketID())) {
+            got = incoming.poll(10, TimeUnit.SECONDS);
+        }
+        assertEquals(bob.getUser(), got.getFrom());
+        assertEquals("看看这个零件", got.getBody());
+        AttachmentPacketExtension att = AttachmentPacketExtension.parseXML(got.getExtension("att", "urn:syt:ape").toXML());
+        assertEquals(10, att.getType());
+        assertEquals("img/part.png", att.getContent());
+    }
+
+    @Test
+    public void aliceSendsAChatMessageAndTheServersReceiptComesBackAsOnMessageSent() throws Exception {
+        PacketCollector atBob = bob.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
+        Message message = new Message("bob@" + ProsodyServer.SERVICE, Message.Type.chat);
+        message.setBody("有货吗");
+        sdk.sendPacket(message);
+
+        assertEquals("有货吗", ((Message) atBob.nextResult(10000)).getBody());
+        assertEquals(message.getPacketID(), sent.poll(10, TimeUnit.SECONDS));
+        atBob.cancel();
+    }
+
+    @Test
+    public void chatStateGoesToThePeersBareJid() throws Exception {
+        PacketCollector atBob = bob.createPacketCollector(new PacketExtensionFilter("http://jabber.org/protocol/chatstates"));
+        sdk.setConnected(true);
+        sdk.sendChatState("bob@" + ProsodyServer.SERVICE + "/" + RESOURCE, ChatState.composing);
+
+        Packet got = atBob.nextResult(10000);
+        assertEquals("composing", got.getExtension("http://jabber.org/protocol/chatstates").getElementName());
+        atBob.cancel();
+    }
+
+    @Test
+    public void logoutDisconnectsAndForgetsTheUserButNotTheServer() throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        sdk.logout(callback(done, new AtomicInteger()));
+        assertTrue(done.get());
+        await(() -> !ConnectionManager.getInstance().isConnected());
+
+        assertNull(sdk.getJidUser());
+        assertEquals("", ChatDataManager.getInstance().getUserName());
+        assertEquals(ProsodyServer.SERVICE, ChatDataManager.getInstance().getService());
+        try {
+            sdk.sendPacket(new Presence(Presence.Type.available));
+            fail("sent while logged out");
+        } catch (SendPacketException expected) {
+            // not authenticated
+        }
+        assertEquals(5, login()); // not connected
+    }
+
+    @Test
+    public void secondLoginOfTheSameUserFiresOnConflict() throws Exception {
+        XMPPConnection other = server.login("alice", PASSWORD, RESOURCE);
+        await(conflict::get);
+        other.disconnect();
+    }
+
+    @Test
+    public void keepAlivePingIsAnsweredUntilThePingServiceStops() throws Exception {
+        XMPPConnection connection = ConnectionManager.getInstance().getConnection();
+        List<String> pings = new CopyOnWriteArrayList<>();
+        List<String> answers = new CopyOnWriteArrayList<>();
+        connection.addPacketSendingListener(p -> pings.add(p.getPacketID()), p -> p.toXML().contains("urn:xmpp:ping"));
+        connection.addPacketListener(p -> answers.add(p.getPacketID()), new IQTypeFilter(IQ.Type.RESULT));
+
+        ServiceController<ConnectPingService> service = Robolectric.buildService(ConnectPingService.class).create().startCommand(0, 1);
+        KeepAliveManager.getInstanceFor(connection).setPingInterval(100); // the service's 50 s, shortened
+        await(() -> !pings.isEmpty() && answers.contains(pings.get(0)));
+
+        service.destroy();
+        Thread.sleep(200);
+        int count = pings.size();
+        Thread.sleep(300);
+        assertEquals(count, pings.size());
+    }
+
+    @Test
+    public void unansweredPingTellsThePingFailedListener() throws Exception {
+        KeepAliveManager manager = KeepAliveManager.getInstanceFor(ConnectionManager.getInstance().getConnection());
+        CountDownLatch failed = new CountDownLatch(1);
+        PingFailedListener listener = failed::countDown;
+        manager.addPingFailedListener(listener);
+        SmackConfiguration.setPacketReplyTimeout(300);
+        server.pause(true);
+        try {
+            manager.setPingInterval(100);
+            assertTrue(failed.await(5, TimeUnit.SECONDS));
+        } finally {
+            manager.stopPinging();
+            manager.removePingFailedListener(listener);
+            SmackConfiguration.setPacketReplyTimeout(5000);
+            server.pause(false);
+        }
+    }
+
+    @Test
+    public void sendActionBroadcastsThroughTheSdkContext() {
+        sdk.sendAction("roster.newmessage");
+        assertEquals("roster.newmessage",
+                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+    }
+
+    /** Logs alice in through the SDK; the login code: 1 success, else the code onError got. */
+    private int login() throws Exception {
+        AtomicInteger code = new AtomicInteger();
+        AtomicBoolean done = new AtomicBoolean();
+        sdk.login("alice", PASSWORD, RESOURCE, callback(done, code));
+        await(done::get);
+        return code.get();
+    }
+
+    private static XMPPCallBackListener callback(AtomicBoolean done, AtomicInteger code) {
+        return new XMPPCallBackListener() {
+            public void onSuccess() {
+                code.set(1);
+                done.set(true);
+            }
+
+            public void onError(int errorCode, String msg) {
+                code.set(errorCode);
+                done.set(true);
+            }
+        };
+    }
+
+    /** Runs the main looper (the login task's result comes there) until the condition holds, 10 s at most. */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.call());
+    }
+
+    private class ConnectionEvents implements ImConnectionCallBack {
+        public void onConflict() {
+            conflict.set(true);
+        }
+
+        public void onConnectionClosed() {
+        }
+
+        public void onReconnecting(int seconds) {
+        }
+
+        public void onConnectionError(Exception e) {
+        }
+
+        public void onReconnected() {
+        }
+
+        public void onReconnectFailed(Exception e) {
+        }
+    }
+}

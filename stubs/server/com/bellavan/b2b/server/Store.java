@@ -1,0 +1,160 @@
+// Replacement for the marketplace HTTP API, written here for tests and the start: the in-memory store.
+// The seed file (stubs/server/seed.json) gives what no job of the app creates: cities, car brands
+// with their factories and series, goods classes, goods, stores (each with its seller's account)
+// and banners. Everything else comes from the app's own calls. Records are kept in the shapes of
+// the app's beans (Gson field names = JSON keys), so replies can hand them out as they are.
+package com.bellavan.b2b.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class Store {
+
+    /** A user, in the shape of ResponseUserLogin.ListDataBean (every value a string). */
+    public static final class User {
+        String token;
+        String imToken; // also the password of the user's XMPP account (user name = mobile)
+        String userId;
+        String subUserId = "";
+        String userName;
+        String userType; // "1" buyer (every registered user), "2" seller (the seed's stores)
+        String userStatus; // "0" profile not completed yet
+        String userPhotoName = "";
+        String mobile;
+        String companyName = "";
+        String cartId; // a buyer's cart
+        String province = "";
+        String provinceName = "";
+        String city = "";
+        String cityName = "";
+        String district = "";
+        String districtName = "";
+        String addressDetail = "";
+        transient String password;
+    }
+
+    public final List<User> users = new ArrayList<>();
+    /** mobile -> the SMS code last sent to it. */
+    public final Map<String, String> captchas = new HashMap<>();
+    /** client address -> userId of the user who logged in from it last (for calls that send no token). */
+    public final Map<String, String> sessions = new HashMap<>();
+    /** userId -> cart lines in the shape of ShoppingCartListEntity.DataBean (productId, productQuantity, ...). */
+    public final Map<String, List<JsonObject>> carts = new HashMap<>();
+    /**
+     * Orders in the shape of OrderResponseBean.ListDataBean: userId, supplierId and the "0"/"1" flags
+     * isDetermined, isPay, isSend, isReceive, isBuyerEvaluation, isCancel.
+     */
+    public final List<JsonObject> orders = new ArrayList<>();
+    /**
+     * Parts demands as published (PublishDRequest: userId, ...) plus "status", one of the keys of
+     * BuyerMyStatisticsResp's statisData: dxy 待响应, yxy 已响应, ydc 已成交, ygq 已过期.
+     */
+    public final List<JsonObject> needs = new ArrayList<>();
+    /** The newest app release (AppUpdateBean.DataBean: version, description, updateUrl, mandatory), or null. */
+    public JsonObject release;
+
+    // seed data
+    public JsonArray cities;
+    public JsonArray carBrands;
+    public JsonArray goodsClasses;
+    public JsonArray goods;
+    public JsonArray stores;
+    public JsonArray banners;
+
+    static Store load(File seedFile) throws IOException {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        Store store = new Store();
+        store.cities = seed.getAsJsonArray("cities");
+        store.carBrands = seed.getAsJsonArray("carBrands");
+        store.goodsClasses = seed.getAsJsonArray("goodsClasses");
+        store.goods = seed.getAsJsonArray("goods");
+        store.stores = seed.getAsJsonArray("stores");
+        store.banners = seed.getAsJsonArray("banners");
+        for (JsonElement e : store.stores) {
+            JsonObject shop = e.getAsJsonObject();
+            JsonObject account = shop.remove("seller").getAsJsonObject();
+            User seller = store.addUser(account.get("mobile").getAsString(), account.get("password").getAsString(), "2");
+            seller.userStatus = "1";
+            seller.companyName = shop.get("storeName").getAsString();
+            shop.addProperty("userId", seller.userId);
+        }
+        return store;
+    }
+
+    User addUser(String mobile, String password, String userType) {
+        User user = new User();
+        user.userId = String.valueOf(users.size() + 1);
+        user.userName = mobile;
+        user.mobile = mobile;
+        user.password = password;
+        user.userType = userType;
+        user.userStatus = "0";
+        user.cartId = "1".equals(userType) ? user.userId : "";
+        user.imToken = UUID.randomUUID().toString().replace("-", "");
+        users.add(user);
+        return user;
+    }
+
+    User byMobile(String mobile) {
+        for (User user : users) {
+            if (user.mobile.equals(mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User byId(String userId) {
+        for (User user : users) {
+            if (user.userId.equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The caller: by the token it sends, else the user last logged in from its address. */
+    User caller(MarketServer.Request request) {
+        String token = request.str("token");
+        if (token != null) {
+            for (User user : users) {
+                if (token.equals(user.token)) {
+                    return user;
+                }
+            }
+            return null;
+        }
+        String userId = sessions.get(request.remote);
+        return userId == null ? null : byId(userId);
+    }
+
+    String cityName(String cityCode) {
+        for (JsonElement e : cities) {
+            if (e.getAsJsonObject().get("areaCode").getAsString().equals(cityCode)) {
+                return e.getAsJsonObject().get("areaName").getAsString();
+            }
+        }
+        return "";
+    }
+
+    JsonObject shop(String storeId) {
+        for (JsonElement e : stores) {
+            if (e.getAsJsonObject().get("storeId").getAsString().equals(storeId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
