@@ -248,7 +248,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
                     // entries behind a prompt to complete the profile. Home and "my" are never
                     // blocked.
                     if (UserManager.getInstance().getProfileStatus() == 0) {
-                        new AlertContentDialog.Builder(this.context).setContent("请您先去完善资料").setCancelText("取 消").setConfirmText("去完善").setOnCallBackListener(new AlertContentDialog.OnCallBackListener() {
+                        new AlertContentDialog.Builder(this.context).title("请您先去完善资料").cancelText("取 消").okText("去完善").callback(new AlertContentDialog.OnCallBackListener() {
                             @Override
                             public void onCancel() {
 
@@ -258,7 +258,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
                             public void onConfirm() {
                                 JumpUtils.jumpTo(BuyerMainTabActivity.this.context, MyDataBaseMsg.class);
                             }
-                        }).show();
+                        }).build();
 
                         return;
                     }
@@ -268,7 +268,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
                 case R.id.rl_main_search:
                 case R.id.img_main_search:
                     if (UserManager.getInstance().getProfileStatus() == 0) {
-                        new AlertContentDialog.Builder(this.context).setContent("请您先去完善资料").setCancelText("取 消").setConfirmText("去完善").setOnCallBackListener(new AlertContentDialog.OnCallBackListener() {
+                        new AlertContentDialog.Builder(this.context).title("请您先去完善资料").cancelText("取 消").okText("去完善").callback(new AlertContentDialog.OnCallBackListener() {
                             @Override
                             public void onCancel() {
 
@@ -278,7 +278,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
                             public void onConfirm() {
                                 JumpUtils.jumpTo(BuyerMainTabActivity.this.context, MyDataBaseMsg.class);
                             }
-                        }).show();
+                        }).build();
 
                         return;
                     }
@@ -291,7 +291,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
                 case R.id.img_main_publish:
                 case R.id.rl_main_publish:
                     if (UserManager.getInstance().getProfileStatus() == 0) {
-                        new AlertContentDialog.Builder(this.context).setContent("请您先去完善资料").setCancelText("取 消").setConfirmText("去完善").setOnCallBackListener(new AlertContentDialog.OnCallBackListener() {
+                        new AlertContentDialog.Builder(this.context).title("请您先去完善资料").cancelText("取 消").okText("去完善").callback(new AlertContentDialog.OnCallBackListener() {
                             @Override
                             public void onCancel() {
 
@@ -301,7 +301,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
                             public void onConfirm() {
                                 JumpUtils.jumpTo(BuyerMainTabActivity.this.context, MyDataBaseMsg.class);
                             }
-                        }).show();
+                        }).build();
 
                         return;
                     }
@@ -310,7 +310,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
                 case R.id.rl_main_service:
                 case R.id.img_main_service:
                     if (UserManager.getInstance().getProfileStatus() == 0) {
-                        new AlertContentDialog.Builder(this.context).setContent("请您先去完善资料").setCancelText("取 消").setConfirmText("去完善").setOnCallBackListener(new AlertContentDialog.OnCallBackListener() {
+                        new AlertContentDialog.Builder(this.context).title("请您先去完善资料").cancelText("取 消").okText("去完善").callback(new AlertContentDialog.OnCallBackListener() {
                             @Override
                             public void onCancel() {
 
@@ -320,7 +320,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
                             public void onConfirm() {
                                 JumpUtils.jumpTo(BuyerMainTabActivity.this.context, MyDataBaseMsg.class);
                             }
-                        }).show();
+                        }).build();
 
                         return;
                     }
@@ -329,7 +329,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
                 case R.id.rl_main_shopping_cart:
                 case R.id.img_main_shopping_cart:
                     if (UserManager.getInstance().getProfileStatus() == 0) {
-                        new AlertContentDialog.Builder(this.context).setContent("请您先去完善资料").setCancelText("取 消").setConfirmText("去完善").setOnCallBackListener(new AlertContentDialog.OnCallBackListener() {
+                        new AlertContentDialog.Builder(this.context).title("请您先去完善资料").cancelText("取 消").okText("去完善").callback(new AlertContentDialog.OnCallBackListener() {
                             @Override
                             public void onCancel() {
 
@@ -339,7 +339,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
                             public void onConfirm() {
                                 JumpUtils.jumpTo(BuyerMainTabActivity.this.context, MyDataBaseMsg.class);
                             }
-                        }).show();
+                        }).build();
 
                         return;
                     }
@@ -399,7 +399,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
         if (intent != null) {
             Bundle bundle = intent.getBundleExtra("extra_data");
             //处理推送消息
-            PushManager.handlePushData(this.context, bundle);
+            PushManager.handlePagerJump(this.context, bundle);
         }
 
         // The cart badge is refreshed on every resume, so it reflects changes made on other pages.

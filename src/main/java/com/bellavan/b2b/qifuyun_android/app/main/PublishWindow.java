@@ -53,7 +53,7 @@ public class PublishWindow extends PopupWindow implements View.OnClickListener {
     * Must run before show, since it sets the window size and the windowTop that show uses as its y
     * offset.
     */
-   public void measureScreen() {
+   public void init() {
       Rect frame = new Rect();
       activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
       windowTop = frame.top;

@@ -216,7 +216,7 @@ public class SellerMainTabActivity extends BaseFragmentActivity {
             // onNewIntent does not call setIntent, so this reads the launching intent's extras
             // again on every resume. The bundle may be null.
             Bundle extrasBundle = intent.getBundleExtra("extra_data");
-            PushManager.handleExtras(context, extrasBundle);
+            PushManager.handlePagerJump(context, extrasBundle);
         }
     }
 

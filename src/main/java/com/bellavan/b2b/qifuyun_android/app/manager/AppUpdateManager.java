@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.manager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -18,7 +19,6 @@ import com.bellavan.b2b.qifuyun_android.app.application.App;
 import com.bellavan.b2b.qifuyun_android.app.bean.response.AppUpdateBean;
 import com.bellavan.b2b.qifuyun_android.app.dialog.AlertMessageDialog;
 import com.bellavan.b2b.qifuyun_android.app.dialog.AppUpdateDialog;
-import com.bellavan.b2b.qifuyun_android.app.main.BuyerMainTabActivity;
 import com.bellavan.b2b.qifuyun_android.app.net.HttpManager;
 import com.bellavan.b2b.qifuyun_android.app.net.result.OnResultListener;
 import com.bellavan.b2b.qifuyun_android.app.service.DownloadService;
@@ -115,7 +115,7 @@ public class AppUpdateManager {
                             public void onConfirm() {
                                 Intent intent = new Intent(
                                         Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-                                ((BuyerMainTabActivity) c).startActivityForResult(intent, 10086);
+                                ((Activity) c).startActivityForResult(intent, 10086);
                             }
                         });
             } else {

@@ -263,7 +263,7 @@ public class DataCleanManager {
             cachePath = fileDir.getAbsolutePath();
         } else {
             //SD卡没有挂载
-            cachePath = QiFuYunApplication.getAppContext().getCacheDir().getPath() + File.pathSeparator + "Compressor";
+            cachePath = QiFuYunApplication.getAppContext().getCacheDir().getPath() + File.separator + "Compressor";
             File fileDir = new File(cachePath);
             if (!fileDir.exists()) {
                 fileDir.mkdirs();

@@ -302,9 +302,9 @@ public class PushManager {
             case MIUI:
                 MiPushClient.disablePush(context);
                 // Only the MIUI path notifies the callback of the pause. The Umeng path below does
-                // not call onPaused.
+                // not call onPushStop.
                 if (MiuiReceiver.getCallBack() != null) {
-                    MiuiReceiver.getCallBack().onPaused(context);
+                    MiuiReceiver.getCallBack().onPushStop(context);
                 }
                 break;
             case FLYME:
@@ -330,9 +330,9 @@ public class PushManager {
         switch (target) {
             case MIUI:
                 MiPushClient.resumePush(context, null);
-                // Mirrors disable. Only MIUI reports onResume to the callback.
+                // Mirrors disable. Only MIUI reports onPushStart to the callback.
                 if (MiuiReceiver.getCallBack() != null) {
-                    MiuiReceiver.getCallBack().onResume(context);
+                    MiuiReceiver.getCallBack().onPushStart(context);
                 }
                 break;
 

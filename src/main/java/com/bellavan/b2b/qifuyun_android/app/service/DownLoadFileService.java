@@ -85,7 +85,7 @@ public class DownLoadFileService extends Service{
 
         DownloadManager downloadManager = DownloadManager.getInstance();
 
-        notifyManager.showFileNotification(fileName);
+        notifyManager.showDownloadStart(fileName);
 
         downloadManager.download(filePath, new FileCallback(downloadPath, fileName) {
 
@@ -93,7 +93,7 @@ public class DownLoadFileService extends Service{
             public void onSuccess(File file) {
                 super.onSuccess(file);
                 Logger.d("\u6587\u4ef6\u4e0b\u8f7d\u6210\u529f\uff01");
-                notifyManager.finishFileNotification(file, DownLoadFileService.this.fileName);
+                notifyManager.showFileDownloadDone(file, DownLoadFileService.this.fileName);
                 Constants.IS_DOWNLOADING = false;
 
                 //下载完发送广播

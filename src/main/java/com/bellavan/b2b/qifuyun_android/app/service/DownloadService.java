@@ -69,7 +69,7 @@ public class DownloadService extends Service {
 
         String apkDir = updateManager.getApkDir();
 
-        notifyManager.showApkNotification();
+        notifyManager.showUpgradeStart();
 
         downloadManager.download(filePath, new FileCallback(apkDir, "qifuyun.apk") {
 
@@ -77,7 +77,7 @@ public class DownloadService extends Service {
             public void onSuccess(File file) {
                 super.onSuccess(file);
                 Logger.d("\u6587\u4ef6\u4e0b\u8f7d\u6210\u529f\uff01");
-                notifyManager.finishApkNotification(file);
+                notifyManager.showInstallNotification(file);
                 //发送安装包下载成功标志
                 ToastUtils.showToast(App.getContext(), "\u540c\u57ce\u6c7d\u914d\u4e0b\u8f7d\u5b8c\u6210,\u8bf7\u70b9\u51fb\u5b89\u88c5!");
 

@@ -45,11 +45,11 @@ public class MiuiReceiver extends PushMessageReceiver {
     private String acceptEndTime;
     private long lastResultTime = -1L;
 
-    public static void setPushInterface(PushInterface pushInterface) {
+    public static void setCallBack(PushInterface pushInterface) {
         MiuiReceiver.pushInterface = pushInterface;
     }
 
-    public static PushInterface getPushInterface() {
+    public static PushInterface getCallBack() {
         return pushInterface;
     }
 
@@ -250,10 +250,10 @@ public class MiuiReceiver extends PushMessageReceiver {
     }
 
     /**
-     * After this, received events still update fields but reach no listener until setPushInterface
+     * After this, received events still update fields but reach no listener until setCallBack
      * is called again.
      */
-    public static void clearPushInterface() {
+    public static void clearCallBack() {
         pushInterface = null;
     }
 }

@@ -121,7 +121,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
     private static final int MAX_PHOTO_COUNT = 5;
     private static final int REQUEST_CODE_SEVEN = 7;
     /**
-     * Stays 9 to match the literal request code that the camera flow in initView passes to
+     * Stays 9 to match the literal request code that the camera flow in initViews passes to
      * startActivityForResult and that onActivityResult checks. Change all three together.
      */
     private static final int REQUEST_CAMERA = 9;
@@ -131,7 +131,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
     private ArrayList<String> pickedPhotoPaths;
     /**
      * -1 is the apply-for-return page. 0 to 4 are existing return orders, in the states named by
-     * the titles in initView. Only -1 uses afterSalesData, and only the others use
+     * the titles in initViews. Only -1 uses afterSalesData, and only the others use
      * myAfterSalesData.
      */
     private int pageType;
@@ -278,7 +278,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
     private MessageDialog messageDialog;
     private LoadingDialog loadingDialog;
     /**
-     * Upper bound for the return count, taken from the product quantity in initView.
+     * Upper bound for the return count, taken from the product quantity in initViews.
      */
     private int maxCount;
     private AddDeliveryInfoDialog deliveryInfoDialog;
@@ -378,7 +378,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
     /**
      * The intent must carry a "Data" bundle, or bundle.getInt throws NullPointerException. A
      * missing pageType means -1, the apply page, which expects an AfterSalesResp item under
-     * "Data". Every other pageType expects a MyAfterSalesResp item. initView reads whichever of
+     * "Data". Every other pageType expects a MyAfterSalesResp item. initViews reads whichever of
      * the two is set here.
      */
     @Override
@@ -405,7 +405,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         userManager = UserManager.getInstance(App.getContext());
         returnGoodsDetails = new ReturnGoodsDetails();
         if (afterSalesData != null) {
@@ -877,7 +877,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
                     .index(position)
                     .imageUrls(imageUrls)
                     .themeResId(R.style.PreViewDialogTheme)
-                    .show();
+                    .build();
         }
     }
 
@@ -1205,7 +1205,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
                             .index(i)
                             .imageUrls(pictureUrls)
                             .themeResId(R.style.PreViewDialogTheme)
-                            .show();
+                            .build();
                 }
             });
         } else {

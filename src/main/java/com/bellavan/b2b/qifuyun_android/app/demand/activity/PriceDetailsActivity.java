@@ -170,11 +170,11 @@ public class PriceDetailsActivity extends BaseFragmentActivity implements PriceD
         }
         // Cleared first so binding again does not duplicate groups.
         bidGroups.clear();
-        bidGroups.addAll(demandModel.groupBids(supplierList));
+        bidGroups.addAll(demandModel.groupBidsByName(supplierList));
         // Type "16" skips default selection and totalling; bids show as received.
         if (StringUtils.equals(requestType, "16")) {
             priceAdapter.setBidGroups(bidGroups);
-            loadingDialog.dismissLoading();
+            loadingDialog.dismissSafely();
         } else {
             refreshPriceList();
         }
@@ -197,7 +197,7 @@ public class PriceDetailsActivity extends BaseFragmentActivity implements PriceD
         // Runs after the default selections, so the label and totalPrice include them. The
         // argument is ignored, so null is passed.
         onPriceComputed(null);
-        loadingDialog.dismissLoading();
+        loadingDialog.dismissSafely();
         Logger.d(bidGroups);
     }
 
@@ -258,7 +258,7 @@ public class PriceDetailsActivity extends BaseFragmentActivity implements PriceD
             messageDialog.showFailure("需求已完成订单");
             return;
         }
-        int selectCount = demandModel.getSelectedGroupCount(bidGroups);
+        int selectCount = demandModel.countSelectedBids(bidGroups);
         if (selectCount == 0) {
             messageDialog.showFailure("请至少选择一种配件品质");
             return;
@@ -421,7 +421,7 @@ public class PriceDetailsActivity extends BaseFragmentActivity implements PriceD
         event.setRequest(order);
         event.setShopData(responseData);
         // "2" when every group has a selection, "1" otherwise.
-        if (bidGroups.size() == demandModel.getSelectedGroupCount(bidGroups)) {
+        if (bidGroups.size() == demandModel.countSelectedBids(bidGroups)) {
             event.setMsgStatus("2"); //全选
         } else {
             event.setMsgStatus("1"); //非全选
@@ -435,7 +435,7 @@ public class PriceDetailsActivity extends BaseFragmentActivity implements PriceD
     private String getTotalPriceText() {
         // The total is reported only when every group has a selection; otherwise "0". It reads the
         // label, so onPriceComputed must have run.
-        int selectCount = demandModel.getSelectedGroupCount(bidGroups);
+        int selectCount = demandModel.countSelectedBids(bidGroups);
         if (bidGroups.size() != selectCount) {
             return "0";
         } else {

@@ -917,12 +917,12 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
             case R.id.iv_sercvice:
                 new AlertMessageDialog(context).showWarn("是否拨打客服电话\n010-55501234", "取消", "确定", new AlertMessageDialog.OnWarnClickListener() {
                     @Override
-                    public void onCancelClicked() {
+                    public void onCancel() {
 
                     }
 
                     @Override
-                    public void onConfirmClicked() {
+                    public void onConfirm() {
                         PermissionsManager.getInstance().requestPermission(PublishPartsNewActivity.this, Manifest.permission.CALL_PHONE, "示例应用 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
                                     @Override
                                     public void onGranted() {

@@ -58,10 +58,16 @@ public class SellerOrderDDActivity extends BaseFragmentActivity implements Selle
     TextView tvDemandName;//需求名称
     @BindView(R.id.tv_demand_status)
     TextView tvDemandStatus;
+    @BindView(R.id.ll_publish_time)
+    LinearLayout llPublishTime;
     @BindView(R.id.tv_publish_time)
     TextView tvPublishTime;//发布时间
+    @BindView(R.id.ll_publish_range)
+    LinearLayout llPublishRange;
     @BindView(R.id.tv_publish_range)
     TextView tvPublishRange;//要求报价的商家范围
+    @BindView(R.id.ll_vin)
+    LinearLayout llVin;
     @BindView(R.id.tv_vin_code)
     TextView tvVin;//VIN码
 

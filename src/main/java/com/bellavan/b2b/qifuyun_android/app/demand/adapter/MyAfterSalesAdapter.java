@@ -300,14 +300,14 @@ public class MyAfterSalesAdapter extends RecyclerView.Adapter<MyAfterSalesAdapte
      * The call is placed only after the user confirms. Cancel does nothing.
      */
     private void showCallConfirm(final String pNumber) {
-        new AlertMessageDialog(context).show("是否拨打电话\n" + pNumber, "取消",
+        new AlertMessageDialog(context).showWarn("是否拨打电话\n" + pNumber, "取消",
                 "确定", new AlertMessageDialog.OnWarnClickListener() {
                     @Override
-                    public void onCancelClick() {
+                    public void onCancel() {
                     }
 
                     @Override
-                    public void onConfirmClick() {
+                    public void onConfirm() {
                         PhoneUtils.call(context, pNumber);
                     }
                 });

@@ -308,7 +308,7 @@ public class AddOfferDialog extends Dialog implements View.OnClickListener {
             messageDialog.showFailure("数量不能为0");
         } else {
             //验证单价
-            String price = DecimalUtils.format(unitPrice);
+            String price = DecimalUtils.formatTwoDecimals(unitPrice);
             if (Double.parseDouble(price) <= 0) {
                 messageDialog.showFailure("单价不能为0");
                 return;
@@ -317,7 +317,7 @@ public class AddOfferDialog extends Dialog implements View.OnClickListener {
                 return;
             }
             //计算小计
-            String subtotal = DecimalUtils.multiply(price, num);
+            String subtotal = DecimalUtils.multiplyToPlainString(price, num);
             // 封装对象-entity
             OfferDetailsEntity entity = new OfferDetailsEntity();
             entity.setOfferName(name);

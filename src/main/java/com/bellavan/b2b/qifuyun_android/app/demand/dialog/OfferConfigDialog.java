@@ -75,7 +75,7 @@ public class OfferConfigDialog extends Dialog implements View.OnClickListener {
         // Binding happens after setContentView so that the annotated views exist in the layout.
         ButterKnife.bind(this);
         //获取报价配送时间
-        offerTimes = SellerDemandDetailsModel.getOfferTimes();
+        offerTimes = SellerDemandDetailsModel.createOfferTimeList();
         //创建消息对话框
         messageDialog = new MessageDialog();
         //设置报价时间适配器
@@ -180,9 +180,9 @@ public class OfferConfigDialog extends Dialog implements View.OnClickListener {
             }
         }
         if (num == 0) {
-            messageDialog.showMessage("请选择配送时间!");
+            messageDialog.showFailure("请选择配送时间!");
         } else if (invoiceType == 0) {
-            messageDialog.showMessage("请选择是否要发票!");
+            messageDialog.showFailure("请选择是否要发票!");
         } else {
             OfferConfigEntity offerConfigEntity = new OfferConfigEntity();
 

@@ -145,7 +145,7 @@ public class ShopActivity extends BaseFragmentActivity implements ShopPresenter 
 
         // Dismissed only in showHotShops, the last step of the load chain.
         loadingDialog = new LoadingDialog(context, "");
-        loadingDialog.showDialog();
+        loadingDialog.showLoading();
         hotShopAdapter = new QuickHotShopAdapter(context);
         // 添加Header
         View headerView = LayoutInflater.from(context).inflate(R.layout.layout_header_shop_gridview, null, false);
@@ -219,7 +219,7 @@ public class ShopActivity extends BaseFragmentActivity implements ShopPresenter 
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         // Starts the load chain.
         model = new ShopModel(this);
         model.loadShopPhotos();
@@ -262,7 +262,7 @@ public class ShopActivity extends BaseFragmentActivity implements ShopPresenter 
 
     @Override
     public void showHotShops(List<QuickHotShopResp.ListDataBean> list) {
-        loadingDialog.dismissDialog();
+        loadingDialog.dismissSafely();
         // An empty first page leaves the adapter unchanged. While the adapter holds no goods, the
         // scroll listener requests nothing.
         if (list == null || list.size() == 0) {

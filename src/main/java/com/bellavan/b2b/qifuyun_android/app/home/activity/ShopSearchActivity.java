@@ -91,7 +91,7 @@ public class ShopSearchActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void bindListeners() {
         search_et.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {

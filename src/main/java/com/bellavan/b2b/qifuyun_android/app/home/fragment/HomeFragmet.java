@@ -618,12 +618,12 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
         AlertMessageDialog dialog = new AlertMessageDialog(mActivity);
         dialog.showWarn("是否拨打客服电话\n010-55550100", "取消", "确定", new AlertMessageDialog.OnWarnClickListener() {
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void onOkClick() {
+            public void onConfirm() {
                 PermissionsManager.getInstance().requestPermission(HomeFragmet.this, Manifest.permission.CALL_PHONE, "车友通 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
                     @Override
                     public void onGranted() {

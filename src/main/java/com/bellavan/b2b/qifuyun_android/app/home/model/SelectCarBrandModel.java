@@ -44,13 +44,13 @@ public class SelectCarBrandModel {
     private SelectCarbrandActivity activity;
     private CharacterParser characterParser;
     // tab type
-    public final int brandCode = 11;
+    public final int LEVEL_BRAND = 11;
     /**
      * Tab codes for loadByTab(). Any value other than 12–14, including 11, loads brands.
      */
-    public final int factoryCode = 12;
-    public final int yearCode = 13;
-    public final int typeCode = 14;
+    public final int LEVEL_FACTORY = 12;
+    public final int LEVEL_YEAR = 13;
+    public final int LEVEL_TYPE = 14;
 
     // record id
     private String factoryId;
@@ -510,15 +510,15 @@ public class SelectCarBrandModel {
      */
     public void loadByTab(int tab) {
         // Each case reloads using the id recorded by the last call for that level. The default
-        // branch covers brandCode and any unknown tab.
+        // branch covers LEVEL_BRAND and any unknown tab.
         switch(tab) {
-            case factoryCode:
+            case LEVEL_FACTORY:
                 loadFactories(factoryId);
                 break;
-            case yearCode:
+            case LEVEL_YEAR:
                 loadProductiveYears(productiveYearId);
                 break;
-            case typeCode:
+            case LEVEL_TYPE:
                 loadTypes(seriesId);
                 break;
             default:

@@ -210,7 +210,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
                     String code = message.getCode();
                     if (!StringUtils.isEmpty(code)) {
                         if (!cardPending) {
-                            chatModel.requestCommonInfo(code);
+                            chatModel.loadBusinessData(code);
                             lastCode = code;
                             cardPending = false;
                             if (message.getFromSubJid().equals(toJid)) {
@@ -219,7 +219,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
                             }
                         } else {
                             if (!StringUtils.isEquals(lastCode, code)) {
-                                chatModel.requestCommonInfo(code);
+                                chatModel.loadBusinessData(code);
                                 lastCode = code;
                                 cardPending = false;
                                 if (message.getFromSubJid().equals(toJid)) {
@@ -277,7 +277,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
         chatModel = new ChatModel(this);
         chatModel.setUserDetailsListener(this);
         loadingDialog = new LoadingDialog(mContext, "");
-        loadingDialog.showDialog();
+        loadingDialog.showLoading();
 
         readIntentExtras(getIntent());
         if (StringUtils.isEmpty(toJid)) {
@@ -288,16 +288,16 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
         }
         initMessageList();
         registerMessageReceiver();
-        NoticeManager.getInstance(mContext).setUnreadCount(toJid, 0);
-        ImFriend friend = MessageManager.getInstance(mContext).getFriend(userName);
+        NoticeManager.getInstance(mContext).updateNoticeStatus(toJid, 0);
+        ImFriend friend = MessageManager.getInstance(mContext).findFriend(userName);
         if (friend != null) {
             if (StringUtils.isEmpty(friend.getUserLogo())) {
-                chatModel.requestUserDetails(userName);
+                chatModel.loadUserByMobile(userName);
             } else {
-                chatAdapter.setUserLogo(friend.getUserLogo());
+                chatAdapter.setFromUserPhoto(friend.getUserLogo());
             }
         } else {
-            chatModel.requestUserDetails(userName);
+            chatModel.loadUserByMobile(userName);
         }
 
     }
@@ -310,18 +310,18 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
         String userId = UserManager.getInstance().getUserId() + "";
         if (StringUtils.isEquals("1", chatType)) { //聊天类型--- 普通聊天
             rl_base_chart_type.setVisibility(View.GONE);
-            loadingDialog.dismissDialog();
+            loadingDialog.dismissSafely();
         } else if (StringUtils.isEquals("2", chatType)) { //聊天类型--- 聊天相关需求
-            chatModel.requestNeedInfo(userId, needUserId, needId);
+            chatModel.loadNeed(userId, needUserId, needId);
         } else if (StringUtils.isEquals("3", chatType)) { //聊天类型--- 聊天相关店铺
-            chatModel.requestStoreInfo(userId, storeId);
+            chatModel.loadStore(userId, storeId);
             enterBtn.setText("进入店铺");
         } else if (StringUtils.isEquals("4", chatType)) { //聊天类型--- 聊天相关订单
-            chatModel.requestOrderInfo(userId, orderId);
+            chatModel.loadOrder(userId, orderId);
         } else if (StringUtils.isEquals("5", chatType)) { //聊天类型--- 聊天相关商品
             ArrayList<String> ids = new ArrayList<>();
             ids.add(goodsIds);
-            chatModel.requestGoodsInfo(userId, toUserId, ids);
+            chatModel.loadGoods(userId, toUserId, ids);
             enterBtn.setText("查看商品");
         }
     }
@@ -333,7 +333,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
     }
 
     private void initMessageList() {
-        messages = MessageManager.getInstance(mContext).getMessages(toJid, 1, pageSize);
+        messages = MessageManager.getInstance(mContext).loadMessages(toJid, 1, pageSize);
         if (messages != null && messages.size() > 0) {
             Collections.sort(messages);
         }
@@ -346,7 +346,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
     @Override
     public void onUserDetails(String imageUrl) {
         if (!StringUtils.isEmpty(imageUrl)) {
-            chatAdapter.setUserLogo(imageUrl);
+            chatAdapter.setFromUserPhoto(imageUrl);
         }
     }
 
@@ -402,7 +402,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
                                 tv_voice_tips.setText(getString(R.string.voice_cancel_tips));
                             } catch (Exception e) {
                             }
-                            CommonUtils.startRecord();
+                            CommonUtils.startRecording();
                             break;
                         case MotionEvent.ACTION_UP:
                             stopVoiceAnimation();
@@ -411,7 +411,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
                             recordSeconds = (int) intervalTime / 1000;
                             arg0.setPressed(false);
                             layout_record.setVisibility(View.GONE);
-                            CommonUtils.stopRecord();
+                            CommonUtils.stopRecording();
                             if (("" + voiceFilePath  + voiceFileName).equals("")) {
                                 Toast.makeText(ChatActivity.this, "不能为空", Toast.LENGTH_SHORT).show();
                                 break;
@@ -475,7 +475,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
         }
 
         String now = DateUtil.format4(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss");
-        String from = AppChatManager.getInstance().getCurrentUserJid();
+        String from = AppChatManager.getInstance().getJidUser();
         if (StringUtils.isEmpty(from)) {
             from = UserManager.getInstance().getImUserName() + "@" + NetworkConfig.imChatHost + "/app";
         }
@@ -488,9 +488,9 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
         message.setBody(content);
         ext.setCode(cardMessage);
 
-        ext.setExtensionType(-1);
-        ext.setTypeName("text");
-        ext.setSummary("文字");
+        ext.setType(-1);
+        ext.setName("text");
+        ext.setRemark("文字");
         message.addExtension(ext);
 
         if (ConnectionManager.getInstance().isConnected()) {
@@ -507,7 +507,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
     private void sendMessage(int type, String msg) throws Exception {
         String now = DateUtil.format4(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss");
 
-        String from = AppChatManager.getInstance().getCurrentUserJid();
+        String from = AppChatManager.getInstance().getJidUser();
         if (StringUtils.isEmpty(from)) {
             from = UserManager.getInstance().getImUserName() + "@" + NetworkConfig.imChatHost + "/app";
         }
@@ -524,23 +524,23 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
         if (type == 1) {
             message.setBody(msg);
 
-            ext.setExtensionType(-1);
-            ext.setTypeName("text");
-            ext.setSummary("文字");
+            ext.setType(-1);
+            ext.setName("text");
+            ext.setRemark("文字");
         } else if (type == 2) {
             message.setBody("[语音]");
 
-            ext.setExtensionType(1);
-            ext.setTypeName("voice");
-            ext.setSummary("[语音]");
-            ext.setVoiceLength(recordSeconds + "");
-            ext.setUrl(msg);
+            ext.setType(1);
+            ext.setName("voice");
+            ext.setRemark("[语音]");
+            ext.setDuration(recordSeconds + "");
+            ext.setContent(msg);
         } else if (type == 3) {
             message.setBody("[图片]");
-            ext.setSummary("[图片]");
-            ext.setTypeName("picture");
-            ext.setExtensionType(0);
-            ext.setUrl(msg);
+            ext.setRemark("[图片]");
+            ext.setName("picture");
+            ext.setType(0);
+            ext.setContent(msg);
         }
         message.addExtension(ext);
 
@@ -560,7 +560,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
             immsg.setExtensionType(-1);
         } else if (type == 2) {
             immsg.setExtensionType(1);
-            ext.setVoiceLength(recordSeconds + "");
+            immsg.setDuration(recordSeconds + "");
         } else if (type == 3) {
             immsg.setExtensionType(0);
         }
@@ -647,7 +647,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
     protected void refreshMessages(List<IMMessage> messages) {
         chatAdapter.setMessages(messages);
         listView.setSelection(listView.getAdapter().getCount() - 1);
-        NoticeManager.getInstance(mContext).setUnreadCount(toJid, 0);
+        NoticeManager.getInstance(mContext).updateNoticeStatus(toJid, 0);
     }
 
     @Override
@@ -675,7 +675,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
 
         }
         sendCardMessage("[需求相关]");
-        loadingDialog.dismissDialog();
+        loadingDialog.dismissSafely();
     }
 
     @Override
@@ -703,7 +703,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
 
         }
         sendCardMessage("[询价相关]");
-        loadingDialog.dismissDialog();
+        loadingDialog.dismissSafely();
     }
 
     @Override
@@ -734,7 +734,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
         }
 
         sendCardMessage("[订单相关]");
-        loadingDialog.dismissDialog();
+        loadingDialog.dismissSafely();
 
     }
 
@@ -766,7 +766,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
 
         sendCardMessage("[商铺相关]");
 
-        loadingDialog.dismissDialog();
+        loadingDialog.dismissSafely();
     }
 
     @Override
@@ -1076,7 +1076,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
                             String pictureUrl = pictureResp.getImageurl();
                             try {
                                 sendMessage(3, ImagePathUtils.getImageUrl(pictureUrl));
-                                DataCleanManager.getInstance().cleanCache();
+                                DataCleanManager.getInstance().cleanCompressor();
                             } catch (Exception e) {
                                 ToastUtils.show(ChatActivity.this.mContext, "发送消息异常");
                             }

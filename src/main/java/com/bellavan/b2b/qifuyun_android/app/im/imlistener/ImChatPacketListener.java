@@ -69,10 +69,10 @@ public class ImChatPacketListener implements OnChatMessageListener {
                 imMessage.setDuration(attachmentPacketExtension.getDuration());
                 imMessage.setKey(attachmentPacketExtension.getKey());
                 imMessage.setName(attachmentPacketExtension.getName());
-                imMessage.setExtensionType(attachmentPacketExtension.getExtensionType());
+                imMessage.setExtensionType(attachmentPacketExtension.getType());
 
                 // extension type -1: the content is the message body itself
-                if (attachmentPacketExtension.getExtensionType() == -1) {
+                if (attachmentPacketExtension.getType() == -1) {
                     imMessage.setContent(message.getBody());
 
                 } else{
@@ -84,7 +84,7 @@ public class ImChatPacketListener implements OnChatMessageListener {
             notice.setTitle("会话信息");
             notice.setNoticeType(3);
             if (attachmentPacketExtension != null) {
-                if (attachmentPacketExtension.getExtensionType() == -1) {
+                if (attachmentPacketExtension.getType() == -1) {
                     notice.setContent(message.getBody());
                 } else {
                     notice.setContent(attachmentPacketExtension.getContent());
@@ -99,7 +99,7 @@ public class ImChatPacketListener implements OnChatMessageListener {
             imMessage2.setFromSubJid(fromName);
             imMessage2.setTime(date);
             if (attachmentPacketExtension != null) {
-                if (attachmentPacketExtension.getExtensionType() == -1) {
+                if (attachmentPacketExtension.getType() == -1) {
                     imMessage2.setContent(message.getBody());
                 } else {
                     imMessage2.setContent(attachmentPacketExtension.getContent());
@@ -108,7 +108,7 @@ public class ImChatPacketListener implements OnChatMessageListener {
                 imMessage2.setDuration(attachmentPacketExtension.getDuration());
                 imMessage2.setKey(attachmentPacketExtension.getKey());
                 imMessage2.setName(attachmentPacketExtension.getName());
-                imMessage2.setExtensionType(attachmentPacketExtension.getExtensionType());
+                imMessage2.setExtensionType(attachmentPacketExtension.getType());
             }
 
             MessageManager.getInstance(App.getContext()).saveMessage(imMessage2);

@@ -46,7 +46,7 @@ public class ImConnectionListener implements ImConnectionCallBack {
 
     @Override
     public void onConflict() {
-        PushManager.stopPush(App.getContext());
+        PushManager.removeAlias(App.getContext());
         LoginUtils.logout();
         UIUtils.runOnUiThread(new Runnable() {
             @Override

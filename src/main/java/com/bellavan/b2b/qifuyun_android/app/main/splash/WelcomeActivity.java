@@ -202,10 +202,6 @@ public class WelcomeActivity extends BaseFragmentActivity {
         SharedPreferencesUtils.putFileString(context, "user_other_message", "uuid", uuid);
     }
 
-    private void initViews() {
-
-    }
-
     @Override
     public void onBackPressed() {
         super.onBackPressed();

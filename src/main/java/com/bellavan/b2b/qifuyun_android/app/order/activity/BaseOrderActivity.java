@@ -156,12 +156,12 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
             public void onClick(View v) {
                 new AlertMessageDialog(mActivity).showWarn("是否拨打客服电话\n010-55550100", "取消", "确定", new AlertMessageDialog.OnWarnClickListener() {
                     @Override
-                    public void a() {
+                    public void onCancel() {
                     }
 
                     @Override
-                    public void b() {
-                        // b() asks for CALL_PHONE before it dials the fixed service number.
+                    public void onConfirm() {
+                        // onConfirm() asks for CALL_PHONE before it dials the fixed service number.
                         PermissionsManager.getInstance().requestPermission(BaseOrderActivity.this, Manifest.permission.CALL_PHONE, "同城汽配 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
                             @Override
                             public void onGranted() {
@@ -193,7 +193,7 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
         orderList = new ArrayList<>();
         // Both the role and the list instance are fixed here for the adapter's lifetime.
         mLvContent.setAdapter(createAdapter(userRole, orderList));
-        initPtrFrame();
+        setupPtrFrame();
     }
 
     @Override
@@ -276,7 +276,7 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
     /**
      * 初始化刷新控件
      */
-    private void initPtrFrame() {
+    private void setupPtrFrame() {
         PtrHeader header = new PtrHeader(mContext);
         header.setLastUpdateTimeRelateObject(this);
         mPtrFrame.setHeaderView(header);
@@ -533,11 +533,11 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
     private void showServiceCallDialog(final String serviceTel) {
         new AlertMessageDialog(this.mActivity).showWarn("是否拨打客服电话\n" + serviceTel, "取消", "确定", new AlertMessageDialog.OnWarnClickListener() {
             @Override
-            public void a() {
+            public void onCancel() {
             }
 
             @Override
-            public void b() {
+            public void onConfirm() {
                 PhoneUtils.callPhone(BaseOrderActivity.this.mActivity, "01055550100");
             }
         });
@@ -566,12 +566,12 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
     private void showCallDialog(final String phone) {
         new AlertMessageDialog(this.mActivity).showWarn("是否拨打电话\n" + phone, "取消", "确定", new AlertMessageDialog.OnWarnClickListener() {
             @Override
-            public void a() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void b() {
+            public void onConfirm() {
                 PhoneUtils.callPhone(BaseOrderActivity.this.mActivity, phone);
             }
         });

@@ -494,7 +494,7 @@ public class OrderDetailsActivity extends BaseAppcompatActivity {
                                 AlertMessageDialog amd = new AlertMessageDialog(OrderDetailsActivity.this);
                                 amd.showHint("请在电脑上补全信息后再提交发货", "确定", new AlertMessageDialog.OnHiteClickListener() {
                                     @Override
-                                    public void onConfirm() {
+                                    public void onClick() {
 
                                     }
                                 });

@@ -61,7 +61,7 @@ public class WaitTakeDeliveryActivity extends BaseOrderActivity {
     protected void releaseResources() {
         // takeDeliveryAdapter is still null if createAdapter never ran.
         if (takeDeliveryAdapter != null) {
-            takeDeliveryAdapter.clearActivity();
+            takeDeliveryAdapter.releaseActivity();
         }
     }
 }

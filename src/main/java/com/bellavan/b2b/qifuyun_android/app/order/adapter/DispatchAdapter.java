@@ -85,7 +85,7 @@ public class DispatchAdapter extends CommonAdapter<OrderResponseBean.ListDataBea
 					}else{
 						AlertMessageDialog mDialog=new AlertMessageDialog(orderActivity);
 						mDialog.showHint("请在电脑上补全信息后再提交发货", "确定", new AlertMessageDialog.OnHiteClickListener() {
-							@Override public void onHintClick() {
+							@Override public void onClick() {
 							}
 						});
 					}

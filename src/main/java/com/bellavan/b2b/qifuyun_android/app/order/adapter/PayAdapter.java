@@ -239,12 +239,12 @@ public class PayAdapter extends CommonAdapter<OrderResponseBean.ListDataBean> im
     private void showCancelDialog(String orderId) {
         new AlertMessageDialog(activity).showWarn("确定要取消订单么?", "取消", "确定", new AlertMessageDialog.OnWarnClickListener() {
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void onConfirmClick() {
+            public void onConfirm() {
                 activity.cancelOrder(orderId);
             }
         });

@@ -154,7 +154,7 @@ public class SellerWaitCommentAdapter extends RecyclerView.Adapter<SellerWaitCom
                 // The context is cast to WaitCommentActivity, so the adapter must be built with
                 // that activity for calls to work.
                 if(!StringUtils.isEmpty(item.userTelephone)){
-                    ((WaitCommentActivity)context).callTelephone(item.userTelephone);
+                    ((WaitCommentActivity)context).callPhone(item.userTelephone);
                 }
             }
         });

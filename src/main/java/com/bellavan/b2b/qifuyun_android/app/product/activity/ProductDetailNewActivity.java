@@ -165,7 +165,6 @@ public class ProductDetailNewActivity extends BaseFragmentActivity {
         cache = ACache.get(context);
 
         // Fragments are not built here, because each one takes the loaded entity in its arguments.
-        loadProductDetail();
     }
 
     /**

@@ -334,7 +334,7 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
             brandDialog.dismiss();
         } else {
             // Both popups are anchored to carLy.
-            brandDialog.showPopup(carLy);
+            brandDialog.toggle(carLy);
             brandTv.setTextColor(getResources().getColor(R.color.bg_shop_red_price));
             brandIv.setBackgroundResource(R.drawable.up);
         }
@@ -344,7 +344,7 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
         if (carDialog.isShowing()) {
             carDialog.dismiss();
         } else {
-            carDialog.showPopup(carLy);
+            carDialog.show(carLy);
             carTv.setTextColor(getResources().getColor(R.color.bg_shop_red_price));
             carIv.setBackgroundResource(R.drawable.up);
         }
@@ -463,7 +463,7 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
      */
     private void finishLoading() {
         mPtrFrame.refreshComplete();
-        loadingDialog.dismissLoading();
+        loadingDialog.dismissSafely();
         loadmoreView.loadMoreFinish(false, true);
     }
 
@@ -498,7 +498,7 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
         publishWindow = new PublishWindow(this);
         //初始化window
         publishWindow.init();
-        publishWindow.showAt(product_list_ly);
+        publishWindow.show(product_list_ly);
     }
 
     /**

@@ -159,9 +159,9 @@ public class SelectCarDialog extends PopupWindow implements SideBar.OnTouchingLe
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The same header offset is applied here, though this list has no header added in
                 // the code shown.
-                brandInfo.setSeriesBrandId(series.get(position - lvSecondCitys.getHeaderViewsCount
+                brandInfo.setBrandInitial(series.get(position - lvSecondCitys.getHeaderViewsCount
                         ()).brandid);
-                brandInfo.setSeriesName(series.get(position - lvSecondCitys
+                brandInfo.setBrandLogo(series.get(position - lvSecondCitys
                         .getHeaderViewsCount()).seriesname);
                 if (selectListener != null) {
                     selectListener.onSelected(brandInfo, false);

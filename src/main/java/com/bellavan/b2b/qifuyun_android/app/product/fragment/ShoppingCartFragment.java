@@ -132,20 +132,20 @@ public class ShoppingCartFragment extends BaseSupportFragment implements View.On
             }
 
             @Override
-            public void onItemUnselected(ShoppingCartListEntity.DataBean model) {
+            public void onItemDeselected(ShoppingCartListEntity.DataBean model) {
                 updatePrice();
                 updateSelectAllState();
                 removeFromSelectHistory(model.getProductId());
             }
 
             @Override
-            public void onQuantityAdded(ShoppingCartListEntity.DataBean model, int quantity) {
+            public void onItemQuantityIncreased(ShoppingCartListEntity.DataBean model, int quantity) {
                 addGoodsQuantity(model, quantity);
                 updatePrice();
             }
 
             @Override
-            public void onQuantityReduced(ShoppingCartListEntity.DataBean model, int quantity) {
+            public void onItemQuantityDecreased(ShoppingCartListEntity.DataBean model, int quantity) {
                 reduceGoodsQuantity(model, quantity);
                 updatePrice();
             }
@@ -231,7 +231,7 @@ public class ShoppingCartFragment extends BaseSupportFragment implements View.On
         HttpManager.getInstance().enqueue(call, new OnResultListener<ShoppingCartListEntity>() {
             @Override
             public void onSuccess(ShoppingCartListEntity response) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissSafely();
                 if (response != null) {
                     if (response.getData() != null && response.getData().size() > 0) {
                         resetState();
@@ -251,13 +251,13 @@ public class ShoppingCartFragment extends BaseSupportFragment implements View.On
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtils.show(getContext(), "" + code + ":" + msg + ")");
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissSafely();
                 showErrorView();
             }
 
             @Override
             public void onNetError() {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissSafely();
                 showErrorView();
             }
         });

@@ -97,7 +97,7 @@ public class HmsPushManager implements HuaweiApiClient.ConnectionCallbacks,
                             // The token reaches the caller only when the result, its TokenResp and
                             // a PushInterface are all present.
                             if(pushInterface != null)
-                                pushInterface.onToken(context, token);
+                                pushInterface.onTokenReceived(context, token);
                         }
                     }
                 }

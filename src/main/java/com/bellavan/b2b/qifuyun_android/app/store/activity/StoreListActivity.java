@@ -284,7 +284,7 @@ public class StoreListActivity extends BaseAppcompatActivity{
         // Pull and load-more requests after the first non-empty result rely on their own
         // indicators instead of the dialog.
         if (isFirstLoad) {
-            loadingDialog.showLoading("请稍等");
+            loadingDialog.showLoadingWithMessage("请稍等");
         }
         Call call =
                 ApiManager.getInstance().searchStore(searchEntity);
@@ -309,7 +309,7 @@ public class StoreListActivity extends BaseAppcompatActivity{
                         isFirstLoad = false;
                         storeList.clear();
                         storeList.addAll(data.getStoreList());
-                        storeAdapter.setData(storeList);
+                        storeAdapter.setStoreList(storeList);
                     } else {
 
                         // On an empty result, user type 1 keeps the publish button beside the
@@ -332,7 +332,7 @@ public class StoreListActivity extends BaseAppcompatActivity{
                     // refresh uses.
                     if (data != null) {
                         storeList.addAll(data.getStoreList());
-                        storeAdapter.setData(storeList);
+                        storeAdapter.setStoreList(storeList);
                     }
                 }
             }
@@ -358,7 +358,7 @@ public class StoreListActivity extends BaseAppcompatActivity{
     private void finishLoading() {
         // The footer is always finished with the same flags, whether or not the page had items.
         mPtrFrame.refreshComplete();
-        loadingDialog.hideLoading();
+        loadingDialog.dismissSafely();
         loadmoreView.loadMoreFinish(false, true);
     }
 

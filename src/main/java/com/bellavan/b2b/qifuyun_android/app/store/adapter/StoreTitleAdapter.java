@@ -26,30 +26,30 @@ public class StoreTitleAdapter extends CommonAdapter<StoreHomeBean> {
      */
     public StoreTitleAdapter(Context context, int layoutId, List<StoreHomeBean> goodsList) {
         super(context, layoutId, goodsList);
-        this.dataList=goodsList;
+        this.datas=goodsList;
 
     }
 
     @Override
     public void bindItem(ViewHolder holder, StoreHomeBean item) {
-        holder.setText(R.id.tv_title_text, item.getGoodsName());
+        holder.setText2(R.id.tv_title_text, item.getGoodsName());
         if (item.isSelect()) {
-            holder.setTextColor(R.id.tv_title_text, UIUtils.getColor(R.color.bg_action));
-            holder.setBackgroundColor(R.id.fl_title_bg, UIUtils.getColor(R.color.bg_gray));
+            holder.setTextColor2(R.id.tv_title_text, UIUtils.getColor(R.color.bg_action));
+            holder.setBackgroundColor2(R.id.fl_title_bg, UIUtils.getColor(R.color.bg_gray));
         } else {
-            holder.setTextColor(R.id.tv_title_text, UIUtils.getColor(R.color.black));
-            holder.setBackgroundColor(R.id.fl_title_bg, UIUtils.getColor(R.color.white));
+            holder.setTextColor2(R.id.tv_title_text, UIUtils.getColor(R.color.black));
+            holder.setBackgroundColor2(R.id.fl_title_bg, UIUtils.getColor(R.color.white));
         }
     }
 
     @Override
     public long getItemId(int position) {
 
-        return MathTransformUtils.parseLongOrNegativeOne(dataList.get(position).getGoodsId());
+        return MathTransformUtils.parseLongOrNegativeOne(datas.get(position).getGoodsId());
     }
 
     public void setGoodsList(List<StoreHomeBean> goodsList) {
-        this.dataList = goodsList;
+        this.datas = goodsList;
         notifyDataSetChanged();
     }
 }

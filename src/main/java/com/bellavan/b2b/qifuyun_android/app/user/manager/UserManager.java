@@ -183,6 +183,36 @@ public class UserManager {
         return SharedPreferencesUtils.getString(context, "user_message", KEY_IM_TOKEN, "");
     }
 
+    //资料状态(userStatus, 0为未完善资料)
+    public int getProfileStatus() {
+        return getUserStatus();
+    }
+
+    //推送别名(登录手机号)
+    public String getAlias() {
+        return getMobile();
+    }
+
+    //买家(用户类型1)
+    public boolean isBuyer() {
+        return getUserType() == 1;
+    }
+
+    //卖家(用户类型2)
+    public boolean isSeller() {
+        return getUserType() == 2;
+    }
+
+    //买家可发布需求
+    public boolean canPublishDemand() {
+        return isBuyer();
+    }
+
+    //im登录用户名(登录手机号)
+    public String getImUserName() {
+        return getMobile();
+    }
+
     public boolean isUserStatusZero() {
         // A missing status counts as 0, so this is true before any status has been saved.
         return SharedPreferencesUtils.getInt(context, "user_message", KEY_USER_STATUS, 0) == 0;

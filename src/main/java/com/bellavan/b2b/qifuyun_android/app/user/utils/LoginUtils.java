@@ -1,6 +1,7 @@
 package com.bellavan.b2b.qifuyun_android.app.user.utils;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.bellavan.b2b.qifuyun_android.app.api.ApiManager;
 import com.bellavan.b2b.qifuyun_android.app.api.NetworkConfig;
@@ -10,10 +11,12 @@ import com.bellavan.b2b.qifuyun_android.app.bean.response.ResponseUserLogin;
 import com.bellavan.b2b.qifuyun_android.app.net.HttpManager;
 import com.bellavan.b2b.qifuyun_android.app.net.result.OnResultListener;
 import com.bellavan.b2b.qifuyun_android.app.push.PushManager;
+import com.bellavan.b2b.qifuyun_android.app.user.login.activity.LoginActivity;
 import com.bellavan.b2b.qifuyun_android.app.user.manager.UserManager;
 import com.bellavan.b2b.qifuyun_android.app.utils.UIUtils;
 import com.bellavan.b2b.qifuyun_android.widget.utils.SharedPreferencesUtils;
 import com.bellavan.b2b.qifuyun_android.widget.utils.StringUtils;
+import com.bellavan.b2b.qifuyun_android.widget.utils.ui.JumpUtils;
 import com.bellavan.im.sdk.AppChatManager;
 import com.bellavan.im.sdk.ConnectionManager;
 import com.bellavan.im.sdk.listener.callback.XMPPCallBackListener;
@@ -24,10 +27,10 @@ import retrofit2.Call;
 public class LoginUtils {
 
     /**
-     * 给IMSDK加入回调监听
+     * IMSDK退出, 回调中清除登录信息
      */
     public static void initImCallback(){
-        AppChatManager.getInstance().addCallBackListener(new XMPPCallBackListener() {
+        AppChatManager.getInstance().logout(new XMPPCallBackListener() {
             @Override
             public void onSuccess() {
                 String mobile = UserManager.getInstance().getMobile();
@@ -45,6 +48,24 @@ public class LoginUtils {
 
             }
         });
+    }
+
+    /**
+     * 退出登录: im退出并清除登录信息(保留手机号和密码)
+     */
+    public static void logout(){
+        logout(false);
+    }
+
+    /**
+     * 退出登录
+     * @param isToLogin 是否打开登录页
+     */
+    public static void logout(boolean isToLogin){
+        initImCallback();
+        if(isToLogin){
+            JumpUtils.startActivity(App.getContext(), LoginActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, null);
+        }
     }
 
     public static void welcomeLogin(final boolean isImAgainLogin){
@@ -71,7 +92,7 @@ public class LoginUtils {
                             if(isImAgainLogin){
                                 LoginUtils.loginChatSdk();
                             }
-                            PushManager.bindUser(App.getContext(),UserManager.getInstance().getMobile()); //绑定用户手机号到推送
+                            PushManager.setAlias(App.getContext(),UserManager.getInstance().getMobile()); //绑定用户手机号到推送
                         }else{
                             SharedPreferencesUtils.clear(UIUtils.getContext(),"user_message");
                             SharedPreferencesUtils.clear(UIUtils.getContext(),"user_im_message");

@@ -36,6 +36,9 @@ public class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListen
         if (onScrollAlphaTitleListener != null) {
             onScrollAlphaTitleListener.onScrollChanged(recyclerView, dx, dy);
         }
+        if (dy != 0) {
+            onScrollDirectionChanged(dy > 0);
+        }
     }
 
     @Override
@@ -64,6 +67,15 @@ public class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListen
      * unless overridden.
      */
     public void onLoadMore(View view) {
+    }
+
+    /**
+     * Called on every vertical scroll step, also when the direction is the same as the last one;
+     * does nothing unless overridden.
+     *
+     * @param scrollingDown true when the list moves towards its end (dy &gt; 0)
+     */
+    public void onScrollDirectionChanged(boolean scrollingDown) {
     }
 
     /**

@@ -152,7 +152,7 @@ public class AmountView extends LinearLayout implements TextWatcher, View.OnClic
      */
     private void hideKeyboardAndNotify(){
         editText.clearFocus();
-        SystemUtils.hideSoftInput(editText);
+        SystemUtils.hideKeyboard(editText);
 
         if (listener != null) {
             listener.onAmountChanged(this, amount);

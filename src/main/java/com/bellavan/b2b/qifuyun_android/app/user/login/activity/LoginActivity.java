@@ -212,7 +212,7 @@ public class LoginActivity extends BaseFragmentActivity {
                             LoginUtils.saveUserInfo(userModel, password);
                         }
                         loginIm();
-                        PushManager.bindUser(LoginActivity.this.context, UserManager.getInstance().getMobile());
+                        PushManager.setAlias(LoginActivity.this.context, UserManager.getInstance().getMobile());
                     } else {
                         if (StringUtils.isEmpty(data.getMessage())) {
                             loadingDialog.dismissSafely();

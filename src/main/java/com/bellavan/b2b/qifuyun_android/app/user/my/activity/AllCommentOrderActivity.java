@@ -108,7 +108,7 @@ public class AllCommentOrderActivity extends BaseAppcompatActivity {
         tvTitle.setText("提交订单");
         gson = new Gson();
         userName = UserManager.getInstance(UIUtils.getContext()).getUserName();
-        // initAdapter and initViews read orderData without a null check, so it must be set here. A
+        // initAdapter and fillViews read orderData without a null check, so it must be set here. A
         // missing "Data" bundle throws.
         orderData = (AllCommentOrderBean.DataBean) getIntent().getBundleExtra("Data").getSerializable("SHOPPING_DETAULS");
         loadingDialog = new LoadingDialog(this, "请稍候……");
@@ -120,7 +120,7 @@ public class AllCommentOrderActivity extends BaseAppcompatActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void fillViews() {
         String mProvinceName = UserManager.getInstance().getProvinceName();
         String mCityName = UserManager.getInstance().getCityName();
         String mDistrictName = UserManager.getInstance().getDistrictName();

@@ -117,7 +117,7 @@ public class ApplyReturngoodsActivity extends BaseAppcompatActivity implements A
     protected void initPhotoGrid() {
         photoPaths = new ArrayList<>();
         photoAdapter = new ApplyReturngoodsAdapter(this, R.layout.show_photo, photoPaths);
-        // Matches the limit of 5 passed to the album picker in showPhotoPicker.
+        // Matches the limit of 5 passed to the album picker in onSelectPic.
         photoAdapter.setMaxCount(5);
         photoAdapter.setOnSelectorPicListener(this);
         cgvPhotos.setAdapter(photoAdapter);
@@ -159,7 +159,7 @@ public class ApplyReturngoodsActivity extends BaseAppcompatActivity implements A
         new AlertMessageDialog(activity).showSelect("选择退货原因",
             new CharSequence[]{"买错了", "卖家发错货了", "质量问题", "其他原因"}, 0, new AlertMessageDialog.OnSelectCallBackListener() {
             @Override
-            public void onSelected(int which, CharSequence text) {
+            public void onSelect(int which, CharSequence text) {
                 // selectedCause stays null until the user picks, and submitReturn refuses to send
                 // without it.
                 selectedCause = text.toString();
@@ -173,7 +173,7 @@ public class ApplyReturngoodsActivity extends BaseAppcompatActivity implements A
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         model.detachView();
-        photoAdapter.clear();
+        photoAdapter.release();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ApplyReturngoodsActivity extends BaseAppcompatActivity implements A
 
     @Override
     public void showUploadedImages(ArrayList<String> imageUrls) {
-        photoAdapter.setData(imageUrls);
+        photoAdapter.setPicPaths(imageUrls);
     }
 
     /**
@@ -243,7 +243,7 @@ public class ApplyReturngoodsActivity extends BaseAppcompatActivity implements A
     }
 
     @Override
-    public void showPhotoPicker() {
+    public void onSelectPic() {
         new SelectorPhotoDialog(this).setPictureListener(new SelectorPhotoDialog.OnPictureListener() {
             @Override
             public void onCameraSelected() {

@@ -434,7 +434,7 @@ public class CommentOrderActivity extends BaseAppcompatActivity implements View.
         final AlertMessageDialog alertDialog = new AlertMessageDialog(this);
         alertDialog.showHint(message, "", new AlertMessageDialog.OnHiteClickListener() {
             @Override
-            public void onHintClick() {
+            public void onClick() {
                 alertDialog.hide();
             }
         });

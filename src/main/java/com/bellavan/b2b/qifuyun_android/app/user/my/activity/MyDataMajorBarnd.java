@@ -175,10 +175,10 @@ public class MyDataMajorBarnd extends BaseAppcompatActivity {
         } else {
             new AlertMessageDialog(this).showWarn("消息未保存，是否确认返回?", "取消", "确定", new AlertMessageDialog.OnWarnClickListener() {
                 @Override
-                public void onCancelClick() {}
+                public void onCancel() {}
 
                 @Override
-                public void onConfirmClick() {
+                public void onConfirm() {
                     MyDataMajorBarnd.this.finish();
                 }
             });

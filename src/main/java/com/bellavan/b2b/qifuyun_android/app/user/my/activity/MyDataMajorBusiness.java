@@ -313,12 +313,12 @@ public class MyDataMajorBusiness extends BaseAppcompatActivity {
             new AlertMessageDialog(this).showWarn("消息未保存，是否确认返回?", "取消", "确定",
                     new AlertMessageDialog.OnWarnClickListener() {
                         @Override
-                        public void onCancelClick() {
+                        public void onCancel() {
 
                         }
 
                         @Override
-                        public void onConfirmClick() {
+                        public void onConfirm() {
                             finish();
                         }
                     });

@@ -20,6 +20,7 @@ import com.bellavan.b2b.qifuyun_android.app.bean.request.EditShoppingCart;
 import com.bellavan.b2b.qifuyun_android.app.bean.request.ShoppingCartBean;
 import com.bellavan.b2b.qifuyun_android.app.bean.request.order.AddOrSubbtractProduct;
 import com.bellavan.b2b.qifuyun_android.app.bean.request.order.DeleteOrCollectGoodsBean;
+import com.bellavan.b2b.qifuyun_android.app.bean.request.order.DeleteSingleGoodsBean;
 import com.bellavan.b2b.qifuyun_android.app.bean.response.AllCommentOrderBean;
 import com.bellavan.b2b.qifuyun_android.app.bean.response.order.EditGoodsPriceBean;
 import com.bellavan.b2b.qifuyun_android.app.dialog.MessageDialog;
@@ -511,17 +512,13 @@ public class MyShoppingCartActivity extends BaseAppcompatActivity {
         }
     }
 
-    /**
-     * Both of these flip allSelected rather than set it, so each must be called only when the
-     * state really changes. A repeated call leaves the flag opposite to the icon.
-     */
     public void onAllGoodsUnchecked() {
-        allSelected = !allSelected;
+        allSelected = false;
         mBtnAllGoods.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_radio_normal, 0, 0, 0);
     }
 
     public void onAllGoodsChecked() {
-        allSelected = !allSelected;
+        allSelected = true;
         mBtnAllGoods.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_radio_pressed, 0, 0, 0);
     }
 
@@ -744,6 +741,44 @@ public class MyShoppingCartActivity extends BaseAppcompatActivity {
             }
         }
         return flag;
+    }
+
+    /**
+     * 删除单个商品，成功后重新加载购物车
+     */
+    public void requestDeleteItem(AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean.ShoppingItemListBean item) {
+        loadingDialog.showLoading();
+        DeleteSingleGoodsBean bean = new DeleteSingleGoodsBean();
+        bean.setCartId(getCartId());
+        bean.setItemId(item.getItemId());
+        bean.setToken(UserManager.getInstance().getToken());
+        httpManager.request(ApiManager.getApiService().deleteSingleGoods(bean), new OnResultListener<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                loadingDialog.dismissSafely();
+                if (bean != null && 0 == bean.getCode()) {
+                    messageDialog.showSuccess("删除成功！");
+                    selectedItems.clear();
+                    mTvGoodsPrice.setText(String.valueOf(0.00));
+                    onAllGoodsUnchecked();
+                    loadShoppingCart(true);
+                } else {
+                    messageDialog.showFailure("删除失败！");
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                loadingDialog.dismissSafely();
+                messageDialog.showFailure("删除失败！");
+            }
+
+            @Override
+            public void onNetError() {
+                loadingDialog.dismissSafely();
+                ToastUtils.show(App.getContext(), "网络错误");
+            }
+        });
     }
 
     public LoadingDialog getLoadingDialog() {

@@ -52,42 +52,42 @@ public class ShoppingCartAdapter extends CommonAdapter<AllCommentOrderBean.DataB
 
     @Override
     public void convert(final ViewHolder viewHolder, final AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean supplier) {
-        viewHolder.setText(R.id.tv_group_title, supplier.getSupplierName());
+        viewHolder.setText2(R.id.tv_group_title, supplier.getSupplierName());
         if(!supplier.isSelect()) {
-            viewHolder.setImageResource(R.id.iv_group_is_select, R.drawable.icon_radio_normal);
+            viewHolder.setImageResource2(R.id.iv_group_is_select, R.drawable.icon_radio_normal);
         } else {
-            viewHolder.setImageResource(R.id.iv_group_is_select, R.drawable.icon_radio_pressed);
+            viewHolder.setImageResource2(R.id.iv_group_is_select, R.drawable.icon_radio_pressed);
         }
-        CustomListView childGroup = (CustomListView) viewHolder.getView(R.id.lv_child_content);
+        CustomListView childGroup = (CustomListView) viewHolder.findView(R.id.lv_child_content);
         // A new child adapter is built on every bind, so selection state has to live in the beans
         // and not in the child adapter.
         ShoppingCartAdapter_child adapter_child = new ShoppingCartAdapter_child(supplier, this, viewHolder.getBindPosition());
         childGroup.setAdapter(adapter_child);
-        viewHolder.setOnClickListener(R.id.iv_group_is_select, new View.OnClickListener() {
+        viewHolder.setOnClickListener2(R.id.iv_group_is_select, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!supplier.isSelect()) {
-                    activity.getSelectedSuppliers().add(supplier);
+                    activity.getSupplierList().add(supplier);
                     // Once every store group is selected, the page-level select-all is switched on
                     // as well.
-                    if (activity.getSelectedSuppliers().size() == items.size()) {
-                        activity.setAllSelected();
+                    if (activity.getSupplierList().size() == items.size()) {
+                        activity.onAllGoodsChecked();
                     }
-                    viewHolder.setImageResource(R.id.iv_group_is_select, R.drawable.icon_radio_pressed);
+                    viewHolder.setImageResource2(R.id.iv_group_is_select, R.drawable.icon_radio_pressed);
                     supplier.setSelect(true);
                     updateItemSelection(true, supplier.getShoppingItemList());
 
                 } else {
-                    activity.getSelectedSuppliers().remove(supplier);
-                    viewHolder.setImageResource(R.id.iv_group_is_select, R.drawable.icon_radio_normal);
+                    activity.getSupplierList().remove(supplier);
+                    viewHolder.setImageResource2(R.id.iv_group_is_select, R.drawable.icon_radio_normal);
                     supplier.setSelect(false);
                     // Unselecting any store always clears the page-level select-all.
-                    activity.cancelAllSelected();
+                    activity.onAllGoodsUnchecked();
                     updateItemSelection(false, supplier.getShoppingItemList());
                 }
             }
         });
-        viewHolder.setOnClickListener(R.id.iv_go_icon, new View.OnClickListener() {
+        viewHolder.setOnClickListener2(R.id.iv_go_icon, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, StoreDetailActivity.class);
@@ -107,16 +107,16 @@ public class ShoppingCartAdapter extends CommonAdapter<AllCommentOrderBean.DataB
             .ShoppingItemListBean> lists) {
         // Selecting a store adds only the items that were not selected yet, so items already
         // picked one by one are not counted twice. Each line adds price × quantity, e.g. "12.5" ×
-        // "4" = 50.0. The total view is written only in edit mode.
+        // "4" = 50.0. The total view is written only in normal mode.
         if (flag) {
             for (int i = 0; i < lists.size(); i++) {
                 if (!lists.get(i).isSelect()) {
                     lists.get(i).setSelect(true);
-                    activity.getSelectedGoods().add(lists.get(i));
+                    activity.getSelectedItems().add(lists.get(i));
                     double b = getCurrentTotal() + Double.parseDouble(lists.get(i).getProductPrice()) * Integer
                             .parseInt(lists.get(i).getProductQuantity());
-                    if (activity.isEditMode())
-                        activity.getTotalPriceView().setText(formatPrice(b));
+                    if (activity.isNormalMode())
+                        activity.getGoodsPriceView().setText(formatPrice(b));
                 }
             }
 
@@ -125,11 +125,11 @@ public class ShoppingCartAdapter extends CommonAdapter<AllCommentOrderBean.DataB
             // total never shows a negative.
             for (int i = 0; i < lists.size(); i++) {
                 lists.get(i).setSelect(false);
-                activity.getSelectedGoods().remove(lists.get(i));
+                activity.getSelectedItems().remove(lists.get(i));
                 double b = getCurrentTotal() - Double.valueOf(lists.get(i).getProductPrice()) * Integer
                         .valueOf(lists.get(i).getProductQuantity());
-                if (activity.isEditMode())
-                    activity.getTotalPriceView().setText(formatPrice((b <= 0 ? 0 : b)));
+                if (activity.isNormalMode())
+                    activity.getGoodsPriceView().setText(formatPrice((b <= 0 ? 0 : b)));
 
             }
         }
@@ -139,7 +139,7 @@ public class ShoppingCartAdapter extends CommonAdapter<AllCommentOrderBean.DataB
 
     //得到当前的合计金额
     private Double getCurrentTotal() {
-        String str = activity.getTotalPriceView().getText().toString().trim();
+        String str = activity.getGoodsPriceView().getText().toString().trim();
         Double d = 0.0;
         try {
             if (!StringUtils.isEmpty(str)) {

@@ -75,9 +75,9 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
 
         if (slideView == null) {
             slideView = new SlideView(UIUtils.getContext());
-            // Edit mode is read only when the row is first created. A recycled row keeps the mode
+            // The mode is read only when the row is first created. A recycled row keeps the mode
             // it was built with.
-            slideView.setmIsEdit(parentAdapter.getActivity().isEditMode());
+            slideView.setmIsEdit(parentAdapter.getActivity().isNormalMode());
             slideView.setContentView(UIUtils.inflate(R.layout.item_comment_order));
             // 初始化一个ViewHolder
             viewHolder = new ViewHolder(slideView);
@@ -212,7 +212,7 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
      * unparsable text counts as 0.
      */
     private Double getCurrentTotal() {
-        String str = parentAdapter.getActivity().getTotalPriceView().getText().toString().trim();
+        String str = parentAdapter.getActivity().getGoodsPriceView().getText().toString().trim();
         Double d = 0.0;
         try {
             if (!StringUtils.isEmpty(str)) {
@@ -263,12 +263,12 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
                 alertMessageDialog.showNumericEdit("输入商品数量",
                         "商品件数不能超过999！", new AlertMessageDialog.OnEditCallBackListener() {
                             @Override
-                            public void onEditCancel() {
+                            public void onCancel() {
 
                             }
 
                             @Override
-                            public void onEditConfirm(CharSequence text) {
+                            public void onConfirm(CharSequence text) {
                                 // The input is clamped to 1..999 before the stock check. "1500"
                                 // becomes 999, and "0" or text that does not parse becomes 1.
                                 long inputNum = 0;
@@ -285,7 +285,7 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
                                     viewHolder.quantityText.setText(String.valueOf(inputNum));
                                     // The activity recalculates from the new quantity and this
                                     // row's price view.
-                                    parentAdapter.getActivity().updateGoodsQuantity(item, viewHolder.priceText);
+                                    parentAdapter.getActivity().editItemPrice(item, viewHolder.priceText);
                                 }
                             }
                         });
@@ -300,14 +300,14 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
                 double b;
                 if (!item.isSelect()) {
                     item.setSelect(true);
-                    parentAdapter.getActivity().getSelectedGoods().add(item);
+                    parentAdapter.getActivity().getSelectedItems().add(item);
                     ((ImageView) v).setImageResource(R.drawable.icon_radio_pressed);
                     // Adds this item's price × quantity to the shown total. The view is written
-                    // only in edit mode.
+                    // only in normal mode.
                     b = getCurrentTotal() + Double.parseDouble(item.getProductPrice()) * Integer
                             .parseInt(item.getProductQuantity());
-                    if (parentAdapter.getActivity().isEditMode())
-                        parentAdapter.getActivity().getTotalPriceView().setText(formatPrice(b));
+                    if (parentAdapter.getActivity().isNormalMode())
+                        parentAdapter.getActivity().getGoodsPriceView().setText(formatPrice(b));
 
                     // After selecting, walks the items in order and stops at the first unselected
                     // one. Reaching the last index means all items are selected, so the store is
@@ -322,14 +322,14 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
                     }
                 } else {
                     item.setSelect(false);
-                    parentAdapter.getActivity().getSelectedGoods().remove(item);
-                    parentAdapter.getActivity().cancelAllSelected();
+                    parentAdapter.getActivity().getSelectedItems().remove(item);
+                    parentAdapter.getActivity().onAllGoodsUnchecked();
                     ((ImageView) v).setImageResource(R.drawable.icon_radio_normal);
                     // Deselecting subtracts this item's price × quantity and clamps the total at
                     // 0. It also clears both the store's and the page's select-all.
                     b = getCurrentTotal() - Double.parseDouble(item.getProductPrice()) * Integer
                             .parseInt(item.getProductQuantity());
-                    parentAdapter.getActivity().getTotalPriceView().setText(formatPrice((b <= 0 ? 0 : b)));
+                    parentAdapter.getActivity().getGoodsPriceView().setText(formatPrice((b <= 0 ? 0 : b)));
 
                     supplier.setSelect(false);
                     parentAdapter.notifyDataSetChanged();
@@ -351,7 +351,7 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
                     } else {
                         item.setProductQuantity(String.valueOf(number));
                         viewHolder.quantityText.setText(String.valueOf(number));
-                        parentAdapter.getActivity().updateGoodsQuantity(item, viewHolder.priceText);
+                        parentAdapter.getActivity().editItemPrice(item, viewHolder.priceText);
                     }
                 } else {
                     ToastUtils.show(App.getContext(), "该商品添加数量已达上限!");
@@ -371,7 +371,7 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
                 if (number > 0) {
                     item.setProductQuantity(String.valueOf(number));
                     viewHolder.quantityText.setText(String.valueOf(number));
-                    parentAdapter.getActivity().updateGoodsQuantity(item, viewHolder.priceText);
+                    parentAdapter.getActivity().editItemPrice(item, viewHolder.priceText);
                 } else {
                     ToastUtils.show(App.getContext(), "单个商品最少1件！");
                 }

@@ -36,17 +36,17 @@ public class ShoppingCommentOrderAdapter extends CommonAdapter<AllCommentOrderBe
 
     @Override
     public void convert(ViewHolder holder, final AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean bean) {
-        ListView listView = (ListView) holder.getView(R.id.lv_order_message);
+        ListView listView = (ListView) holder.findView(R.id.lv_order_message);
 
         ShoppingCommentOrderAdapter_child adapter = new ShoppingCommentOrderAdapter_child(UIUtils.getContext(),
                 bean.getShoppingItemList(), R.layout.item_order_goods);
         listView.setAdapter(adapter);
-        holder.setText(R.id.goods_price_all, "商品合计:¥" +calcTotalPrice(bean.getShoppingItemList()));
+        holder.setText2(R.id.goods_price_all, "商品合计:¥" +calcTotalPrice(bean.getShoppingItemList()));
         // The total is written back to the bean. The product count is the number of item lines,
         // not the sum of quantities: two lines of 3 and 5 pieces give "2".
         bean.setTotalPrice(calcTotalPrice(bean.getShoppingItemList()));
         bean.setProductCount(String.valueOf(bean.getShoppingItemList().size()));
-        EditText wordsEt = (EditText) holder.getView(R.id.et_buyer_world);
+        EditText wordsEt = (EditText) holder.findView(R.id.et_buyer_world);
         wordsEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -63,7 +63,7 @@ public class ShoppingCommentOrderAdapter extends CommonAdapter<AllCommentOrderBe
                 bean.setMsg(s.toString());
             }
         });
-        final SwitchButton switchButton = (SwitchButton) holder.getView(R.id.ss_switch);
+        final SwitchButton switchButton = (SwitchButton) holder.findView(R.id.ss_switch);
         String invoiceStatus= activity.getOrderData().getCurrentActivity();
         // When opened from DemandDetailsActivity, the switch only shows the stored choice and
         // cannot be changed. "0" shows on, while "1" or anything else shows off.

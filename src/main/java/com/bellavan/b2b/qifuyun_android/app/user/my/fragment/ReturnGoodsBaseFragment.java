@@ -77,7 +77,7 @@ public abstract class ReturnGoodsBaseFragment extends BaseSupportFragment implem
         // Tapping the error view reloads page 1.
         requestStateUtils.setErrorOperate(new RequestStateUtils.OnClickErrorOperate() {
             @Override
-            public void onErrorClick() {
+            public void onOperate() {
                 loadFirstPage();
             }
         });
@@ -85,7 +85,7 @@ public abstract class ReturnGoodsBaseFragment extends BaseSupportFragment implem
         // isUserTypeOne, then finishes this activity.
         requestStateUtils.setEmptyOperate(new RequestStateUtils.OnClickEmptyOperate() {
             @Override
-            public void onEmptyClick() {
+            public void onOperate() {
                 if (UserManager.getInstance().isUserTypeOne()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("pager", 0);

@@ -155,7 +155,7 @@ public class ScheduleSearchFragment extends ReturnGoodsBaseFragment {
                     RefundmentOperate bean = new RefundmentOperate();
                     bean.setToken(UserManager.getInstance(App.getContext()).getToken());
                     bean.setReturnOrderId((String) event.getmObj());
-                    model.submitRefund(bean);
+                    model.submitRefundOperate(bean);
                 }
                 break;
             case 21:

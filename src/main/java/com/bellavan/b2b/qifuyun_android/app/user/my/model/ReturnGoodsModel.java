@@ -3,6 +3,7 @@ package com.bellavan.b2b.qifuyun_android.app.user.my.model;
 import com.bellavan.b2b.qifuyun_android.app.api.ApiManager;
 import com.bellavan.b2b.qifuyun_android.app.application.App;
 import com.bellavan.b2b.qifuyun_android.app.bean.base.BaseBean;
+import com.bellavan.b2b.qifuyun_android.app.bean.base.BaseModel;
 import com.bellavan.b2b.qifuyun_android.app.bean.entity.returngoods.CancelApplyOrder;
 import com.bellavan.b2b.qifuyun_android.app.bean.entity.returngoods.RefundmentOperate;
 import com.bellavan.b2b.qifuyun_android.app.bean.entity.returngoods.ReviewStateBean;
@@ -47,12 +48,12 @@ public class ReturnGoodsModel {
      */
     public void loadReturnGoodsList(int page, final boolean isRefresh) {
         //判断是供应商还是用户
-        Observable<List<ReturnGoodsBean>> observable = null;
+        Observable<BaseModel<List<ReturnGoodsBean>>> observable = null;
         // A userType of 2 loads the supplier list. Every other value loads the user list.
         if (userType != 2) {
-            observable = fragment.userReturnGoods(page);
+            observable = fragment.fetchMoreReturnGoods(page);
         } else {
-            observable = fragment.supplierReturnGoods(page);
+            observable = fragment.fetchReturnGoods(page);
         }
 
         observable.compose(fragment.bindToLifecycle())

@@ -261,9 +261,9 @@ public class MySetActivity extends BaseFragmentActivity {
 
             // Clearing the cache also empties the message, conversation and user tables, so local
             // chat data is lost here too.
-            ImGreenDaoManager.getInstance().getDaoSession().getMessageDao().deleteAll();
-            ImGreenDaoManager.getInstance().getDaoSession().getConversationDao().deleteAll();
-            ImGreenDaoManager.getInstance().getDaoSession().getUserDao().deleteAll();
+            ImGreenDaoManager.getInstance().getDaoSession().getIMMessageDao().deleteAll();
+            ImGreenDaoManager.getInstance().getDaoSession().getNoticeDao().deleteAll();
+            ImGreenDaoManager.getInstance().getDaoSession().getImFriendDao().deleteAll();
         }
     }
 
@@ -295,7 +295,7 @@ public class MySetActivity extends BaseFragmentActivity {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         loadingDialog.dismissSafely();
-                        PushManager.stopPush(MySetActivity.this.mContext);
+                        PushManager.removeAlias(MySetActivity.this.mContext);
                         LoginUtils.initImCallback();
                         finish();
                         Bundle bundle = new Bundle();
@@ -307,7 +307,7 @@ public class MySetActivity extends BaseFragmentActivity {
                     public void onFailure(int errorCode, String errorMessage) {
                         loadingDialog.dismissSafely();
                         // Keep this path identical to onSuccess.
-                        PushManager.stopPush(MySetActivity.this.mContext);
+                        PushManager.removeAlias(MySetActivity.this.mContext);
                         LoginUtils.initImCallback();
                         finish();
                         Bundle bundle = new Bundle();
