@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bellavan.b2b.qifuyun_android.app.AppHost;
 import com.bellavan.im.sdk.exception.SendPacketException;
 import com.bellavan.im.sdk.keepalive.KeepAliveManager;
 import com.bellavan.im.sdk.keepalive.PingFailedListener;
@@ -66,30 +67,22 @@ public class AppChatManagerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ProsodyServer.start();
+        AppHost.start(); // the app's App.onCreate sets the SDK up against this Prosody
+        server = AppHost.prosody;
         server.createUser("alice", PASSWORD);
         server.createUser("bob", PASSWORD);
         bob = server.login("bob", PASSWORD, RESOURCE);
     }
 
     @AfterClass
-    public static void stopServer() throws Exception {
-        try {
-            AppChatManager.getInstance().logout(null);
-            bob.disconnect();
-        } finally {
-            server.stop();
-        }
+    public static void logOut() throws Exception {
+        AppChatManager.getInstance().logout(null);
+        bob.disconnect();
     }
 
     @Before
     public void aliceLogsIn() throws Exception {
-        boolean first = ConnectionManager.getInstance().getConnection() == null;
-        // The first call connects; later ones only take the new context.
-        sdk.init(RuntimeEnvironment.getApplication(), ProsodyServer.HOST, server.port, ProsodyServer.SERVICE);
-        if (!first) {
-            ConnectionManager.getInstance().syncConnection(); // connects again after a logout or a conflict
-        }
+        ConnectionManager.getInstance().syncConnection(); // connects again after a logout or a conflict
         sdk.setListeners(new ConnectionEvents(), new OnChatMessageListener() {
             public void onMessageSent(String packetID) {
                 sent.add(packetID);

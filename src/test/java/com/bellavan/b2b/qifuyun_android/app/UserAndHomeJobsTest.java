@@ -35,7 +35,6 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,34 +54,26 @@ import rx.Observable;
 @Config(application = App.class)
 public class UserAndHomeJobsTest {
 
-    private static ProsodyServer prosody;
     private static MarketServer server;
-    private static long nextMobile = 13900000000L;
+    private static ProsodyServer prosody;
 
     private ApiService api;
 
     @BeforeClass
     public static void startServers() throws Exception {
-        prosody = ProsodyServer.start();
-        server = MarketServer.start();
-        server.useXmpp(ProsodyServer.HOST, prosody.port, ProsodyServer.SERVICE);
-    }
-
-    @AfterClass
-    public static void stopServers() throws Exception {
-        server.stop();
-        prosody.stop();
+        AppHost.start();
+        server = AppHost.server;
+        prosody = AppHost.prosody;
     }
 
     @Before
     public void pointAppAtServer() {
-        NetworkConfig.apiBaseUrl = server.url();
         api = ApiManager.getInstance();
     }
 
     @Test
     public void registerWithSmsCaptchaThenLogInAndToXmppWithTheImToken() throws Exception {
-        String mobile = register("abc123");
+        String mobile = AppHost.register("abc123");
 
         ResponseUserLogin.ListDataBean user = login(mobile, "abc123").getListData().get(0);
         assertEquals(mobile, user.getMobile());
@@ -99,7 +90,7 @@ public class UserAndHomeJobsTest {
         assertFalse(request(api.checkMobile(captchaRequest("13800000001", null))).isResult());
         assertTrue(request(api.checkMobile(captchaRequest("13900000999", null))).isResult());
 
-        String mobile = String.valueOf(++nextMobile);
+        String mobile = "13600000001"; // a new mobile, outside those AppHost.register hands out
         assertEquals(0, enqueue(api.sendRegisterCaptcha(signedCaptchaRequest(mobile))).getCode());
         assertEquals("验证码不正确", enqueue(api.insertUser(registerUser(mobile, "000000x", "abc123"))).getMessage());
         assertEquals("验证码不正确", enqueue(api.insertUser(registerUser(mobile, null, "abc123"))).getMessage());
@@ -108,7 +99,7 @@ public class UserAndHomeJobsTest {
 
     @Test
     public void loginRefusesAWrongPasswordAndAnUnknownUserAndLetsTheSeedSellerIn() throws Exception {
-        String mobile = register("abc123");
+        String mobile = AppHost.register("abc123");
         assertEquals("用户名或密码错误", login(mobile, "abc124").getMessage());
         assertEquals("该用户不存在", login("13700000000", "abc123").getMessage());
         assertEquals("2", login("13800000001", "seller01").getListData().get(0).getUserType());
@@ -116,7 +107,7 @@ public class UserAndHomeJobsTest {
 
     @Test
     public void forgottenPasswordIsResetWithTheSmsCaptcha() throws Exception {
-        String mobile = register("abc123");
+        String mobile = AppHost.register("abc123");
         assertEquals("该手机号未注册", enqueue(api.getCaptcha(signedCaptchaRequest("13700000000"))).getMessage());
         assertEquals(0, enqueue(api.getCaptcha(signedCaptchaRequest(mobile))).getCode());
         String captcha = server.captchaSentTo(mobile);
@@ -131,7 +122,7 @@ public class UserAndHomeJobsTest {
 
     @Test
     public void logoutEndsTheSessionTheCartBadgeAsksFor() throws Exception {
-        String token = login(register("abc123"), "abc123").getListData().get(0).getToken();
+        String token = login(AppHost.register("abc123"), "abc123").getListData().get(0).getToken();
         assertEquals("0", enqueue(api.getShoppingCartCount(new JsonObject())).getData());
 
         JsonObject body = new JsonObject();
@@ -162,7 +153,7 @@ public class UserAndHomeJobsTest {
 
     @Test
     public void homeTabShowsStatisticsRecommendedGoodsBannersAndStoreCounts() throws Exception {
-        ResponseUserLogin.ListDataBean user = login(register("abc123"), "abc123").getListData().get(0);
+        ResponseUserLogin.ListDataBean user = login(AppHost.register("abc123"), "abc123").getListData().get(0);
         JsonObject byUser = new JsonObject();
         byUser.addProperty("userId", Integer.parseInt(user.getUserId()));
         BuyerMyStatisticsResp needs = request(api.getBuyerStatistics(byUser));
@@ -188,21 +179,14 @@ public class UserAndHomeJobsTest {
         BlockingQueue<List<QueryGoodsNumResp.Data>> counts = new LinkedBlockingQueue<>();
         new HomeModel(counts::add).loadGoodsNum(); // the default area 110100
         StringBuilder perTag = new StringBuilder();
-        for (QueryGoodsNumResp.Data count : counts.poll(10, TimeUnit.SECONDS)) {
+        AppHost.waitFor(() -> !counts.isEmpty()); // delivered on the main looper
+        for (QueryGoodsNumResp.Data count : counts.poll()) {
             perTag.append(count.getServicetag()).append(':').append(count.getCount()).append(' ');
         }
         assertEquals("1:0 2:1 3:1 4:2 ", perTag.toString());
     }
 
     // ------------------------------------------------------------------ the app's calls
-
-    /** Registers a new mobile as RegisterActivity does, with the code the server "sent" by SMS. */
-    private String register(String password) throws Exception {
-        String mobile = String.valueOf(++nextMobile);
-        assertEquals(0, enqueue(api.sendRegisterCaptcha(signedCaptchaRequest(mobile))).getCode());
-        assertEquals(0, enqueue(api.insertUser(registerUser(mobile, server.captchaSentTo(mobile), password))).getCode());
-        return mobile;
-    }
 
     private ResponseUserLogin login(String userName, String password) throws Exception {
         RequestUserLogin request = new RequestUserLogin();

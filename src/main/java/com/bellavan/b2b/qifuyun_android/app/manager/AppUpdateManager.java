@@ -216,7 +216,7 @@ public class AppUpdateManager {
 
         } else {
             File filesDir = App.getContext().getDir(
-                    "/bellavan/apk/", Context.MODE_PRIVATE);
+                    "apk", Context.MODE_PRIVATE);
             if (!filesDir.exists()) {
                 filesDir.mkdir();
             }

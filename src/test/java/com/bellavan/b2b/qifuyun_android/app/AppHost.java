@@ -1,0 +1,233 @@
+package com.bellavan.b2b.qifuyun_android.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bellavan.b2b.qifuyun_android.app.api.ApiManager;
+import com.bellavan.b2b.qifuyun_android.app.api.NetworkConfig;
+import com.bellavan.b2b.qifuyun_android.app.bean.request.RequestRegisterUser;
+import com.bellavan.b2b.qifuyun_android.app.bean.request.RequestUserLogin;
+import com.bellavan.b2b.qifuyun_android.app.bean.response.ResponseUserLogin;
+import com.bellavan.b2b.qifuyun_android.app.net.HttpManager;
+import com.bellavan.b2b.qifuyun_android.app.net.result.OnResultListener;
+import com.bellavan.b2b.qifuyun_android.app.user.manager.UserManager;
+import com.bellavan.b2b.qifuyun_android.app.user.utils.LoginUtils;
+import com.bellavan.b2b.qifuyun_android.widget.utils.StringUtils;
+import com.bellavan.b2b.server.MarketServer;
+import com.bellavan.im.sdk.AppChatManager;
+import com.bellavan.im.sdk.ChatDataManager;
+import com.bellavan.im.sdk.ConnectionManager;
+import com.bellavan.im.sdk.ProsodyServer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.google.gson.JsonObject;
+
+import retrofit2.Call;
+
+/**
+ * The host of the app under Robolectric, for the start and the tests: the marketplace replacement
+ * and Prosody (started once per sandbox, stopped when the JVM ends), NetworkConfig pointed at them,
+ * and Retrofit delivering its callbacks on the main looper as on a device. Call {@link #start()}
+ * before the application is created (a static initializer or @BeforeClass).
+ */
+public final class AppHost {
+
+    public static MarketServer server;
+    public static ProsodyServer prosody;
+
+    private static long nextMobile = 13900000000L;
+
+    private AppHost() {
+    }
+
+    public static synchronized void start() throws Exception {
+        if (server == null) {
+            retrofitOnMainLooper();
+            prosody = ProsodyServer.start();
+            server = MarketServer.start();
+            server.useXmpp(ProsodyServer.HOST, prosody.port, ProsodyServer.SERVICE);
+            final MarketServer api = server;
+            final ProsodyServer xmpp = prosody;
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                api.stop();
+                try {
+                    xmpp.stop();
+                } catch (Exception ignored) {
+                }
+            }));
+        }
+        NetworkConfig.apiBaseUrl = server.url();
+        NetworkConfig.uploadBaseUrl = server.url();
+        NetworkConfig.imageBaseUrl = server.url() + "img/";
+        NetworkConfig.imHost = ProsodyServer.HOST;
+        NetworkConfig.imPort = prosody.port;
+        NetworkConfig.imChatHost = ProsodyServer.SERVICE;
+        NetworkConfig.imServerHost = ProsodyServer.SERVICE;
+        pointImSdk();
+    }
+
+    /**
+     * Robolectric makes a new Application for every test while the JVM, the app's process, stays;
+     * UserManager keeps the Application it first saw (and with it that test's preferences), so it
+     * is let go here; and the IM SDK's connection, kept from the tests before, is made anew when a
+     * user is logged in on it or it was closed, as a new process would start. Call from @Before.
+     */
+    public static void newApplication() throws Exception {
+        Field instance = UserManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        final ConnectionManager connection = ConnectionManager.getInstance();
+        if (connection.isAuthenticated()) {
+            AppChatManager.getInstance().logout(null);
+            for (int i = 0; i < 100 && connection.isConnected(); i++) {
+                Thread.sleep(50);
+            }
+        }
+        for (int i = 0; i < 40 && !connection.isConnected(); i++) {
+            Thread.sleep(50); // a connect that App.onCreate started
+        }
+        if (!connection.isConnected()) {
+            connection.syncConnection();
+            for (int i = 0; i < 100 && !connection.isConnected(); i++) {
+                Thread.sleep(50);
+            }
+        }
+    }
+
+    /**
+     * Retrofit's Platform picks the main-looper executor only when java.vm.name is "Dalvik"; it is
+     * set just while the class initialises here (OkHttp, which reads it too, initialises later).
+     */
+    private static void retrofitOnMainLooper() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHost.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * The IM SDK is set up once per process (App.onCreate of the first test in this sandbox);
+     * when that was against another server, it is pointed at this one as its notes say.
+     */
+    private static void pointImSdk() throws Exception {
+        final ConnectionManager connection = ConnectionManager.getInstance();
+        ChatDataManager data = ChatDataManager.getInstance();
+        if (connection.getConnection() == null
+                || (ProsodyServer.HOST.equals(data.getHost()) && data.getPort() == prosody.port)) {
+            return;
+        }
+        AppChatManager.getInstance().logout(null);
+        for (int i = 0; i < 100 && connection.isConnected(); i++) {
+            Thread.sleep(50);
+        }
+        data.setServerInfo(ProsodyServer.HOST, String.valueOf(prosody.port), ProsodyServer.SERVICE);
+        connection.syncConnection();
+    }
+
+    /** Runs the main looper and lets background work (OkHttp, Rx io, the IM SDK) finish, up to 10 s. */
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("not done within 10 s");
+    }
+
+    /**
+     * Lets about a second pass, on the main looper's clock too (layout and drawing run on its frame
+     * callbacks), so that the server's answers come in and are shown.
+     */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Logs in by the app's own call, as LoginActivity does; the user as the server hands it out. */
+    public static ResponseUserLogin.ListDataBean login(String mobile, String password) throws Exception {
+        RequestUserLogin request = new RequestUserLogin();
+        request.setUserName(mobile);
+        request.setPassword(password);
+        request.setLoginUserUniqueID("device-1");
+        request.setServerInterfaceVerNum(NetworkConfig.platformCode);
+        return call(ApiManager.getInstance().login(request)).getListData().get(0);
+    }
+
+    /** The answer of a call through HttpManager (an AssertionError on failure). */
+    public static <T> T call(Call<T> call) throws Exception {
+        final AtomicReference<Object> result = new AtomicReference<>();
+        HttpManager.getInstance().enqueue(call, new OnResultListener<T>() {
+            public void onSuccess(T t) {
+                result.set(t);
+            }
+
+            public void onFailure(int code, String msg) {
+                result.set(new AssertionError("failure " + code + " " + msg));
+            }
+
+            public void onNetError() {
+                result.set(new AssertionError("net error"));
+            }
+        });
+        waitFor(() -> result.get() != null);
+        if (result.get() instanceof AssertionError) {
+            throw (AssertionError) result.get();
+        }
+        @SuppressWarnings("unchecked")
+        T answer = (T) result.get();
+        return answer;
+    }
+
+    /** Registers a new buyer by the app's calls, with the code the server "sent" by SMS; the mobile. */
+    public static String register(String password) throws Exception {
+        String mobile = String.valueOf(++nextMobile);
+        JsonObject captcha = new JsonObject();
+        captcha.addProperty("mobile", mobile);
+        captcha.addProperty("captcha", StringUtils.md5("YOUR_CAPTCHA_SALT" + mobile));
+        call(ApiManager.getInstance().sendRegisterCaptcha(captcha));
+        RequestRegisterUser user = new RequestRegisterUser();
+        user.setMobile(mobile);
+        user.setCaptcha(server.captchaSentTo(mobile));
+        user.setPassword(password);
+        user.setVerifyPassword(password);
+        call(ApiManager.getInstance().insertUser(user));
+        return mobile;
+    }
+
+    /** Logs in and stores the session as LoginActivity does (LoginUtils.saveUserInfo); the user. */
+    public static ResponseUserLogin.ListDataBean storeLogin(String mobile, String password) throws Exception {
+        ResponseUserLogin.ListDataBean user = login(mobile, password);
+        LoginUtils.saveUserInfo(user, password);
+        return user;
+    }
+
+    /**
+     * Sets a user's profile status (0: not completed) in the server's store, where the profile job
+     * (area 10) would set it; the server has no call for it yet.
+     */
+    public static void setProfileStatus(String mobile, String status) throws Exception {
+        synchronized (server.store) {
+            for (Object user : server.store.users) {
+                Field field = user.getClass().getDeclaredField("mobile");
+                field.setAccessible(true);
+                if (mobile.equals(field.get(user))) {
+                    field = user.getClass().getDeclaredField("userStatus");
+                    field.setAccessible(true);
+                    field.set(user, status);
+                }
+            }
+        }
+    }
+}

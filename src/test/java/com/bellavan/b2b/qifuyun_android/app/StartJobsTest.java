@@ -1,0 +1,317 @@
+package com.bellavan.b2b.qifuyun_android.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bellavan.b2b.qifuyun_android.R;
+import com.bellavan.b2b.qifuyun_android.app.application.App;
+import com.bellavan.b2b.qifuyun_android.app.bean.response.ResponseUserLogin;
+import com.bellavan.b2b.qifuyun_android.app.demand.activity.PublishPartsActivity;
+import com.bellavan.b2b.qifuyun_android.app.main.BuyerMainTabActivity;
+import com.bellavan.b2b.qifuyun_android.app.main.SellerMainTabActivity;
+import com.bellavan.b2b.qifuyun_android.app.main.splash.WelcomeActivity;
+import com.bellavan.b2b.qifuyun_android.app.order.activity.AllOrderActivity;
+import com.bellavan.b2b.qifuyun_android.app.store.activity.StoreListActivity;
+import com.bellavan.b2b.qifuyun_android.app.user.login.activity.LoginActivity;
+import com.bellavan.b2b.qifuyun_android.app.user.manager.UserManager;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyDataBaseMsg;
+import com.bellavan.b2b.qifuyun_android.app.user.my.fragment.MyFragment;
+import com.bellavan.b2b.qifuyun_android.app.user.utils.LoginUtils;
+import com.bellavan.b2b.qifuyun_android.app.widget.view.BadgeView;
+import com.bellavan.b2b.qifuyun_android.widget.utils.SharedPreferencesUtils;
+import com.google.gson.JsonObject;
+
+import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Area 1 (start and main tabs, S1-S9) and the silent login L2, through the screens as the app
+ * starts them, against the marketplace replacement and Prosody.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    private App app;
+
+    @BeforeClass
+    public static void host() throws Exception {
+        AppHost.start();
+    }
+
+    @Before
+    public void newApplication() throws Exception {
+        AppHost.newApplication();
+        app = (App) RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void firstStartShowsTheGuideWhoseLastPageEntersTheBuyerTabsAndIsNotShownAgain() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertNull(shadowOf(app).peekNextStartedActivity()); // no splash fading into the tabs
+        ((ViewPager) welcome.findViewById(R.id.vp_content)).setCurrentItem(2, false);
+        AppHost.settle();
+        View start = null;
+        for (View button : views(welcome.findViewById(R.id.vp_content), R.id.btn_start_app)) {
+            start = button.isShown() ? button : start;
+        }
+        start.performClick();
+
+        assertEquals(BuyerMainTabActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+        assertTrue(SharedPreferencesUtils.getBoolean(app, "is_first_app"));
+    }
+
+    @Test
+    public void laterStartsFadeIntoTheBuyerTabsOrWithAStoredSellerLoginIntoTheSellerTabs() throws Exception {
+        SharedPreferencesUtils.putBoolean(app, "is_first_app", true);
+        assertEquals(BuyerMainTabActivity.class.getName(), splash(null).getComponent().getClassName());
+
+        AppHost.storeLogin("13800000002", "seller02");
+        assertEquals(SellerMainTabActivity.class.getName(), splash(null).getComponent().getClassName());
+    }
+
+    @Test
+    public void silentLoginRefreshesTheStoredSessionAndLogsInToChatAndAFailedOneClearsIt() throws Exception {
+        SharedPreferencesUtils.putBoolean(app, "is_first_app", true);
+        String mobile = AppHost.register("abc123");
+        String oldToken = AppHost.storeLogin(mobile, "abc123").getToken();
+        splash(null);
+        AppHost.waitFor(() -> UserManager.getInstance().isImLogin());
+        assertNotEquals(oldToken, UserManager.getInstance().getToken());
+        assertTrue(UserManager.getInstance().isLogin());
+
+        ResponseUserLogin.ListDataBean user = AppHost.login(mobile, "abc123");
+        LoginUtils.saveUserInfo(user, "changed elsewhere"); // a stored password the server no longer takes
+        splash(null);
+        assertFalse(UserManager.getInstance().isLogin());
+        assertEquals("", UserManager.getInstance().getMobile());
+    }
+
+    @Test
+    public void buyerTabsAskForLoginThenForACompletedProfileAndSwitchFragments() throws Exception {
+        BuyerMainTabActivity tabs = Robolectric.buildActivity(BuyerMainTabActivity.class).setup().get();
+        tabs.findViewById(R.id.rl_main_my).performClick();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+
+        AppHost.storeLogin(AppHost.register("abc123"), "abc123"); // profile status 0
+        tabs.findViewById(R.id.rl_main_shopping_cart).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("请您先去完善资料", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertEquals(MyDataBaseMsg.class.getName(), next().getComponent().getClassName());
+
+        tabs.findViewById(R.id.rl_main_my).performClick();
+        AppHost.settle();
+        ArrayList<Fragment> shown = new ArrayList<>();
+        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                shown.add(fragment);
+            }
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof MyFragment);
+    }
+
+    @Test
+    public void publishButtonOpensThePartsDemandOfTypeOne() throws Exception {
+        BuyerMainTabActivity tabs = buyerWithCompletedProfile();
+        tabs.findViewById(R.id.img_main_publish).performClick();
+        Intent publish = next();
+        assertEquals(PublishPartsActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("1", publish.getBundleExtra("Data").getString("partsType"));
+    }
+
+    @Test
+    public void customerServiceIsCalledAfterTheUserConfirms() throws Exception {
+        BuyerMainTabActivity tabs = buyerWithCompletedProfile();
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        tabs.findViewById(R.id.rl_main_service).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("是否拨打客服电话\n010-12345678", ((TextView) dialog.findViewById(R.id.tv_alert_msg)).getText().toString());
+        dialog.findViewById(R.id.tv_next).performClick();
+
+        Intent call = next();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:01012345678", call.getDataString());
+    }
+
+    @Test
+    public void cartBadgeShowsTheCountOfTheUsersCartOnTheServer() throws Exception {
+        String userId = AppHost.storeLogin(AppHost.register("abc123"), "abc123").getUserId();
+        BuyerMainTabActivity tabs = Robolectric.buildActivity(BuyerMainTabActivity.class).setup().get();
+        AppHost.settle();
+        BadgeView badge = tabs.findViewById(R.id.cart_num);
+        assertEquals(View.GONE, badge.getVisibility()); // an empty cart
+
+        ArrayList<JsonObject> cart = new ArrayList<>();
+        Collections.addAll(cart, line(2), line(1));
+        synchronized (AppHost.server.store) {
+            AppHost.server.store.carts.put(userId, cart);
+        }
+        tabs.refreshCartCount();
+        AppHost.settle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("3", badge.getText());
+    }
+
+    @Test
+    public void sellerTabsAskForLoginThenForACompletedProfileAndSwitch() throws Exception {
+        FragmentActivity tabs = Robolectric.buildActivity(SellerMainTabActivity.class).setup().get();
+        FragmentTabHost host = tabs.findViewById(R.id.tabhost);
+        host.getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_DEMAND).performClick();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+
+        AppHost.setProfileStatus("13800000003", "0");
+        AppHost.storeLogin("13800000003", "seller03");
+        host.getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_MESSAGE).performClick();
+        assertEquals("请您先去完善资料", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(SellerMainTabActivity.TAB_HOME, host.getCurrentTab());
+
+        AppHost.setProfileStatus("13800000003", "1");
+        AppHost.storeLogin("13800000003", "seller03");
+        host.getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_DEMAND).performClick();
+        AppHost.settle();
+        assertEquals(SellerMainTabActivity.TAB_DEMAND, host.getCurrentTab());
+        assertEquals("需求", host.getCurrentTabTag());
+    }
+
+    @Test
+    public void backPressedTwiceWithinTwoSecondsExitsTheApp() throws Exception {
+        BuyerMainTabActivity tabs = Robolectric.buildActivity(BuyerMainTabActivity.class).setup().get();
+        tabs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(tabs.isFinishing());
+
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() { // AppExitManager ends with System.exit(0)
+            public void checkPermission(Permission permission) {
+            }
+
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            tabs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            fail("the app did not exit");
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(tabs.isFinishing());
+    }
+
+    @Test
+    public void publishWindowCategoryOpensThePartsDemandOfThatType() throws Exception {
+        Activity stores = Robolectric.buildActivity(StoreListActivity.class).setup().get();
+        stores.findViewById(R.id.btn_publish_demand).performClick();
+        AppHost.settle();
+        View window = shadowOf(app).getLatestPopupWindow().getContentView();
+        window.findViewById(R.id.img_tyre).performClick();
+        AppHost.settle();
+
+        Intent publish = next();
+        assertEquals(PublishPartsActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("4", publish.getBundleExtra("Data").getString("partsType"));
+    }
+
+    @Test
+    public void pushPayloadGivenToTheLauncherOpensItsScreenFromTheMainTabs() throws Exception {
+        SharedPreferencesUtils.putBoolean(app, "is_first_app", true);
+        Bundle payload = new Bundle();
+        payload.putInt("pager_type", 6);
+        Intent tabsIntent = splash(payload);
+        assertEquals(6, tabsIntent.getBundleExtra("extra_data").getInt("pager_type"));
+
+        Robolectric.buildActivity(BuyerMainTabActivity.class, tabsIntent).setup();
+        assertEquals(AllOrderActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Starts the launcher (with a push payload, if any) and lets the 2 s fade end; what it starts. */
+    private Intent splash(Bundle payload) throws Exception {
+        Intent intent = new Intent(app, WelcomeActivity.class);
+        if (payload != null) {
+            intent.putExtra("extra_data", payload);
+        }
+        Robolectric.buildActivity(WelcomeActivity.class, intent).setup();
+        AppHost.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        return next();
+    }
+
+    private BuyerMainTabActivity buyerWithCompletedProfile() throws Exception {
+        String mobile = AppHost.register("abc123");
+        AppHost.setProfileStatus(mobile, "1");
+        AppHost.storeLogin(mobile, "abc123");
+        BuyerMainTabActivity tabs = Robolectric.buildActivity(BuyerMainTabActivity.class).setup().get();
+        AppHost.settle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the tabs started on their own
+        }
+        return tabs;
+    }
+
+    private Intent next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity started");
+        }
+        return intent;
+    }
+
+    private static JsonObject line(int quantity) {
+        JsonObject line = new JsonObject();
+        line.addProperty("productQuantity", quantity);
+        return line;
+    }
+
+    private static ArrayList<View> views(View root, int id) {
+        ArrayList<View> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+}
