@@ -174,7 +174,7 @@ public class AudioManager {
             }
             Logger.d("voice path =" + path);
         } else {
-            File file = App.getContext().getDir("/voice/", Context.MODE_PRIVATE);
+            File file = App.getContext().getDir("voice", Context.MODE_PRIVATE);
             if(!file.exists()){
                 file.mkdir();
             }
