@@ -105,7 +105,7 @@ final class HomeApi {
                 notSend++;
             } else if (!"1".equals(flag(order, "isReceive"))) {
                 notReceived++;
-            } else if (!"1".equals(flag(order, "isBuyerEvaluation"))) {
+            } else if (!"0".equals(flag(order, "isBuyerEvaluation"))) { // "0": rated, as the app reads it
                 notEvaluate++;
             }
         }

@@ -87,6 +87,13 @@ public final class MarketServer {
         http.setExecutor(threads);
         new UserApi(this).register();
         new HomeApi(this).register();
+        new StoreApi(this).register();
+        new ProductApi(this).register();
+        new MyDataApi(this).register();
+        new ReturnApi(this).register();
+        new DemandApi(this).register();
+        new ChatApi(this).register();
+        new OrderApi(this).register();
     }
 
     /** Starts on a free loopback port with the seed data of stubs/server/seed.json. */
@@ -141,6 +148,11 @@ public final class MarketServer {
         } finally {
             connection.disconnect();
         }
+    }
+
+    /** Serves bytes apart from the JSON router (downloads such as the release's APK) under a path prefix. */
+    void rawContext(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext("/" + prefix, handler);
     }
 
     /** Adds a route; "{name}" in the path is a path param (e.g. "upgrade/android/{version_code}.do"). */

@@ -54,7 +54,8 @@ public final class Store {
     public final Map<String, List<JsonObject>> carts = new HashMap<>();
     /**
      * Orders in the shape of OrderResponseBean.ListDataBean: userId, supplierId and the "0"/"1" flags
-     * isDetermined, isPay, isSend, isReceive, isBuyerEvaluation, isCancel.
+     * isDetermined, isPay, isSend, isReceive, isBuyerEvaluation, isCancel ("1" done; but the two
+     * evaluation flags isBuyerEvaluation/isSellerEvaluation read "0" rated, "1" not yet, as the app reads them).
      */
     public final List<JsonObject> orders = new ArrayList<>();
     /**
@@ -62,8 +63,39 @@ public final class Store {
      * BuyerMyStatisticsResp's statisData: dxy 待响应, yxy 已响应, ydc 已成交, ygq 已过期.
      */
     public final List<JsonObject> needs = new ArrayList<>();
+    /**
+     * Sellers' offers on demands in the shape of ResponseListEntity.ResponseData (id, userId of the
+     * seller, bids, ...) plus "carNeedId" and "pushId".
+     */
+    public final List<JsonObject> offers = new ArrayList<>();
+    /** userId -> ids of the stores the user collected, newest last (collect a store adds, my collected shops lists). */
+    public final Map<String, List<String>> collectedStores = new HashMap<>();
+    /** userId -> ids of the goods the user collected, newest last (the favourite toggle, cart "collect", my collected goods). */
+    public final Map<String, List<String>> collectedGoods = new HashMap<>();
+    /** word -> times searched (the store search counts the words typed): the hot words of the search screen. */
+    public final Map<String, Integer> searchWords = new HashMap<>();
+    /**
+     * userId -> the buyer's credit account ("账期", granted by the platform, no job of the app opens
+     * one) in the shape of AccountAmountAndStateBean.DataBean: state "0" open, accountAmount, currentAmount.
+     */
+    public final Map<String, JsonObject> credits = new HashMap<>();
+    /** Buyers' comments on orders as sent (CommentAssessBean: orderCode, stars, tags, ...) plus the seller's "replyContent". */
+    public final List<JsonObject> comments = new ArrayList<>();
+    /** userId -> the user's profile in the shape of ResponseUserData (basicInfo, qualificationInfo, mainInfo, otherInfo). */
+    public final Map<String, JsonObject> profiles = new HashMap<>();
+    /**
+     * Return orders in the shape of MyAfterSalesResp.ListDataBean plus userId, supplierId and
+     * returnOrderState (1 待审核, 3 待发货, 5 待收货, 12 已完成, 14 已取消).
+     */
+    public final List<JsonObject> returns = new ArrayList<>();
+    /** Uploaded files (UploadFileBean.imageurl -> bytes). */
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** Feedback as sent (retroactionMobile, retroactionContent) with the sender's userId ("" when unknown). */
+    public final List<JsonObject> feedback = new ArrayList<>();
     /** The newest app release (AppUpdateBean.DataBean: version, description, updateUrl, mandatory), or null. */
     public JsonObject release;
+    /** The APK of that release, served at "apk/" + the file name of its updateUrl. */
+    public byte[] releaseApk;
 
     // seed data
     public JsonArray cities;
@@ -72,6 +104,8 @@ public final class Store {
     public JsonArray goods;
     public JsonArray stores;
     public JsonArray banners;
+    public JsonArray banks; // ResponseBankData.ListDataBean: bankCode, bankName
+    public JsonArray notices; // NoticeResp.ListDataBean (title, messageContent, createTime), the platform's notices
 
     static Store load(File seedFile) throws IOException {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -82,6 +116,8 @@ public final class Store {
         store.goods = seed.getAsJsonArray("goods");
         store.stores = seed.getAsJsonArray("stores");
         store.banners = seed.getAsJsonArray("banners");
+        store.banks = seed.getAsJsonArray("banks");
+        store.notices = seed.getAsJsonArray("notices");
         for (JsonElement e : store.stores) {
             JsonObject shop = e.getAsJsonObject();
             JsonObject account = shop.remove("seller").getAsJsonObject();

@@ -46,6 +46,7 @@ public class KeepLiveManager {
         if (AppChatManager.getInstance().isKeepLiveEnabled() && context != null) {
             Intent intent = new Intent();
             intent.setClass(context, ChatKeepLiveActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             LogHelper.debug("open keeplive activity");
         }

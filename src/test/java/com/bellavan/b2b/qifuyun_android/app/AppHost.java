@@ -74,13 +74,20 @@ public final class AppHost {
     /**
      * Robolectric makes a new Application for every test while the JVM, the app's process, stays;
      * UserManager keeps the Application it first saw (and with it that test's preferences), so it
-     * is let go here; and the IM SDK's connection, kept from the tests before, is made anew when a
-     * user is logged in on it or it was closed, as a new process would start. Call from @Before.
+     * is let go here, as is ButterKnife's click switch; and the IM SDK's connection, kept from the
+     * tests before, is made anew when a user is logged in on it or it was closed, as a new process
+     * would start. Call from @Before.
      */
     public static void newApplication() throws Exception {
         Field instance = UserManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // ButterKnife takes a click only after the main looper ran the re-enable it posted on the
+        // last click; Robolectric drops that runnable when a test ends, which would leave every
+        // later ButterKnife click of the process ignored
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         final ConnectionManager connection = ConnectionManager.getInstance();
         if (connection.isAuthenticated()) {
             AppChatManager.getInstance().logout(null);

@@ -220,7 +220,7 @@ public class AppUpdateManager {
             if (!filesDir.exists()) {
                 filesDir.mkdir();
             }
-            path = filesDir.getAbsolutePath();
+            path = filesDir.getAbsolutePath() + File.separator;
             Logger.d("path" + path);
         }
 

@@ -448,7 +448,7 @@ public class PushManager {
                 if (buy){
                     Bundle bundle1 = new Bundle();
                     bundle1.putInt("pager", 1);
-                    JumpUtils.jump(App.getAppContext(), BuyerMainTabActivity.class, bundle1);
+                    JumpUtils.jump(App.getAppContext(), BuyerMainTabActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, bundle1);
                 }
                 break;
             // Opens page 1 of the seller main tab only for sellers.
@@ -456,7 +456,7 @@ public class PushManager {
                 if (sellet){
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("pager", 1);
-                    JumpUtils.jump(App.getAppContext(), SellerMainTabActivity.class, bundle2);
+                    JumpUtils.jump(App.getAppContext(), SellerMainTabActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, bundle2);
                 }
                 break;
             default:

@@ -30,6 +30,16 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
         return fragments == null ? 0 : fragments.size();
     }
 
+    /**
+     * notifyDataSetChanged rebuilds each page's view (its fragment is detached and attached
+     * again), so a page shows what was handed to its fragment after it was first built
+     * (ProductDetailActivity.loadProductDetail).
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
         return titles[position];

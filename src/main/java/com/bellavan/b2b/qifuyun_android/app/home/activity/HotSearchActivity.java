@@ -191,6 +191,7 @@ public class HotSearchActivity extends BaseAppcompatActivity {
 
         //初始化添加类型选择
         selectTypePopWindow = new SelectTypePopWindow(context);
+        loadHotSearch();
     }
 
     @Override

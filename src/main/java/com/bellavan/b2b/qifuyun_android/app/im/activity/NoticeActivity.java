@@ -151,6 +151,7 @@ public class NoticeActivity extends BaseFragmentActivity {
         // dismiss it.
         loadingDialog.showLoading();
         PtrUtils.initPtrFrame(context, mPtrFrame);
+        loadPage(1);
     }
 
     @OnClick({R.id.back_iv})

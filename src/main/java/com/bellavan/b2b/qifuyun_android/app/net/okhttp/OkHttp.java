@@ -5,7 +5,10 @@ import android.content.Context;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import com.bellavan.b2b.qifuyun_android.app.api.NetworkConfig;
+
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
@@ -29,6 +32,10 @@ public class OkHttp {
                     .readTimeout(READ_WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .writeTimeout(READ_WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .cache(new Cache(new File(context.getCacheDir(), "http"), CACHE_SIZE))
+                    // the uploads (ApiService) name the absolute host upload.example: sent to NetworkConfig.uploadBaseUrl
+                    .addInterceptor(chain -> chain.proceed(!"upload.example".equals(chain.request().url().host()) ? chain.request()
+                            : chain.request().newBuilder().url(HttpUrl.get(NetworkConfig.uploadBaseUrl)
+                            .resolve(chain.request().url().encodedPath().replaceFirst("^/+", ""))).build()))
                     .build();
         }
         return client;

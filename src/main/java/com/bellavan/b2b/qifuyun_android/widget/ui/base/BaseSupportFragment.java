@@ -17,7 +17,7 @@ import rx.Observable;
  * 基础Fragment(support库)。onCreateView inflates the layout from getLayoutId (or getLayoutResId),
  * binds the ButterKnife views to it, then calls initView(view), initViews(view) and
  * initData(savedInstanceState) once each; a fragment overrides whichever of these it uses. The
- * views are unbound in onDestroyView.
+ * views are unbound in onDestroy (receivers registered in onCreate, live until onDestroy, use them).
  */
 public abstract class BaseSupportFragment extends Fragment {
 
@@ -120,16 +120,16 @@ public abstract class BaseSupportFragment extends Fragment {
     @Override
     public void onDestroyView() {
         lifecycle.onEvent(Lifecycle.Event.DESTROY_VIEW);
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
         lifecycle.onEvent(Lifecycle.Event.DESTROY);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroy();
     }
 

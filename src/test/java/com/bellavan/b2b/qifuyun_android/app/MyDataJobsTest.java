@@ -1,0 +1,439 @@
+package com.bellavan.b2b.qifuyun_android.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bellavan.b2b.qifuyun_android.R;
+import com.bellavan.b2b.qifuyun_android.app.api.ApiManager;
+import com.bellavan.b2b.qifuyun_android.app.application.App;
+import com.bellavan.b2b.qifuyun_android.app.main.SellerMainTabActivity;
+import com.bellavan.b2b.qifuyun_android.app.user.login.activity.LoginActivity;
+import com.bellavan.b2b.qifuyun_android.app.user.manager.UserManager;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyDataActivity;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyDataAuthenticationMsg;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyDataBaseMsg;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyDataInvoice;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyDataMajorBarnd;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyDataMajorBusiness;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.SelectGoodsActivity;
+import com.bellavan.b2b.qifuyun_android.app.demand.activity.AfterSalesActivity;
+import com.bellavan.b2b.qifuyun_android.app.demand.activity.PayBackDetailActivity;
+import com.bellavan.b2b.qifuyun_android.app.demand.activity.SelectBrandActivity;
+import com.bellavan.b2b.qifuyun_android.app.bean.response.HotCarBrandResp;
+import com.bellavan.b2b.qifuyun_android.app.user.my.help.HelpActivity;
+import com.bellavan.b2b.qifuyun_android.app.user.setings.activity.FeedBackActivity;
+import com.bellavan.b2b.qifuyun_android.app.user.setings.activity.MySetActivity;
+import com.bellavan.b2b.qifuyun_android.app.widget.photopicker.eventbus.GetPhotoUrls;
+import com.bellavan.b2b.qifuyun_android.app.widget.view.BadgeView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Area 10 (my data: profile, authentication, overview) and area 15 (settings, feedback, help, log
+ * out), through the screens as the app starts them, against the marketplace replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyDataJobsTest {
+
+    private App app;
+
+    @BeforeClass
+    public static void host() throws Exception {
+        AppHost.start();
+    }
+
+    @Before
+    public void newApplication() throws Exception {
+        AppHost.newApplication();
+        app = (App) RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @Test
+    public void aNewBuyerCompletesBasicInfoThenAuthenticationAndTheProfileCountsAsCompleted() throws Exception {
+        String mobile = AppHost.register("abc123");
+        String userId = AppHost.storeLogin(mobile, "abc123").getUserId();
+        ActivityController<MyDataBaseMsg> baseScreen = Robolectric.buildActivity(MyDataBaseMsg.class).setup(); // as MyFragment's gate opens it
+        MyDataBaseMsg base = baseScreen.get();
+        AppHost.settle();
+        assertEquals(mobile, text(base, R.id.et_user_phone));
+        assertEquals("下一步", text(base, R.id.tv_confirm));
+        click(base.findViewById(R.id.tv_confirm));
+        assertEquals("联系人不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) base.findViewById(R.id.et_linkman)).setText("张师傅");
+        click(base.findViewById(R.id.tv_confirm));
+        assertEquals("请选择门头照片", ShadowToast.getTextOfLatestToast());
+        pickPhoto("shop.jpg");
+        click(base.findViewById(R.id.tv_confirm));
+        Intent next = next();
+        baseScreen.pause().stop().destroy();
+        assertEquals(MyDataAuthenticationMsg.class.getName(), next.getComponent().getClassName());
+        JsonObject basic = profile(userId).getAsJsonObject("basicInfo");
+        assertEquals("张师傅", basic.get("contactPerson").getAsString());
+        assertTrue(AppHost.server.store.files.containsKey(basic.get("userPhotoName").getAsString()));
+
+        MyDataAuthenticationMsg auth = Robolectric.buildActivity(MyDataAuthenticationMsg.class, next).setup().get();
+        click(auth.findViewById(R.id.tv_confirm));
+        assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(auth.findViewById(R.id.tv_user_province));
+        AppHost.waitFor(() -> pickerOf(auth) != null);
+        click(pickerOf(auth).getView().findViewById(R.id.tv_ok));
+        ((EditText) auth.findViewById(R.id.et_user_addr)).setText("朝阳路 8 号");
+        GridView workTypes = auth.findViewById(R.id.gv_work_type);
+        workTypes.performItemClick(workTypes.getChildAt(1), 1, 1);
+        click(auth.findViewById(R.id.tv_confirm));
+        assertEquals("请上传营业执照！", ShadowToast.getTextOfLatestToast());
+        pickPhoto("licence.jpg");
+        click(auth.findViewById(R.id.tv_confirm));
+        AppHost.waitFor(() -> UserManager.getInstance().getUserStatus() == 1); // logged in again with the new status
+        assertTrue(auth.isFinishing());
+        JsonObject qualification = profile(userId).getAsJsonObject("qualificationInfo");
+        assertEquals("朝阳路 8 号", qualification.get("addressDetail").getAsString());
+        assertEquals("2", qualification.get("maintenanceShop").getAsString());
+        assertFalse(qualification.get("districtName").getAsString().isEmpty());
+
+        MyDataActivity overview = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        AppHost.settle();
+        assertEquals("已完善", text(overview, R.id.tv_jbxx));
+        assertEquals("已完善", text(overview, R.id.tv_rzxx));
+        assertEquals("去完善", text(overview, R.id.tv_zxpp));
+    }
+
+    @Test
+    public void anIncompleteProfileSendsTheUserBackToBasicInfoFirst() throws Exception {
+        AppHost.storeLogin(AppHost.register("abc123"), "abc123");
+        MyDataActivity overview = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        AppHost.settle();
+        assertEquals("去完善", text(overview, R.id.tv_jbxx));
+        click(overview.findViewById(R.id.rl_rzxx));
+        assertEquals("请完善基本信息", ShadowToast.getTextOfLatestToast());
+        click(overview.findViewById(R.id.rl_zzsfp));
+        assertEquals("请完善认证信息", ShadowToast.getTextOfLatestToast());
+        click(overview.findViewById(R.id.rl_jbxx));
+        Intent base = next();
+        assertEquals(MyDataBaseMsg.class.getName(), base.getComponent().getClassName());
+        assertNotNull(base.getBundleExtra("Data").getSerializable("user_date"));
+    }
+
+    @Test
+    public void aBuyerSavesVatInvoiceDataWithItsDocumentPhotos() throws Exception {
+        String mobile = AppHost.register("abc123");
+        AppHost.setProfileStatus(mobile, "1");
+        String userId = AppHost.storeLogin(mobile, "abc123").getUserId();
+        MyDataActivity overview = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        AppHost.settle();
+        assertEquals("去完善", text(overview, R.id.tv_zzsfp));
+        click(overview.findViewById(R.id.rl_zzsfp));
+        Intent open = next();
+        assertEquals(MyDataInvoice.class.getName(), open.getComponent().getClassName());
+        MyDataInvoice invoice = Robolectric.buildActivity(MyDataInvoice.class, open).setup().get();
+        click(invoice.findViewById(R.id.tv_confirm));
+        assertEquals("请输入公司地址！", ShadowToast.getTextOfLatestToast());
+        ((EditText) invoice.findViewById(R.id.etDress)).setText("北京市朝阳路 8 号");
+        ((EditText) invoice.findViewById(R.id.etCompanyPhone)).setText("010-88886666");
+        ((EditText) invoice.findViewById(R.id.etBank)).setText("工商银行朝阳支行");
+        ((EditText) invoice.findViewById(R.id.etUserName)).setText("6222000011112222");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(invoice.findViewById(R.id.iv_gen_tax_add));
+        pickPhoto("tax.jpg");
+        click(invoice.findViewById(R.id.iv_organ_add));
+        pickPhoto("organ.jpg");
+        click(invoice.findViewById(R.id.tv_confirm));
+        AppHost.waitFor(invoice::isFinishing);
+        JsonObject other = profile(userId).getAsJsonObject("otherInfo");
+        assertEquals("工商银行朝阳支行", other.get("invoiceBankName").getAsString());
+        assertTrue(AppHost.server.store.files.containsKey(other.get("genTaxIdentCardImageName").getAsString()));
+        assertTrue(AppHost.server.store.files.containsKey(other.get("organCodeCardImageName").getAsString()));
+        assertEquals("", other.get("taxRegisCardImageName").getAsString());
+    }
+
+    @Test
+    public void aBuyerAddsARepairedCarBrandFromTheBrandList() throws Exception {
+        String mobile = AppHost.register("abc123");
+        AppHost.setProfileStatus(mobile, "1");
+        String userId = AppHost.storeLogin(mobile, "abc123").getUserId();
+        MyDataActivity overview = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        AppHost.settle();
+        click(overview.findViewById(R.id.rl_zxpp));
+        MyDataMajorBarnd brands = Robolectric.buildActivity(MyDataMajorBarnd.class, next()).setup().get();
+        ViewGroup tags = (ViewGroup) ((ViewGroup) brands.findViewById(R.id.ll_flow_carbrand)).getChildAt(0);
+        click(tags.getChildAt(tags.getChildCount() - 1)); // the "+" after the brands
+        Intent pick = shadowOf(brands).getNextStartedActivityForResult().intent;
+        SelectBrandActivity list = Robolectric.buildActivity(SelectBrandActivity.class, pick).setup().get();
+        GridView hot = list.findViewById(R.id.gv_brand);
+        AppHost.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0);
+        AppHost.settle(); // and the full list after the hot brands
+        String name = ((HotCarBrandResp.HotBean) hot.getAdapter().getItem(0)).getBrandName();
+        hot.performItemClick(hot.getChildAt(0), 0, 0);
+        assertTrue(list.isFinishing());
+        shadowOf(brands).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        click(brands.findViewById(R.id.tv_confirm));
+        AppHost.waitFor(brands::isFinishing);
+        assertEquals(name, profile(userId).getAsJsonObject("mainInfo").getAsJsonArray("repairCarBrand")
+                .get(0).getAsJsonObject().get("brandName").getAsString());
+    }
+
+    @Test
+    public void aSellerAddsAGoodsBrandToItsMainBusinessKeepingItsServices() throws Exception {
+        String sellerId = AppHost.storeLogin("13800000002", "seller02").getUserId();
+        MyDataActivity overview = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        AppHost.settle();
+        click(overview.findViewById(R.id.rl_zyyw));
+        MyDataMajorBusiness business = Robolectric.buildActivity(MyDataMajorBusiness.class, next()).setup().get();
+        ViewGroup tags = (ViewGroup) ((ViewGroup) business.findViewById(R.id.ll_flow_goodsbrand)).getChildAt(0);
+        click(tags.getChildAt(tags.getChildCount() - 1));
+        SelectGoodsActivity goods = Robolectric.buildActivity(SelectGoodsActivity.class, next()).setup().get();
+        ListView list = goods.findViewById(R.id.lv);
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(goods.isFinishing());
+        click(business.findViewById(R.id.tv_confirm));
+        AppHost.waitFor(business::isFinishing);
+        JsonObject main = profile(sellerId).getAsJsonObject("mainInfo");
+        assertEquals(1, main.getAsJsonArray("goodsBrandList").size());
+        assertEquals(AppHost.server.store.stores.get(1).getAsJsonObject().getAsJsonArray("servicetags").size(),
+                main.getAsJsonArray("serviceList").size());
+    }
+
+    @Test
+    public void aSellerCannotTakeTheNameOfAnotherStore() throws Exception {
+        AppHost.storeLogin("13800000001", "seller01");
+        MyDataBaseMsg base = Robolectric.buildActivity(MyDataBaseMsg.class).setup().get();
+        AppHost.settle();
+        ((EditText) base.findViewById(R.id.et_linkman)).setText("李经理");
+        pickPhoto("logo.jpg");
+        String taken = AppHost.server.store.stores.get(1).getAsJsonObject().get("storeName").getAsString();
+        ((EditText) base.findViewById(R.id.et_store_name)).setText(taken);
+        click(base.findViewById(R.id.tv_confirm));
+        AppHost.waitFor(() -> ShadowToast.getLatestToast() != null && "该店铺名称已被占用，换一个吧".equals(toastText()));
+        assertFalse(base.isFinishing());
+        assertFalse(taken.equals(AppHost.server.store.stores.get(0).getAsJsonObject().get("storeName").getAsString()));
+    }
+
+    @Test
+    public void aSellersMemberCentreCountsTheOrdersToSendUnderItsOwnLabels() throws Exception {
+        String sellerId = AppHost.storeLogin("13800000002", "seller02").getUserId();
+        JsonObject order = new JsonObject(); // paid by a buyer, not yet sent
+        order.addProperty("orderId", "my-data-1");
+        order.addProperty("supplierId", sellerId);
+        for (String flag : new String[]{"isDetermined", "isPay", "isSend", "isReceive", "isCancel"}) {
+            order.addProperty(flag, flag.equals("isDetermined") || flag.equals("isPay") ? "1" : "0");
+        }
+        synchronized (AppHost.server.store) {
+            AppHost.server.store.orders.add(order);
+        }
+        try {
+            SellerMainTabActivity tabs = Robolectric.buildActivity(SellerMainTabActivity.class).setup().get();
+            FragmentTabHost host = tabs.findViewById(R.id.tabhost);
+            click(host.getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_MY));
+            AppHost.settle();
+            View my = tabs.getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag()).getView();
+            View toSend = my.findViewById(R.id.badge_layout_buy);
+            assertEquals("待发货", ((TextView) toSend.findViewById(R.id.layout_text)).getText().toString());
+            assertEquals("1", ((BadgeView) toSend.findViewById(R.id.layout_badgeview)).getText().toString());
+            assertEquals(View.GONE, my.findViewById(R.id.rl_shopping_car).getVisibility());
+        } finally {
+            synchronized (AppHost.server.store) {
+                AppHost.server.store.orders.remove(order);
+            }
+        }
+    }
+
+    @Test
+    public void feedbackNeedsTextAndContactAndIsStoredForTheSender() throws Exception {
+        String userId = AppHost.storeLogin(AppHost.register("abc123"), "abc123").getUserId();
+        MySetActivity settings = Robolectric.buildActivity(MySetActivity.class).setup().get();
+        click(settings.findViewById(R.id.rl_yjfk));
+        Intent open = next();
+        assertEquals(FeedBackActivity.class.getName(), open.getComponent().getClassName());
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, open).setup().get();
+        click(feedback.findViewById(R.id.btn_yjfk));
+        assertEquals("反馈信息不能为空!", toastText());
+        ((EditText) feedback.findViewById(R.id.et_yjfk)).setText("搜索太慢");
+        click(feedback.findViewById(R.id.btn_yjfk));
+        assertEquals("联系方式不能为空!", toastText());
+        ((EditText) feedback.findViewById(R.id.et_contact)).setText("13700000000");
+        click(feedback.findViewById(R.id.btn_yjfk));
+        AppHost.waitFor(feedback::isFinishing);
+        assertEquals("成功反馈信息，谢谢您的反馈，我们会及时处理！", toastText());
+        JsonObject sent = AppHost.server.store.feedback.get(AppHost.server.store.feedback.size() - 1);
+        assertEquals(userId, sent.get("userId").getAsString());
+        assertEquals("搜索太慢", sent.get("retroactionContent").getAsString());
+    }
+
+    @Test
+    public void logoutEndsTheSessionOnTheServerAndOpensLogin() throws Exception {
+        String token = AppHost.storeLogin(AppHost.register("abc123"), "abc123").getToken();
+        MySetActivity settings = Robolectric.buildActivity(MySetActivity.class).setup().get();
+        click(settings.findViewById(R.id.btn_tcdl));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_next));
+        AppHost.waitFor(settings::isFinishing);
+        Intent login = next();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("mySetActivity", login.getBundleExtra("Data").getString("status"));
+        JsonObject old = new JsonObject();
+        old.addProperty("token", token);
+        assertFalse(ApiManager.getApiService().getUserData(old).toBlocking().first().isResult());
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesTheAppFoldersAfterConfirming() throws Exception {
+        AppHost.storeLogin(AppHost.register("abc123"), "abc123");
+        File voice = new File(Environment.getExternalStorageDirectory(), "sampleco/voice/a.amr");
+        voice.getParentFile().mkdirs();
+        new FileOutputStream(voice).close();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MySetActivity settings = Robolectric.buildActivity(MySetActivity.class).setup().get();
+        assertFalse(text(settings, R.id.tv_version_code).isEmpty());
+        click(settings.findViewById(R.id.rl_qchc));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_next));
+        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(voice.exists());
+    }
+
+    @Test
+    public void helpShowsThePageOfTheUsersTypeThatTheServerServes() throws Exception {
+        AppHost.storeLogin(AppHost.register("abc123"), "abc123");
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        String url = shadowOf((android.webkit.WebView) help.findViewById(R.id.webview_help)).getLastLoadedUrl();
+        assertEquals(AppHost.server.url() + "helpCenter/helpCenter_buyer.html", url);
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("买家帮助中心"));
+        }
+    }
+
+    @Test
+    public void aBuyerAppliesToReturnAPartOfAReceivedOrderWhichThenAwaitsReview() throws Exception {
+        String userId = AppHost.storeLogin(AppHost.register("abc123"), "abc123").getUserId();
+        JsonObject order = new Gson().fromJson("{orderId:'my-data-2',orderType:'0',orderTime:'2026-12-01 10:00:00',"
+                + "supplierId:'1',supplierCompanyName:'北京精诚汽配',isReceive:'1',isCancel:'0',orderDetailsList:[{id:'1',"
+                + "orderId:'my-data-2',productId:'1',productMsg:'机油滤清器',productTypeName:'品牌件',brandId:'1',productPrice:'25.00',productQuantity:'2',productTotalPrice:'50.00',isReturn:'0'}]}", JsonObject.class);
+        order.addProperty("userId", userId);
+        synchronized (AppHost.server.store) {
+            AppHost.server.store.orders.add(order);
+        }
+        try {
+            applyForReturn();
+        } finally {
+            synchronized (AppHost.server.store) {
+                AppHost.server.store.orders.remove(order);
+            }
+        }
+        JsonObject returned = AppHost.server.store.returns.get(AppHost.server.store.returns.size() - 1);
+        assertEquals("my-data-2", returned.get("orderId").getAsString());
+        assertEquals("1", returned.get("returnOrderState").getAsString());
+        assertEquals("1", order.getAsJsonArray("orderDetailsList").get(0).getAsJsonObject().get("isReturn").getAsString());
+    }
+
+    /** R1, R2: the after-sales tab lists the received order; its part's "申请退货" opens the application. */
+    private void applyForReturn() throws Exception {
+        Bundle tab = new Bundle();
+        tab.putInt("taber", 0); // as MyFragment's "申请售后" opens it
+        AfterSalesActivity afterSales = Robolectric.buildActivity(AfterSalesActivity.class, new Intent().putExtra("Data", tab)).setup().get();
+        AppHost.settle();
+        click(afterSales.getWindow().getDecorView().findViewById(R.id.tv_pay_back));
+        PayBackDetailActivity apply = Robolectric.buildActivity(PayBackDetailActivity.class, next()).setup().get();
+        AppHost.settle();
+        click(apply.findViewById(R.id.tv_bottom));
+        assertEquals("请选择退货原因！", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) apply.findViewById(R.id.cb_one)).setChecked(true);
+        click(apply.findViewById(R.id.tv_bottom));
+        AppHost.waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A photo picked in the app's picker (its result event carries the file's path). */
+    private void pickPhoto(String name) throws Exception {
+        File photo = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write("JPEG".getBytes(StandardCharsets.UTF_8));
+        }
+        EventBus.getDefault().post(new GetPhotoUrls(Activity.RESULT_OK, new Intent().putExtra("default_select", photo.getPath())));
+    }
+
+    /** A tap, after the main looper has run (as between two taps on a device). */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static DialogFragment pickerOf(Activity activity) {
+        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.getView() != null) {
+                return (DialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject profile(String userId) {
+        synchronized (AppHost.server.store) {
+            return AppHost.server.store.profiles.get(userId).deepCopy();
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of MessageDialog's toast (a custom view), or of a plain toast. */
+    private static String toastText() {
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) view.findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    private Intent next() throws Exception {
+        final Intent[] next = new Intent[1];
+        AppHost.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}

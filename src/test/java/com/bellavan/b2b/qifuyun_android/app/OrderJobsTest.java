@@ -1,0 +1,448 @@
+package com.bellavan.b2b.qifuyun_android.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bellavan.b2b.qifuyun_android.R;
+import com.bellavan.b2b.qifuyun_android.app.api.ApiManager;
+import com.bellavan.b2b.qifuyun_android.app.api.ApiService;
+import com.bellavan.b2b.qifuyun_android.app.application.App;
+import com.bellavan.b2b.qifuyun_android.app.bean.base.BaseBean;
+import com.bellavan.b2b.qifuyun_android.app.bean.request.CommentAssessBean;
+import com.bellavan.b2b.qifuyun_android.app.bean.request.NewAliOrderListBean;
+import com.bellavan.b2b.qifuyun_android.app.bean.request.SubmitShoppingCartOrderRequest;
+import com.bellavan.b2b.qifuyun_android.app.bean.request.WeixinOrderListBean;
+import com.bellavan.b2b.qifuyun_android.app.bean.request.order.OrderDetailsBean;
+import com.bellavan.b2b.qifuyun_android.app.bean.request.order.OrderFaHuoReqEntity;
+import com.bellavan.b2b.qifuyun_android.app.bean.request.order.OrderShouHuoReqEntity;
+import com.bellavan.b2b.qifuyun_android.app.order.activity.AddUpdateWaybillActivity;
+import com.bellavan.b2b.qifuyun_android.app.order.activity.AllOrderActivity;
+import com.bellavan.b2b.qifuyun_android.app.order.activity.OrderDetailsActivity;
+import com.bellavan.b2b.qifuyun_android.app.order.activity.OrderAssessActivity;
+import com.bellavan.b2b.qifuyun_android.app.order.activity.PayActivity;
+import com.bellavan.b2b.qifuyun_android.app.order.activity.SellerCommentOrderActivity;
+import com.bellavan.b2b.qifuyun_android.app.order.activity.WaitAssessActivity;
+import com.bellavan.b2b.qifuyun_android.app.order.activity.WaitPayActivity;
+import com.bellavan.b2b.qifuyun_android.app.order.activity.WaitTakeDeliveryActivity;
+import com.bellavan.b2b.qifuyun_android.app.user.manager.UserManager;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.CommentOrderActivity;
+import com.bellavan.b2b.qifuyun_android.app.widget.view.StarBar;
+import com.bellavan.b2b.qifuyun_android.wxapi.WXPayEntryActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Area 6 (order and pay, O1-O23) and area 12 (comments, C1-C3), through the screens as the app
+ * starts them, against the marketplace replacement (OrderApi). The billing stand-ins answer unpaid;
+ * orders are paid on the buyer's credit account, which the platform opens (here: the test, in the store).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    private App app;
+    private ApiService api;
+    private String mobile;
+    private String userId;
+
+    @BeforeClass
+    public static void host() throws Exception {
+        AppHost.start();
+    }
+
+    @Before
+    public void buyer() throws Exception {
+        AppHost.newApplication();
+        app = (App) RuntimeEnvironment.getApplication();
+        api = ApiManager.getInstance();
+        mobile = AppHost.register("abc123");
+        AppHost.setProfileStatus(mobile, "1");
+        userId = AppHost.storeLogin(mobile, "abc123").getUserId();
+    }
+
+    @Test
+    public void cartIsOrderedOneOrderPerSellerAndThePayPageOpens() throws Exception {
+        call(api.addShoppingCart(line("2", 2)));
+        call(api.addShoppingCart(line("3", 1)));
+        Intent submit = new Intent(app, CommentOrderActivity.class); // as ShoppingCartFragment.settle
+        Bundle goods = new Bundle();
+        goods.putString("goods", new Gson().toJson(call(api.getShoppingCartList(new JsonObject())).getData()));
+        submit.putExtra("Data", goods);
+        Activity order = Robolectric.buildActivity(CommentOrderActivity.class, submit).setup().get();
+        assertEquals("650.0", text(order, R.id.tv_goods_price1));
+        order.findViewById(R.id.btn_comment_order).performClick();
+        assertEquals("用户信息不能为空！", ShadowToast.getTextOfLatestToast());
+        AppHost.settle(); // ButterKnife takes the next click after the looper has run
+        ((EditText) order.findViewById(R.id.et_company_name_title)).setText("顺风汽修");
+        ((EditText) order.findViewById(R.id.tv_company_address)).setText("朝阳路1号");
+        order.findViewById(R.id.btn_comment_order).performClick();
+        AppHost.settle();
+
+        Intent pay = next();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("650.0", pay.getBundleExtra("Data").getString("TotalPrice"));
+        List<JsonObject> orders = orders();
+        assertEquals(2, orders.size());
+        assertEquals("90.00", orders.get(0).get("totalPrice").getAsString());
+        assertEquals("560.00", orders.get(1).get("totalPrice").getAsString());
+        assertTrue(AppHost.server.store.carts.get(userId).isEmpty());
+        assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void weChatAndAlipayAnswerCancelledAndTheOrderStaysUnpaid() throws Exception {
+        Activity pay = payPage(order("1", 1));
+        assertEquals("合计：￥398", text(pay, R.id.tv_goods_price));
+        assertEquals(3, ((ListView) pay.findViewById(R.id.lv_content)).getCount()); // WeChat, Alipay, credit
+        pay.findViewById(R.id.btn_comment_order).performClick(); // WeChat, the first row
+        AppHost.settle();
+        Intent weChat = next(); // the WeChat app answers into WXPayEntryActivity
+        Activity result = Robolectric.buildActivity(WXPayEntryActivity.class, weChat).setup().get();
+        assertEquals("支付已取消！", ShadowToast.getTextOfLatestToast());
+        assertTrue(result.isFinishing());
+
+        ShadowToast.reset();
+        ListView types = pay.findViewById(R.id.lv_content);
+        types.performItemClick(null, 1, 1); // Alipay
+        pay.findViewById(R.id.btn_comment_order).performClick();
+        AppHost.settle();
+        assertEquals("支付已取消！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("0", orders().get(0).get("isPay").getAsString());
+    }
+
+    @Test
+    public void creditPaysFromTheBalanceAndShowsTheResult() throws Exception {
+        grantCredit("1000.00");
+        Activity pay = payPage(order("1", 2));
+        ((ListView) pay.findViewById(R.id.lv_content)).performItemClick(null, 2, 2);
+        pay.findViewById(R.id.btn_comment_order).performClick();
+        AppHost.settle();
+        Activity result = Robolectric.buildActivity(WXPayEntryActivity.class, next()).setup().get();
+        assertEquals("支付成功", text(result, R.id.tv_pay_hite));
+        assertEquals("1", orders().get(0).get("isPay").getAsString());
+        assertEquals("204.00", AppHost.server.store.credits.get(userId).get("currentAmount").getAsString());
+    }
+
+    @Test
+    public void waitPayListCancelsAnOrder() throws Exception {
+        String kept = order("2", 1).get(0); // two: an emptied list refreshes with a scroll that never ends on Robolectric's clock
+        String orderId = order("3", 1).get(0);
+        Activity list = Robolectric.buildActivity(WaitPayActivity.class).setup().get();
+        AppHost.settle();
+        View row = row(list); // newest first
+        assertEquals("订单号:" + orderId, text(row, R.id.tv_order_code));
+        assertEquals("待支付", text(row, R.id.tv_order_status));
+        row.findViewById(R.id.btn_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick(); // "确定"
+        AppHost.settle();
+        assertEquals("1", orders().get(1).get("isCancel").getAsString());
+        assertEquals("订单号:" + kept, text(row(list), R.id.tv_order_code));
+        assertEquals(1, ((ListView) list.findViewById(R.id.listview)).getAdapter().getCount()
+                - ((ListView) list.findViewById(R.id.listview)).getFooterViewsCount());
+    }
+
+    @Test
+    public void sellerShipsFromTheDispatchListAndAddsTheWaybill() throws Exception {
+        String orderId = paidOrder();
+        AppHost.storeLogin("13800000001", "seller01");
+        Activity list = Robolectric.buildActivity(WaitAssessActivity.class).setup().get(); // 待发货
+        AppHost.settle();
+        row(list).findViewById(R.id.btn_take_goods).performClick();
+        AppHost.settle();
+        assertEquals("1", orders().get(0).get("isSend").getAsString());
+
+        Bundle waybill = new Bundle(); // as OrderDetailsActivity's "补录运单"
+        waybill.putString("orderId", orderId);
+        Activity add = Robolectric.buildActivity(AddUpdateWaybillActivity.class, new Intent().putExtra("Data", waybill)).setup().get();
+        add.findViewById(R.id.btn_comment).performClick();
+        assertEquals("货运单号不能为空！", ShadowToast.getTextOfLatestToast());
+        AppHost.settle();
+        ((EditText) add.findViewById(R.id.et_hydh)).setText("SF1234567890");
+        ((EditText) add.findViewById(R.id.et_kdgs)).setText("顺丰速运");
+        add.findViewById(R.id.btn_comment).performClick();
+        AppHost.settle();
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("SF1234567890", orders().get(0).get("trackingNumber").getAsString());
+    }
+
+    @Test
+    public void buyerConfirmsReceiptFromTheWaitTakeDeliveryList() throws Exception {
+        send(paidOrder());
+        send(paidOrder()); // two, as an emptied list refreshes itself (see above)
+        Activity list = Robolectric.buildActivity(WaitTakeDeliveryActivity.class).setup().get();
+        AppHost.settle();
+        row(list).findViewById(R.id.btn_pay_goods).performClick(); // the newest
+        AppHost.settle();
+        assertEquals("1", orders().get(1).get("isReceive").getAsString());
+        assertEquals("0", orders().get(0).get("isReceive").getAsString());
+    }
+
+    @Test
+    public void allOrdersLeadToTheDetailWhereReceiptIsConfirmed() throws Exception {
+        String orderId = paidOrder();
+        send(orderId);
+        Activity list = Robolectric.buildActivity(AllOrderActivity.class).setup().get(); // as MyFragment's tv_see_all_order
+        AppHost.settle();
+        View row = row(list);
+        assertEquals("待收货", text(row, R.id.tv_order_status));
+        row.findViewById(R.id.tv_action_more_order_details).performClick();
+        Intent details = next();
+        assertEquals(orderId, details.getBundleExtra("Data").getString("ORDER_ID"));
+        Activity detail = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        AppHost.settle();
+        assertEquals("待收货", text(detail, R.id.tv_goods_state));
+        assertEquals("确认收货", text(detail, R.id.tv_operate));
+        detail.findViewById(R.id.tv_operate).performClick();
+        AppHost.settle();
+        assertEquals("1", orders().get(0).get("isReceive").getAsString());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void buyerRatesAReceivedOrder() throws Exception {
+        String orderId = paidOrder();
+        send(orderId);
+        OrderShouHuoReqEntity receipt = new OrderShouHuoReqEntity();
+        receipt.setOrderIdList(Collections.singletonList(orderId));
+        call(api.confirmReceipt(receipt));
+        Bundle data = new Bundle(); // as MyOrderAdapter's "评价"
+        data.putString("ORDER_ID", orderId);
+        Activity assess = Robolectric.buildActivity(OrderAssessActivity.class, new Intent().putExtra("Data", data)).setup().get();
+        AppHost.settle();
+        assertEquals("订单编号:" + orderId, text(assess, R.id.tv_order_code));
+        for (int star : new int[]{R.id.star_mass, R.id.star_service, R.id.star_speed}) {
+            ((StarBar) assess.findViewById(star)).setStarMark(4);
+        }
+        ((EditText) assess.findViewById(R.id.et_content)).setText("发货很快");
+        assess.findViewById(R.id.btn_ok).performClick();
+        AppHost.settle();
+        assertTrue(assess.isFinishing());
+        assertEquals("0", orders().get(0).get("isBuyerEvaluation").getAsString());
+        assertEquals("发货很快", AppHost.server.store.comments.get(AppHost.server.store.comments.size() - 1)
+                .get("evalutionContent").getAsString());
+    }
+
+    @Test
+    public void sellerReadsTheCommentAndReplies() throws Exception {
+        String orderId = paidOrder();
+        send(orderId);
+        call(api.confirmReceipt(receiptOf(orderId)));
+        CommentAssessBean comment = new CommentAssessBean(); // as OrderAssessActivity sends it
+        comment.setOrderCode(orderId);
+        comment.setEvalutionContent("包装完好");
+        comment.setPartQualityStars("5");
+        comment.setProducterServeStars("4");
+        comment.setDeliverSpeedStars("3");
+        comment.setPackGood("1");
+        api.submitOrderAssess(comment).toBlocking().first();
+        api.markOrderAssessed(new OrderDetailsBean(orderId, null)).toBlocking().first();
+
+        AppHost.storeLogin("13800000001", "seller01");
+        Bundle data = new Bundle(); // as SellerWaitCommentAdapter's "回复评价"
+        data.putString("orderId", orderId);
+        Activity reply = Robolectric.buildActivity(SellerCommentOrderActivity.class, new Intent().putExtra("Data", data)).setup().get();
+        AppHost.settle();
+        assertEquals(5f, ((StarBar) reply.findViewById(R.id.star_mass)).getStarMark(), 0f);
+        assertTrue(texts(reply.getWindow().getDecorView()).contains("包装完好"));
+        ((EditText) reply.findViewById(R.id.edit_content)).setText("谢谢惠顾");
+        reply.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+        assertTrue(reply.isFinishing());
+        assertEquals("0", orders().get(0).get("isSellerEvaluation").getAsString());
+        assertEquals("谢谢惠顾", AppHost.server.store.comments.get(AppHost.server.store.comments.size() - 1)
+                .get("replyContent").getAsString());
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void submittingMoreThanTheStockShowsTheStockAlert() throws Exception {
+        Intent buyNow = new Intent(app, CommentOrderActivity.class); // as ProductDetailNewActivity's buy-now
+        Bundle goods = new Bundle();
+        goods.putString("goods", "[{\"productId\":\"5\",\"productName\":\"瓦尔塔 蓄电池 60Ah\",\"productPrice\":\"520.00\",\"productQuantity\":\"999\"}]");
+        buyNow.putExtra("Data", goods);
+        Activity order = Robolectric.buildActivity(CommentOrderActivity.class, buyNow).setup().get();
+        ((EditText) order.findViewById(R.id.et_company_name_title)).setText("顺风汽修");
+        ((EditText) order.findViewById(R.id.tv_company_address)).setText("朝阳路1号");
+        order.findViewById(R.id.btn_comment_order).performClick();
+        AppHost.settle();
+        String alert = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_msg)).getText().toString();
+        assertTrue(alert, alert.contains("瓦尔塔 蓄电池 60Ah 最大可售库存为 "));
+        assertTrue(orders().isEmpty());
+    }
+
+    @Test
+    public void orderStepsAreRefusedOutOfTurn() throws Exception {
+        String orderId = order("2", 1).get(0);
+        OrderFaHuoReqEntity ship = new OrderFaHuoReqEntity();
+        ship.setOrderIdList(Collections.singletonList(orderId));
+        AppHost.storeLogin("13800000001", "seller01");
+        assertEquals("订单未支付或已发货", fails(api.deliverGoods(ship)));
+        AppHost.storeLogin(mobile, "abc123");
+        grantCredit("10.00");
+        assertEquals("账期余额不足", fails(api.creditPay(payRequest(orderId))));
+        grantCredit("1000.00");
+        api.creditPay(payRequest(orderId)).toBlocking().first();
+        assertEquals("订单已支付，不能取消", fails(api.cancelOrder(new OrderDetailsBean(orderId, null))));
+        assertEquals("订单未发货或已收货", fails(api.confirmReceipt(receiptOf(orderId))));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Puts the goods in the cart and submits it as CommentOrderActivity does; the order ids. */
+    private List<String> order(String productId, int quantity) throws Exception {
+        call(api.addShoppingCart(line(productId, quantity)));
+        SubmitShoppingCartOrderRequest request = new SubmitShoppingCartOrderRequest();
+        request.companyName = mobile;
+        request.telephone = mobile;
+        SubmitShoppingCartOrderRequest.Product product = new SubmitShoppingCartOrderRequest.Product();
+        product.productId = productId;
+        product.productQuantity = String.valueOf(quantity);
+        request.orderDetailsList = Collections.singletonList(product);
+        return call(api.submitShoppingCartOrder(request)).getData().getOrderIdList();
+    }
+
+    /** An order of one piece of good 1 (seller 13800000001), paid on credit. */
+    private String paidOrder() throws Exception {
+        grantCredit("1000.00");
+        String orderId = order("1", 1).get(0);
+        api.creditPay(payRequest(orderId)).toBlocking().first();
+        return orderId;
+    }
+
+    private void send(String orderId) throws Exception {
+        OrderFaHuoReqEntity ship = new OrderFaHuoReqEntity();
+        ship.setOrderIdList(Collections.singletonList(orderId));
+        AppHost.storeLogin("13800000001", "seller01");
+        call(api.deliverGoods(ship));
+        AppHost.storeLogin(mobile, "abc123");
+    }
+
+    /** The platform opens a credit account for the buyer (no job of the app does). */
+    private void grantCredit(String amount) {
+        JsonObject credit = new JsonObject();
+        credit.addProperty("state", "0");
+        credit.addProperty("accountAmount", amount);
+        credit.addProperty("currentAmount", amount);
+        synchronized (AppHost.server.store) {
+            AppHost.server.store.credits.put(userId, credit);
+        }
+    }
+
+    /** The pay page as CommentOrderActivity.goToPay starts it. */
+    private Activity payPage(List<String> orderIds) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("payOrder", new WeixinOrderListBean(
+                UserManager.getInstance().getToken(), new ArrayList<>(orderIds), orders().get(0).get("parentOrderId").getAsString()));
+        bundle.putString("TotalPrice", orders().get(0).get("totalPrice").getAsString());
+        bundle.putBoolean("fromShoppingCart", true);
+        Activity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("Data", bundle)).setup().get();
+        AppHost.settle();
+        return pay;
+    }
+
+    private static NewAliOrderListBean payRequest(String orderId) {
+        NewAliOrderListBean bean = new NewAliOrderListBean();
+        bean.setOrderIds(Collections.singletonList(orderId));
+        bean.setPayType("3");
+        return bean;
+    }
+
+    private static OrderShouHuoReqEntity receiptOf(String orderId) {
+        OrderShouHuoReqEntity entity = new OrderShouHuoReqEntity();
+        entity.setOrderIdList(Collections.singletonList(orderId));
+        return entity;
+    }
+
+    private static JsonObject line(String productId, int quantity) {
+        JsonObject line = new JsonObject();
+        line.addProperty("productId", productId);
+        line.addProperty("productQuantity", quantity);
+        return line;
+    }
+
+    /** The buyer's orders, oldest first. */
+    private List<JsonObject> orders() {
+        List<JsonObject> mine = new ArrayList<>();
+        synchronized (AppHost.server.store) {
+            for (JsonObject o : AppHost.server.store.orders) {
+                if (userId.equals(o.get("userId").getAsString())) {
+                    mine.add(o);
+                }
+            }
+        }
+        return mine;
+    }
+
+    private static <T> T call(retrofit2.Call<T> call) throws Exception {
+        return AppHost.call(call);
+    }
+
+    /** The message of a refused call (a reply whose code is not 0). */
+    private static String fails(Object call) throws Exception {
+        BaseBean reply = (BaseBean) (call instanceof rx.Observable
+                ? ((rx.Observable<?>) call).toBlocking().first() : AppHost.call((retrofit2.Call<?>) call));
+        assertTrue(reply.getMessage(), reply.getCode() != 0);
+        return reply.getMessage();
+    }
+
+    private Intent next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity started");
+        }
+        return intent;
+    }
+
+    private static View row(Activity list) {
+        ListView rows = list.findViewById(R.id.listview);
+        assertTrue(rows.getAdapter().getCount() > rows.getFooterViewsCount());
+        return rows.getAdapter().getView(0, null, rows);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The shown texts under a view. */
+    private static List<String> texts(View root) {
+        List<String> found = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            found.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                found.addAll(texts(((android.view.ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
