@@ -1,5 +1,8 @@
 package com.bellavan.b2b.qifuyun_android.app;
 
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.text;
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -432,19 +435,6 @@ public class ChatJobsTest {
         return AttachmentPacketExtension.parseXML(message.getExtension("att", "urn:syt:ape").toXML());
     }
 
-    private static List<View> views(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return found;
-    }
-
     /** The message tab's row of the conversation with this user, or null. */
     private static View row(ListView list, String user) {
         int position = position(list, user);
@@ -475,23 +465,7 @@ public class ChatJobsTest {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String badge(View row) {
         return String.valueOf(((BadgeView) row.findViewById(R.id.msg_v)).getText());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private Intent next() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no activity started");
-        }
-        return intent;
     }
 }

@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app;
 
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -560,13 +561,5 @@ public class DemandJobsTest {
     private static void click(Object root, int id) {
         (root instanceof Activity ? ((Activity) root).findViewById(id) : ((android.app.Dialog) root).findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Intent next() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no activity started");
-        }
-        return intent;
     }
 }

@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app;
 
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -418,10 +419,6 @@ public class MyDataJobsTest {
         synchronized (AppHost.server.store) {
             return AppHost.server.store.profiles.get(userId).deepCopy();
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The text of MessageDialog's toast (a custom view), or of a plain toast. */

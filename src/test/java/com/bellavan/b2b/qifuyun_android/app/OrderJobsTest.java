@@ -1,5 +1,8 @@
 package com.bellavan.b2b.qifuyun_android.app;
 
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.text;
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -410,39 +413,10 @@ public class OrderJobsTest {
         return reply.getMessage();
     }
 
-    private Intent next() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no activity started");
-        }
-        return intent;
-    }
-
     private static View row(Activity list) {
         ListView rows = list.findViewById(R.id.listview);
         assertTrue(rows.getAdapter().getCount() > rows.getFooterViewsCount());
         return rows.getAdapter().getView(0, null, rows);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The shown texts under a view. */
-    private static List<String> texts(View root) {
-        List<String> found = new ArrayList<>();
-        if (root instanceof TextView && root.isShown()) {
-            found.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                found.addAll(texts(((android.view.ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return found;
-    }
-}
+    /** The shown texts under a view. */}

@@ -1,5 +1,8 @@
 package com.bellavan.b2b.qifuyun_android.app;
 
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.text;
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -436,30 +439,5 @@ public class ProductJobsTest {
             List<JsonObject> lines = AppHost.server.store.carts.get(userId);
             return lines == null ? new ArrayList<JsonObject>() : new ArrayList<>(lines);
         }
-    }
-
-    private Intent next() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no activity started");
-        }
-        return intent;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View root) {
-        List<String> found = new ArrayList<>();
-        if (root instanceof TextView && root.isShown()) {
-            found.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return found;
     }
 }

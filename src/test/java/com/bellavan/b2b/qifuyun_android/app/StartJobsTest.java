@@ -1,5 +1,7 @@
 package com.bellavan.b2b.qifuyun_android.app;
 
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -288,30 +290,9 @@ public class StartJobsTest {
         return tabs;
     }
 
-    private Intent next() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no activity started");
-        }
-        return intent;
-    }
-
     private static JsonObject line(int quantity) {
         JsonObject line = new JsonObject();
         line.addProperty("productQuantity", quantity);
         return line;
-    }
-
-    private static ArrayList<View> views(View root, int id) {
-        ArrayList<View> found = new ArrayList<>();
-        if (root.getId() == id) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return found;
     }
 }
