@@ -151,84 +151,8 @@ public class ResponStoreDetailEntity extends BaseBean {
             }
         }
 
-        public static class RecommendGoodsBean {
-
-            private String goodsId;
-            private String goodsName;
-            private String oem;
-            private String goodsPrice;
-            private String goodsStock;
-            private String sales;
-            private List<GoodsPICIdBean> goodsPICId;
-
-            public String getGoodsId() {
-                return goodsId;
-            }
-
-            public void setGoodsId(String goodsId) {
-                this.goodsId = goodsId;
-            }
-
-            public String getGoodsName() {
-                return goodsName;
-            }
-
-            public void setGoodsName(String goodsName) {
-                this.goodsName = goodsName;
-            }
-
-            public String getOem() {
-                return oem;
-            }
-
-            public void setOem(String oem) {
-                this.oem = oem;
-            }
-
-            public String getGoodsPrice() {
-                return goodsPrice;
-            }
-
-            public void setGoodsPrice(String goodsPrice) {
-                this.goodsPrice = goodsPrice;
-            }
-
-            public String getGoodsStock() {
-                return goodsStock;
-            }
-
-            public void setGoodsStock(String goodsStock) {
-                this.goodsStock = goodsStock;
-            }
-
-            public String getSales() {
-                return sales;
-            }
-
-            public void setSales(String sales) {
-                this.sales = sales;
-            }
-
-            public List<GoodsPICIdBean> getGoodsPICId() {
-                return goodsPICId;
-            }
-
-            public void setGoodsPICId(List<GoodsPICIdBean> goodsPICId) {
-                this.goodsPICId = goodsPICId;
-            }
-
-            public static class GoodsPICIdBean {
-
-                private String picName;
-
-                public String getPicName() {
-                    return picName;
-                }
-
-                public void setPicName(String picName) {
-                    this.picName = picName;
-                }
-            }
+        /** The same fields as a hot good. */
+        public static class RecommendGoodsBean extends HotGoodsBean {
         }
     }
 }
