@@ -1,8 +1,9 @@
 -- Prosody (Debian) for the IM jobs: the XMPP server the IM SDK logs in to, on loopback only.
--- Parameters from the environment: PROSODY_PORT, the client port; PROSODY_DIR, a folder under
--- target/ that user prosody may write, for data, pid file and log. Run it as user prosody:
+-- Parameters from the environment: PROSODY_PORT, the client port; PROSODY_DIR, a folder that user
+-- prosody may write, for data, pid file and log. Run it as user prosody:
 --   setpriv --reuid=prosody --regid=prosody --init-groups prosody --config prosody.cfg.lua -F
--- (src/test/java/com/bellavan/im/sdk/ProsodyServer.java does this on a free port).
+-- (src/test/java/com/bellavan/im/sdk/ProsodyServer.java does this on a free port, on a copy of this
+-- folder in a temp folder that user prosody owns).
 
 local dir = ENV_PROSODY_DIR
 

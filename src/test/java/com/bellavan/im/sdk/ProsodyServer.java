@@ -19,7 +19,9 @@ import org.jivesoftware.smack.XMPPException;
 
 /**
  * Debian's Prosody with stubs/prosody/prosody.cfg.lua on a free loopback port, run as user prosody
- * (it refuses root); data, pid file and log in target/prosody-PORT. Stop it by {@link #stop()}.
+ * (it refuses root). Its config, modules, data, pid file and log are in a new folder under the system
+ * temp folder that user prosody owns (it may not reach the checkout); {@link #stop()} stops it and
+ * removes that folder.
  */
 public final class ProsodyServer {
 
@@ -42,17 +44,14 @@ public final class ProsodyServer {
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName(HOST))) {
             port = socket.getLocalPort();
         }
-        File dir = new File("target/prosody-" + port).getAbsoluteFile();
-        if (dir.exists()) {
-            try (Stream<Path> old = Files.walk(dir.toPath())) {
-                old.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
-            }
-        }
-        dir.mkdirs();
+        File dir = Files.createTempDirectory("prosody-" + port + "-").toFile();
         UserPrincipal prosody = FileSystems.getDefault().getUserPrincipalLookupService().lookupPrincipalByName("prosody");
         Files.setOwner(dir.toPath(), prosody);
+        for (File file : new File("stubs/prosody").listFiles()) {
+            Files.setOwner(Files.copy(file.toPath(), new File(dir, file.getName()).toPath()), prosody);
+        }
         ProcessBuilder builder = new ProcessBuilder("setpriv", "--reuid=prosody", "--regid=prosody",
-                "--init-groups", "prosody", "--config", new File("stubs/prosody/prosody.cfg.lua").getAbsolutePath(), "-F");
+                "--init-groups", "prosody", "--config", new File(dir, "prosody.cfg.lua").getPath(), "-F");
         builder.environment().put("PROSODY_PORT", String.valueOf(port));
         builder.environment().put("PROSODY_DIR", dir.getPath());
         builder.redirectErrorStream(true).redirectOutput(new File(dir, "console.log"));
@@ -95,7 +94,10 @@ public final class ProsodyServer {
     public void stop() throws Exception {
         signal("-TERM");
         if (!process.waitFor(10, TimeUnit.SECONDS)) {
-            process.destroyForcibly();
+            process.destroyForcibly().waitFor();
+        }
+        try (Stream<Path> files = Files.walk(dir.toPath())) {
+            files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.bellavan.b2b.qifuyun_android.app.api.ApiManager;
@@ -245,6 +246,55 @@ public final class AppHost {
                 }
             }
         }
+    }
+
+    /**
+     * A press as the user makes it, on a view that shows (it fails on one that doesn't); the main
+     * looper runs before and after it (ButterKnife takes one click per looper turn).
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown()) {
+            throw new AssertionError("not shown: " + view);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the text shown under root: its row in a list, else the nearest view that takes clicks. */
+    public static void click(View root, String text) throws Exception {
+        View found = find(root, text);
+        if (found == null) {
+            throw new AssertionError(text + " not shown in " + texts(root));
+        }
+        while (!found.hasOnClickListeners()) {
+            if (found.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) found.getParent();
+                int position = list.getPositionForView(found);
+                list.performItemClick(found, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            found = (View) found.getParent();
+        }
+        if (found.hasOnClickListeners()) {
+            tap(found);
+        }
+        settle();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The activity the app started last; fails when it started none. */

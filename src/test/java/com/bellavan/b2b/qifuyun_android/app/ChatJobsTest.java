@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app;
 
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.tap;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.text;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.views;
@@ -125,7 +126,7 @@ public class ChatJobsTest {
         storeIntent.putExtra("storeId", "1");
         storeIntent.putExtra("sellerNameTv", "北京精诚汽配");
         storeIntent.putExtra("imNeedUserName", "13800000001");
-        click(Robolectric.buildActivity(StoreDetailActivity.class, storeIntent).setup().get().findViewById(R.id.mg_iv));
+        tap(Robolectric.buildActivity(StoreDetailActivity.class, storeIntent).setup().get().findViewById(R.id.mg_iv));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next()).setup().get();
         AppHost.settle();
         assertEquals("13800000001", text(chat, R.id.title_tv));
@@ -136,7 +137,7 @@ public class ChatJobsTest {
         assertEquals("5:1", attachment(card).getCode());
 
         ((EditText) chat.findViewById(R.id.edit_user_comment)).setText("有美孚1号吗");
-        click(chat.findViewById(R.id.btn_chat_send));
+        tap(chat.findViewById(R.id.btn_chat_send));
         Message sent = peerGot.poll(10, TimeUnit.SECONDS);
         assertEquals("有美孚1号吗", sent.getBody());
         assertEquals(buyer + "@" + ProsodyServer.SERVICE, sent.getFrom().split("/")[0]);
@@ -149,7 +150,7 @@ public class ChatJobsTest {
         assertEquals(0, ((IMMessage) list.getAdapter().getItem(1)).getMsgType()); // received
         assertEquals(2, MessageManager.getInstance(app).countMessages("13800000001@" + ProsodyServer.SERVICE));
 
-        click(chat.findViewById(R.id.enter_btn));
+        tap(chat.findViewById(R.id.enter_btn));
         Intent store = next();
         assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("1", store.getStringExtra("storeId"));
@@ -164,7 +165,7 @@ public class ChatJobsTest {
         // as a conversation whose row RecentChartAdapter cannot show (no '@'): see the report
         MessageManager.getInstance(app).deleteMessages(ProsodyServer.SERVICE);
         FragmentActivity tabs = Robolectric.buildActivity(SellerMainTabActivity.class).setup().get();
-        ((FragmentTabHost) tabs.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_MESSAGE).performClick();
+        tap(((FragmentTabHost) tabs.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_MESSAGE));
         AppHost.settle();
         MessageFragment fragment = (MessageFragment) visible(tabs);
         assertEquals("平台服务协议更新", text(fragment.getView(), R.id.tv_chat_msg)); // the newest notice
@@ -197,17 +198,17 @@ public class ChatJobsTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next()).setup().get();
         for (int i = 1; i <= 11; i++) {
             ((EditText) chat.findViewById(R.id.edit_user_comment)).setText("第" + i + "条");
-            click(chat.findViewById(R.id.btn_chat_send));
+            tap(chat.findViewById(R.id.btn_chat_send));
         }
         assertEquals(11, MessageManager.getInstance(app).countMessages("13800000003@" + ProsodyServer.SERVICE));
-        click(chat.findViewById(R.id.action_tv));
+        tap(chat.findViewById(R.id.action_tv));
         Activity history = Robolectric.buildActivity(ChatHistoryActivity.class, next()).setup().get();
         assertEquals("1/2", text(history, R.id.tv_his_count));
-        click(history.findViewById(R.id.imageViewRight));
+        tap(history.findViewById(R.id.imageViewRight));
         assertEquals("2/2", text(history, R.id.tv_his_count));
 
-        click(history.findViewById(R.id.iv_delete_his));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_next));
+        tap(history.findViewById(R.id.iv_delete_his));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_next));
         assertTrue(history.isFinishing());
         assertEquals(0, MessageManager.getInstance(app).countMessages("13800000003@" + ProsodyServer.SERVICE));
     }
@@ -222,7 +223,7 @@ public class ChatJobsTest {
         List<View> rows = views(recycler, R.id.rl_base_content);
         assertEquals(2, rows.size());
         assertEquals("[公告] 平台服务协议更新", text(rows.get(0), R.id.tv_base_content));
-        rows.get(1).performClick();
+        tap(rows.get(1));
         Intent details = next();
         assertEquals(NoticeDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("春节期间发货安排", details.getBundleExtra("Data").getString("noticeTitle"));
@@ -260,7 +261,7 @@ public class ChatJobsTest {
         noContact.putExtra("type", ChatUtils.TYPE_CHAT);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, noContact).setup().get();
         assertEquals("联系人未知", ShadowToast.getTextOfLatestToast());
-        click(chat.findViewById(R.id.btn_chat_send));
+        tap(chat.findViewById(R.id.btn_chat_send));
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
     }
 
@@ -321,7 +322,7 @@ public class ChatJobsTest {
             AppHost.settle();
             Dialog ask = ShadowDialog.getLatestDialog();
             assertEquals("有版本需要更新，安装应用需要打开未知来源权限,请去设置中开启权限!", text(ask.findViewById(R.id.tv_alert_msg), R.id.tv_alert_msg));
-            click(ask.findViewById(R.id.tv_next)); // "设置"
+            tap(ask.findViewById(R.id.tv_next)); // "设置"
             Intent settings = next();
             assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
             shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -329,7 +330,7 @@ public class ChatJobsTest {
 
             Dialog update = ShadowDialog.getLatestDialog();
             assertEquals("修复聊天问题", text(update.findViewById(R.id.tv_update_message), R.id.tv_update_message));
-            update.findViewById(R.id.btn_download_apk).performClick();
+            tap(update.findViewById(R.id.btn_download_apk));
             Intent download = shadowOf(app).getNextStartedService();
             while (!download.getComponent().getClassName().endsWith("DownloadService")) {
                 download = shadowOf(app).getNextStartedService(); // the IM SDK's services started before
@@ -342,7 +343,7 @@ public class ChatJobsTest {
             AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != update);
             Dialog install = ShadowDialog.getLatestDialog();
             assertTrue(text(install.findViewById(R.id.tv_alert_msg), R.id.tv_alert_msg).endsWith("新版本已经下载完成,是否现在立即安装!"));
-            click(install.findViewById(R.id.tv_next));
+            tap(install.findViewById(R.id.tv_next));
             Intent view = next();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("application/vnd.android.package-archive", view.getType());
@@ -387,7 +388,7 @@ public class ChatJobsTest {
         assertTrue(Arrays.equals(sheet, Files.readAllBytes(file.toPath())));
         Activity offer = Robolectric.buildActivity(ShowFileActivity.class, show).setup().get();
         assertEquals("附件:parts.xls已经下载完成,是否现在查看?", text(offer, R.id.tv_alert_msg));
-        offer.findViewById(R.id.tv_next).performClick();
+        tap(offer.findViewById(R.id.tv_next));
         Intent view = next();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(file.getPath(), view.getData().getPath());
@@ -450,11 +451,6 @@ public class ChatJobsTest {
         return -1;
     }
 
-    /** A click, then the main looper runs (ButterKnife takes one click per looper turn). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static Fragment visible(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app;
 
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.tap;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -163,7 +164,7 @@ public class DemandJobsTest {
         AppHost.settle();
         View page = fragment(list, RespondFragment.class).getView();
         assertTrue(texts(page).contains("大众 朗逸 滤清器"));
-        views(page, R.id.rl_demand_msg).get(0).performClick();
+        tap(views(page, R.id.rl_demand_msg).get(0));
         Intent details = next();
         assertEquals(DemandDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("14", details.getBundleExtra("Data").getString("type"));
@@ -181,7 +182,7 @@ public class DemandJobsTest {
         Activity list = Robolectric.buildActivity(PublishListActivity.class, listIntent("2")).setup().get();
         AppHost.settle();
         assertEquals("收到的求购", ((TextView) list.findViewById(R.id.title_tv)).getText().toString());
-        views(fragment(list, RespondFragment.class).getView(), R.id.rl_demand_msg).get(0).performClick();
+        tap(views(fragment(list, RespondFragment.class).getView(), R.id.rl_demand_msg).get(0));
         Intent respond = next();
         assertEquals(SellerRespDDActivity.class.getName(), respond.getComponent().getClassName());
         assertEquals(needId + "-" + sellerId, respond.getBundleExtra("Data").getString("pushId"));
@@ -217,7 +218,7 @@ public class DemandJobsTest {
         offered(needId, 2, "12.5", "4");
         Activity list = Robolectric.buildActivity(PublishListActivity.class, listIntent("1")).setup().get();
         AppHost.settle();
-        views(fragment(list, AlreadyFragment.class).getView(), R.id.rl_demand_msg).get(0).performClick();
+        tap(views(fragment(list, AlreadyFragment.class).getView(), R.id.rl_demand_msg).get(0));
         Intent details = next();
         assertEquals("15", details.getBundleExtra("Data").getString("type"));
 
@@ -226,7 +227,7 @@ public class DemandJobsTest {
         ArrayList<String> shown = texts(demand.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("¥50"));
         assertEquals("2", offerOn(needId).get("respStatus").getAsString()); // seen
-        views(demand.getWindow().getDecorView(), R.id.tv_see_detail).get(0).performClick();
+        tap(views(demand.getWindow().getDecorView(), R.id.tv_see_detail).get(0));
         Intent prices = next();
         assertEquals(PriceDetailsActivity.class.getName(), prices.getComponent().getClassName());
 
@@ -265,7 +266,7 @@ public class DemandJobsTest {
         String needId = publishedNeed(buyer(), "轮毂");
         Activity list = Robolectric.buildActivity(PublishListActivity.class, listIntent("1")).setup().get();
         AppHost.settle();
-        views(fragment(list, RespondFragment.class).getView(), R.id.tv_delete_demand).get(0).performClick();
+        tap(views(fragment(list, RespondFragment.class).getView(), R.id.tv_delete_demand).get(0));
         click(ShadowDialog.getLatestDialog(), R.id.tv_next);
         AppHost.waitFor(() -> need(needId) == null);
         AppHost.settle();
@@ -278,7 +279,7 @@ public class DemandJobsTest {
         String sellerId = AppHost.storeLogin("13800000003", "seller03").getUserId();
         Activity list = Robolectric.buildActivity(PublishListActivity.class, listIntent("2")).setup().get();
         AppHost.settle();
-        views(fragment(list, RespondFragment.class).getView(), R.id.tv_delete_demand).get(0).performClick();
+        tap(views(fragment(list, RespondFragment.class).getView(), R.id.tv_delete_demand).get(0));
         click(ShadowDialog.getLatestDialog(), R.id.tv_next);
         AppHost.waitFor(() -> need(needId).getAsJsonArray("deletedPushes").size() == 1);
         AppHost.settle();
@@ -295,7 +296,7 @@ public class DemandJobsTest {
         AppHost.storeLogin("13800000001", "seller01");
         Activity list = Robolectric.buildActivity(PublishListActivity.class, listIntent("2")).setup().get();
         AppHost.settle();
-        views(fragment(list, AlreadyFragment.class).getView(), R.id.rl_demand_msg).get(0).performClick();
+        tap(views(fragment(list, AlreadyFragment.class).getView(), R.id.rl_demand_msg).get(0));
         Intent already = next();
         assertEquals(SellerAlreadyDDActivity.class.getName(), already.getComponent().getClassName());
 
@@ -389,7 +390,7 @@ public class DemandJobsTest {
         AppHost.storeLogin("13800000001", "seller01");
         Activity list = Robolectric.buildActivity(PublishListActivity.class, listIntent("2")).setup().get();
         AppHost.settle();
-        views(fragment(list, OrderFragment.class).getView(), R.id.rl_demand_msg).get(0).performClick();
+        tap(views(fragment(list, OrderFragment.class).getView(), R.id.rl_demand_msg).get(0));
         Intent deal = next();
         assertEquals(SellerOrderDDActivity.class.getName(), deal.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(SellerOrderDDActivity.class, deal).setup().get();
@@ -403,7 +404,7 @@ public class DemandJobsTest {
         publishedNeed(buyer(), "正时皮带");
         AppHost.storeLogin("13800000002", "seller02");
         FragmentActivity tabs = Robolectric.buildActivity(SellerMainTabActivity.class).setup().get();
-        ((FragmentTabHost) tabs.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_DEMAND).performClick();
+        tap(((FragmentTabHost) tabs.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_DEMAND));
         AppHost.settle();
         Fragment demand = fragment(tabs, DemandFragment.class);
         assertTrue(texts(fragment(demand.getChildFragmentManager(), RespondFragment.class).getView()).contains("大众 朗逸 正时皮带"));
@@ -559,7 +560,6 @@ public class DemandJobsTest {
 
     /** Clicks a view and lets the main looper run (ButterKnife takes one click per looper turn). */
     private static void click(Object root, int id) {
-        (root instanceof Activity ? ((Activity) root).findViewById(id) : ((android.app.Dialog) root).findViewById(id)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(root instanceof Activity ? ((Activity) root).findViewById(id) : ((android.app.Dialog) root).findViewById(id));
     }
 }

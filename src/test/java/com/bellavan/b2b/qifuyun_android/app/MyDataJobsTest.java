@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app;
 
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.tap;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,13 +103,13 @@ public class MyDataJobsTest {
         AppHost.settle();
         assertEquals(mobile, text(base, R.id.et_user_phone));
         assertEquals("下一步", text(base, R.id.tv_confirm));
-        click(base.findViewById(R.id.tv_confirm));
+        tap(base.findViewById(R.id.tv_confirm));
         assertEquals("联系人不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) base.findViewById(R.id.et_linkman)).setText("张师傅");
-        click(base.findViewById(R.id.tv_confirm));
+        tap(base.findViewById(R.id.tv_confirm));
         assertEquals("请选择门头照片", ShadowToast.getTextOfLatestToast());
         pickPhoto("shop.jpg");
-        click(base.findViewById(R.id.tv_confirm));
+        tap(base.findViewById(R.id.tv_confirm));
         Intent next = next();
         baseScreen.pause().stop().destroy();
         assertEquals(MyDataAuthenticationMsg.class.getName(), next.getComponent().getClassName());
@@ -117,19 +118,19 @@ public class MyDataJobsTest {
         assertTrue(AppHost.server.store.files.containsKey(basic.get("userPhotoName").getAsString()));
 
         MyDataAuthenticationMsg auth = Robolectric.buildActivity(MyDataAuthenticationMsg.class, next).setup().get();
-        click(auth.findViewById(R.id.tv_confirm));
+        tap(auth.findViewById(R.id.tv_confirm));
         assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(auth.findViewById(R.id.tv_user_province));
+        tap(auth.findViewById(R.id.tv_user_province));
         AppHost.waitFor(() -> pickerOf(auth) != null);
-        click(pickerOf(auth).getView().findViewById(R.id.tv_ok));
+        tap(pickerOf(auth).getView().findViewById(R.id.tv_ok));
         ((EditText) auth.findViewById(R.id.et_user_addr)).setText("朝阳路 8 号");
         GridView workTypes = auth.findViewById(R.id.gv_work_type);
         workTypes.performItemClick(workTypes.getChildAt(1), 1, 1);
-        click(auth.findViewById(R.id.tv_confirm));
+        tap(auth.findViewById(R.id.tv_confirm));
         assertEquals("请上传营业执照！", ShadowToast.getTextOfLatestToast());
         pickPhoto("licence.jpg");
-        click(auth.findViewById(R.id.tv_confirm));
+        tap(auth.findViewById(R.id.tv_confirm));
         AppHost.waitFor(() -> UserManager.getInstance().getUserStatus() == 1); // logged in again with the new status
         assertTrue(auth.isFinishing());
         JsonObject qualification = profile(userId).getAsJsonObject("qualificationInfo");
@@ -150,11 +151,11 @@ public class MyDataJobsTest {
         MyDataActivity overview = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         AppHost.settle();
         assertEquals("去完善", text(overview, R.id.tv_jbxx));
-        click(overview.findViewById(R.id.rl_rzxx));
+        tap(overview.findViewById(R.id.rl_rzxx));
         assertEquals("请完善基本信息", ShadowToast.getTextOfLatestToast());
-        click(overview.findViewById(R.id.rl_zzsfp));
+        tap(overview.findViewById(R.id.rl_zzsfp));
         assertEquals("请完善认证信息", ShadowToast.getTextOfLatestToast());
-        click(overview.findViewById(R.id.rl_jbxx));
+        tap(overview.findViewById(R.id.rl_jbxx));
         Intent base = next();
         assertEquals(MyDataBaseMsg.class.getName(), base.getComponent().getClassName());
         assertNotNull(base.getBundleExtra("Data").getSerializable("user_date"));
@@ -168,22 +169,22 @@ public class MyDataJobsTest {
         MyDataActivity overview = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         AppHost.settle();
         assertEquals("去完善", text(overview, R.id.tv_zzsfp));
-        click(overview.findViewById(R.id.rl_zzsfp));
+        tap(overview.findViewById(R.id.rl_zzsfp));
         Intent open = next();
         assertEquals(MyDataInvoice.class.getName(), open.getComponent().getClassName());
         MyDataInvoice invoice = Robolectric.buildActivity(MyDataInvoice.class, open).setup().get();
-        click(invoice.findViewById(R.id.tv_confirm));
+        tap(invoice.findViewById(R.id.tv_confirm));
         assertEquals("请输入公司地址！", ShadowToast.getTextOfLatestToast());
         ((EditText) invoice.findViewById(R.id.etDress)).setText("北京市朝阳路 8 号");
         ((EditText) invoice.findViewById(R.id.etCompanyPhone)).setText("010-88886666");
         ((EditText) invoice.findViewById(R.id.etBank)).setText("工商银行朝阳支行");
         ((EditText) invoice.findViewById(R.id.etUserName)).setText("6222000011112222");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        click(invoice.findViewById(R.id.iv_gen_tax_add));
+        tap(invoice.findViewById(R.id.iv_gen_tax_add));
         pickPhoto("tax.jpg");
-        click(invoice.findViewById(R.id.iv_organ_add));
+        tap(invoice.findViewById(R.id.iv_organ_add));
         pickPhoto("organ.jpg");
-        click(invoice.findViewById(R.id.tv_confirm));
+        tap(invoice.findViewById(R.id.tv_confirm));
         AppHost.waitFor(invoice::isFinishing);
         JsonObject other = profile(userId).getAsJsonObject("otherInfo");
         assertEquals("工商银行朝阳支行", other.get("invoiceBankName").getAsString());
@@ -199,10 +200,10 @@ public class MyDataJobsTest {
         String userId = AppHost.storeLogin(mobile, "abc123").getUserId();
         MyDataActivity overview = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         AppHost.settle();
-        click(overview.findViewById(R.id.rl_zxpp));
+        tap(overview.findViewById(R.id.rl_zxpp));
         MyDataMajorBarnd brands = Robolectric.buildActivity(MyDataMajorBarnd.class, next()).setup().get();
         ViewGroup tags = (ViewGroup) ((ViewGroup) brands.findViewById(R.id.ll_flow_carbrand)).getChildAt(0);
-        click(tags.getChildAt(tags.getChildCount() - 1)); // the "+" after the brands
+        tap(tags.getChildAt(tags.getChildCount() - 1)); // the "+" after the brands
         Intent pick = shadowOf(brands).getNextStartedActivityForResult().intent;
         SelectBrandActivity list = Robolectric.buildActivity(SelectBrandActivity.class, pick).setup().get();
         GridView hot = list.findViewById(R.id.gv_brand);
@@ -212,7 +213,7 @@ public class MyDataJobsTest {
         hot.performItemClick(hot.getChildAt(0), 0, 0);
         assertTrue(list.isFinishing());
         shadowOf(brands).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        click(brands.findViewById(R.id.tv_confirm));
+        tap(brands.findViewById(R.id.tv_confirm));
         AppHost.waitFor(brands::isFinishing);
         assertEquals(name, profile(userId).getAsJsonObject("mainInfo").getAsJsonArray("repairCarBrand")
                 .get(0).getAsJsonObject().get("brandName").getAsString());
@@ -223,16 +224,16 @@ public class MyDataJobsTest {
         String sellerId = AppHost.storeLogin("13800000002", "seller02").getUserId();
         MyDataActivity overview = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         AppHost.settle();
-        click(overview.findViewById(R.id.rl_zyyw));
+        tap(overview.findViewById(R.id.rl_zyyw));
         MyDataMajorBusiness business = Robolectric.buildActivity(MyDataMajorBusiness.class, next()).setup().get();
         ViewGroup tags = (ViewGroup) ((ViewGroup) business.findViewById(R.id.ll_flow_goodsbrand)).getChildAt(0);
-        click(tags.getChildAt(tags.getChildCount() - 1));
+        tap(tags.getChildAt(tags.getChildCount() - 1));
         SelectGoodsActivity goods = Robolectric.buildActivity(SelectGoodsActivity.class, next()).setup().get();
         ListView list = goods.findViewById(R.id.lv);
         AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(goods.isFinishing());
-        click(business.findViewById(R.id.tv_confirm));
+        tap(business.findViewById(R.id.tv_confirm));
         AppHost.waitFor(business::isFinishing);
         JsonObject main = profile(sellerId).getAsJsonObject("mainInfo");
         assertEquals(1, main.getAsJsonArray("goodsBrandList").size());
@@ -249,7 +250,7 @@ public class MyDataJobsTest {
         pickPhoto("logo.jpg");
         String taken = AppHost.server.store.stores.get(1).getAsJsonObject().get("storeName").getAsString();
         ((EditText) base.findViewById(R.id.et_store_name)).setText(taken);
-        click(base.findViewById(R.id.tv_confirm));
+        tap(base.findViewById(R.id.tv_confirm));
         AppHost.waitFor(() -> ShadowToast.getLatestToast() != null && "该店铺名称已被占用，换一个吧".equals(toastText()));
         assertFalse(base.isFinishing());
         assertFalse(taken.equals(AppHost.server.store.stores.get(0).getAsJsonObject().get("storeName").getAsString()));
@@ -270,7 +271,7 @@ public class MyDataJobsTest {
         try {
             SellerMainTabActivity tabs = Robolectric.buildActivity(SellerMainTabActivity.class).setup().get();
             FragmentTabHost host = tabs.findViewById(R.id.tabhost);
-            click(host.getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_MY));
+            tap(host.getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_MY));
             AppHost.settle();
             View my = tabs.getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag()).getView();
             View toSend = my.findViewById(R.id.badge_layout_buy);
@@ -288,17 +289,17 @@ public class MyDataJobsTest {
     public void feedbackNeedsTextAndContactAndIsStoredForTheSender() throws Exception {
         String userId = AppHost.storeLogin(AppHost.register("abc123"), "abc123").getUserId();
         MySetActivity settings = Robolectric.buildActivity(MySetActivity.class).setup().get();
-        click(settings.findViewById(R.id.rl_yjfk));
+        tap(settings.findViewById(R.id.rl_yjfk));
         Intent open = next();
         assertEquals(FeedBackActivity.class.getName(), open.getComponent().getClassName());
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, open).setup().get();
-        click(feedback.findViewById(R.id.btn_yjfk));
+        tap(feedback.findViewById(R.id.btn_yjfk));
         assertEquals("反馈信息不能为空!", toastText());
         ((EditText) feedback.findViewById(R.id.et_yjfk)).setText("搜索太慢");
-        click(feedback.findViewById(R.id.btn_yjfk));
+        tap(feedback.findViewById(R.id.btn_yjfk));
         assertEquals("联系方式不能为空!", toastText());
         ((EditText) feedback.findViewById(R.id.et_contact)).setText("13700000000");
-        click(feedback.findViewById(R.id.btn_yjfk));
+        tap(feedback.findViewById(R.id.btn_yjfk));
         AppHost.waitFor(feedback::isFinishing);
         assertEquals("成功反馈信息，谢谢您的反馈，我们会及时处理！", toastText());
         JsonObject sent = AppHost.server.store.feedback.get(AppHost.server.store.feedback.size() - 1);
@@ -310,8 +311,8 @@ public class MyDataJobsTest {
     public void logoutEndsTheSessionOnTheServerAndOpensLogin() throws Exception {
         String token = AppHost.storeLogin(AppHost.register("abc123"), "abc123").getToken();
         MySetActivity settings = Robolectric.buildActivity(MySetActivity.class).setup().get();
-        click(settings.findViewById(R.id.btn_tcdl));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_next));
+        tap(settings.findViewById(R.id.btn_tcdl));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_next));
         AppHost.waitFor(settings::isFinishing);
         Intent login = next();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -330,9 +331,9 @@ public class MyDataJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MySetActivity settings = Robolectric.buildActivity(MySetActivity.class).setup().get();
         assertFalse(text(settings, R.id.tv_version_code).isEmpty());
-        click(settings.findViewById(R.id.rl_qchc));
+        tap(settings.findViewById(R.id.rl_qchc));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.tv_next));
+        tap(dialog.findViewById(R.id.tv_next));
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
         assertFalse(voice.exists());
     }
@@ -379,13 +380,13 @@ public class MyDataJobsTest {
         tab.putInt("taber", 0); // as MyFragment's "申请售后" opens it
         AfterSalesActivity afterSales = Robolectric.buildActivity(AfterSalesActivity.class, new Intent().putExtra("Data", tab)).setup().get();
         AppHost.settle();
-        click(afterSales.getWindow().getDecorView().findViewById(R.id.tv_pay_back));
+        tap(afterSales.getWindow().getDecorView().findViewById(R.id.tv_pay_back));
         PayBackDetailActivity apply = Robolectric.buildActivity(PayBackDetailActivity.class, next()).setup().get();
         AppHost.settle();
-        click(apply.findViewById(R.id.tv_bottom));
+        tap(apply.findViewById(R.id.tv_bottom));
         assertEquals("请选择退货原因！", ShadowToast.getTextOfLatestToast());
         ((CheckBox) apply.findViewById(R.id.cb_one)).setChecked(true);
-        click(apply.findViewById(R.id.tv_bottom));
+        tap(apply.findViewById(R.id.tv_bottom));
         AppHost.waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -400,11 +401,6 @@ public class MyDataJobsTest {
         EventBus.getDefault().post(new GetPhotoUrls(Activity.RESULT_OK, new Intent().putExtra("default_select", photo.getPath())));
     }
 
-    /** A tap, after the main looper has run (as between two taps on a device). */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
 
     private static DialogFragment pickerOf(Activity activity) {
         for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {

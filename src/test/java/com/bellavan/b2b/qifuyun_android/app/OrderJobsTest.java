@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app;
 
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.tap;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.text;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.texts;
@@ -96,12 +97,12 @@ public class OrderJobsTest {
         submit.putExtra("Data", goods);
         Activity order = Robolectric.buildActivity(CommentOrderActivity.class, submit).setup().get();
         assertEquals("650.0", text(order, R.id.tv_goods_price1));
-        order.findViewById(R.id.btn_comment_order).performClick();
+        tap(order.findViewById(R.id.btn_comment_order));
         assertEquals("用户信息不能为空！", ShadowToast.getTextOfLatestToast());
         AppHost.settle(); // ButterKnife takes the next click after the looper has run
         ((EditText) order.findViewById(R.id.et_company_name_title)).setText("顺风汽修");
         ((EditText) order.findViewById(R.id.tv_company_address)).setText("朝阳路1号");
-        order.findViewById(R.id.btn_comment_order).performClick();
+        tap(order.findViewById(R.id.btn_comment_order));
         AppHost.settle();
 
         Intent pay = next();
@@ -120,7 +121,7 @@ public class OrderJobsTest {
         Activity pay = payPage(order("1", 1));
         assertEquals("合计：￥398", text(pay, R.id.tv_goods_price));
         assertEquals(3, ((ListView) pay.findViewById(R.id.lv_content)).getCount()); // WeChat, Alipay, credit
-        pay.findViewById(R.id.btn_comment_order).performClick(); // WeChat, the first row
+        tap(pay.findViewById(R.id.btn_comment_order)); // WeChat, the first row
         AppHost.settle();
         Intent weChat = next(); // the WeChat app answers into WXPayEntryActivity
         Activity result = Robolectric.buildActivity(WXPayEntryActivity.class, weChat).setup().get();
@@ -130,7 +131,7 @@ public class OrderJobsTest {
         ShadowToast.reset();
         ListView types = pay.findViewById(R.id.lv_content);
         types.performItemClick(null, 1, 1); // Alipay
-        pay.findViewById(R.id.btn_comment_order).performClick();
+        tap(pay.findViewById(R.id.btn_comment_order));
         AppHost.settle();
         assertEquals("支付已取消！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -142,7 +143,7 @@ public class OrderJobsTest {
         grantCredit("1000.00");
         Activity pay = payPage(order("1", 2));
         ((ListView) pay.findViewById(R.id.lv_content)).performItemClick(null, 2, 2);
-        pay.findViewById(R.id.btn_comment_order).performClick();
+        tap(pay.findViewById(R.id.btn_comment_order));
         AppHost.settle();
         Activity result = Robolectric.buildActivity(WXPayEntryActivity.class, next()).setup().get();
         assertEquals("支付成功", text(result, R.id.tv_pay_hite));
@@ -159,8 +160,8 @@ public class OrderJobsTest {
         View row = row(list); // newest first
         assertEquals("订单号:" + orderId, text(row, R.id.tv_order_code));
         assertEquals("待支付", text(row, R.id.tv_order_status));
-        row.findViewById(R.id.btn_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick(); // "确定"
+        tap(row.findViewById(R.id.btn_cancel));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_next)); // "确定"
         AppHost.settle();
         assertEquals("1", orders().get(1).get("isCancel").getAsString());
         assertEquals("订单号:" + kept, text(row(list), R.id.tv_order_code));
@@ -174,19 +175,19 @@ public class OrderJobsTest {
         AppHost.storeLogin("13800000001", "seller01");
         Activity list = Robolectric.buildActivity(WaitAssessActivity.class).setup().get(); // 待发货
         AppHost.settle();
-        row(list).findViewById(R.id.btn_take_goods).performClick();
+        tap(row(list).findViewById(R.id.btn_take_goods));
         AppHost.settle();
         assertEquals("1", orders().get(0).get("isSend").getAsString());
 
         Bundle waybill = new Bundle(); // as OrderDetailsActivity's "补录运单"
         waybill.putString("orderId", orderId);
         Activity add = Robolectric.buildActivity(AddUpdateWaybillActivity.class, new Intent().putExtra("Data", waybill)).setup().get();
-        add.findViewById(R.id.btn_comment).performClick();
+        tap(add.findViewById(R.id.btn_comment));
         assertEquals("货运单号不能为空！", ShadowToast.getTextOfLatestToast());
         AppHost.settle();
         ((EditText) add.findViewById(R.id.et_hydh)).setText("SF1234567890");
         ((EditText) add.findViewById(R.id.et_kdgs)).setText("顺丰速运");
-        add.findViewById(R.id.btn_comment).performClick();
+        tap(add.findViewById(R.id.btn_comment));
         AppHost.settle();
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("SF1234567890", orders().get(0).get("trackingNumber").getAsString());
@@ -198,7 +199,7 @@ public class OrderJobsTest {
         send(paidOrder()); // two, as an emptied list refreshes itself (see above)
         Activity list = Robolectric.buildActivity(WaitTakeDeliveryActivity.class).setup().get();
         AppHost.settle();
-        row(list).findViewById(R.id.btn_pay_goods).performClick(); // the newest
+        tap(row(list).findViewById(R.id.btn_pay_goods)); // the newest
         AppHost.settle();
         assertEquals("1", orders().get(1).get("isReceive").getAsString());
         assertEquals("0", orders().get(0).get("isReceive").getAsString());
@@ -212,14 +213,14 @@ public class OrderJobsTest {
         AppHost.settle();
         View row = row(list);
         assertEquals("待收货", text(row, R.id.tv_order_status));
-        row.findViewById(R.id.tv_action_more_order_details).performClick();
+        tap(row.findViewById(R.id.tv_action_more_order_details));
         Intent details = next();
         assertEquals(orderId, details.getBundleExtra("Data").getString("ORDER_ID"));
         Activity detail = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
         AppHost.settle();
         assertEquals("待收货", text(detail, R.id.tv_goods_state));
         assertEquals("确认收货", text(detail, R.id.tv_operate));
-        detail.findViewById(R.id.tv_operate).performClick();
+        tap(detail.findViewById(R.id.tv_operate));
         AppHost.settle();
         assertEquals("1", orders().get(0).get("isReceive").getAsString());
         assertTrue(detail.isFinishing());
@@ -241,7 +242,7 @@ public class OrderJobsTest {
             ((StarBar) assess.findViewById(star)).setStarMark(4);
         }
         ((EditText) assess.findViewById(R.id.et_content)).setText("发货很快");
-        assess.findViewById(R.id.btn_ok).performClick();
+        tap(assess.findViewById(R.id.btn_ok));
         AppHost.settle();
         assertTrue(assess.isFinishing());
         assertEquals("0", orders().get(0).get("isBuyerEvaluation").getAsString());
@@ -272,7 +273,7 @@ public class OrderJobsTest {
         assertEquals(5f, ((StarBar) reply.findViewById(R.id.star_mass)).getStarMark(), 0f);
         assertTrue(texts(reply.getWindow().getDecorView()).contains("包装完好"));
         ((EditText) reply.findViewById(R.id.edit_content)).setText("谢谢惠顾");
-        reply.findViewById(R.id.btn_submit).performClick();
+        tap(reply.findViewById(R.id.btn_submit));
         AppHost.settle();
         assertTrue(reply.isFinishing());
         assertEquals("0", orders().get(0).get("isSellerEvaluation").getAsString());
@@ -291,7 +292,7 @@ public class OrderJobsTest {
         Activity order = Robolectric.buildActivity(CommentOrderActivity.class, buyNow).setup().get();
         ((EditText) order.findViewById(R.id.et_company_name_title)).setText("顺风汽修");
         ((EditText) order.findViewById(R.id.tv_company_address)).setText("朝阳路1号");
-        order.findViewById(R.id.btn_comment_order).performClick();
+        tap(order.findViewById(R.id.btn_comment_order));
         AppHost.settle();
         String alert = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_msg)).getText().toString();
         assertTrue(alert, alert.contains("瓦尔塔 蓄电池 60Ah 最大可售库存为 "));

@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app;
 
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.tap;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.text;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.texts;
@@ -92,7 +93,7 @@ public class ProductJobsTest {
         assertEquals(1, rows.getCount() - rows.getFooterViewsCount());
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("米其林 225/45R17 轮胎", text(row, R.id.product_name_tv));
-        row.findViewById(R.id.product_list_item_layout).performClick();
+        tap(row.findViewById(R.id.product_list_item_layout));
         Intent detailIntent = next();
         assertEquals(ProductDetailNewActivity.class.getName(), detailIntent.getComponent().getClassName());
         assertEquals("4", detailIntent.getStringExtra("goodsId"));
@@ -103,13 +104,13 @@ public class ProductJobsTest {
         assertEquals(3, ((TabLayout) detail.findViewById(R.id.tablayout)).getTabCount());
         assertTrue(texts(detail.getWindow().getDecorView()).contains("￥899.00"));
 
-        detail.findViewById(R.id.add_gouwuche_tv).performClick();
+        tap(detail.findViewById(R.id.add_gouwuche_tv));
         AppHost.settle();
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
         assertEquals("[{\"productId\":\"4\",\"productQuantity\":1}]", cart().toString());
         assertEquals("1", ((BadgeView) detail.findViewById(R.id.cart_num)).getText());
 
-        detail.findViewById(R.id.shoppingchar_ly).performClick();
+        tap(detail.findViewById(R.id.shoppingchar_ly));
         assertEquals(ShoppingCartActivity.class.getName(), next().getComponent().getClassName());
     }
 
@@ -127,27 +128,27 @@ public class ProductJobsTest {
             assertEquals("布雷博 前刹车片", text(rows.getChildAt(1), R.id.iv_shopping_cart_name));
             assertEquals("已下架", text(rows.getChildAt(2), R.id.tv_shopping_cart_xiajia));
 
-            cartActivity.findViewById(R.id.tv_comment_order).performClick();
+            tap(cartActivity.findViewById(R.id.tv_comment_order));
             assertEquals("亲,请选择至少一个商品结算哦~", ShadowToast.getTextOfLatestToast());
-            rows.getChildAt(0).findViewById(R.id.fl_select).performClick();
+            tap(rows.getChildAt(0).findViewById(R.id.fl_select));
             assertEquals("796.0", text(cartActivity.findViewById(android.R.id.content), R.id.tv_goods_price));
-            rows.getChildAt(0).findViewById(R.id.btnIncrease).performClick();
+            tap(rows.getChildAt(0).findViewById(R.id.btnIncrease));
             AppHost.settle();
             assertEquals("1194.0", text(cartActivity.findViewById(android.R.id.content), R.id.tv_goods_price));
             assertEquals(3, line("1").get("productQuantity").getAsInt());
-            rows.getChildAt(0).findViewById(R.id.btnDecrease).performClick();
+            tap(rows.getChildAt(0).findViewById(R.id.btnDecrease));
             AppHost.settle();
             assertEquals(2, line("1").get("productQuantity").getAsInt());
 
-            ((View) cartActivity.findViewById(R.id.img_all_goods).getParent()).performClick(); // select all
+            tap(((View) cartActivity.findViewById(R.id.img_all_goods).getParent())); // select all
             assertEquals("1356.0", text(cartActivity.findViewById(android.R.id.content), R.id.tv_goods_price));
-            cartActivity.findViewById(R.id.tv_comment_order).performClick();
+            tap(cartActivity.findViewById(R.id.tv_comment_order));
             Intent order = next();
             assertEquals(CommentOrderActivity.class.getName(), order.getComponent().getClassName());
             assertEquals(2, new JsonParser().parse(order.getBundleExtra("Data").getString("goods")).getAsJsonArray().size());
 
             swipeLeft(rows, rows.getChildAt(1));
-            swipeMenu(rows.getChildAt(1)).performClick(); // delete
+            tap(swipeMenu(rows.getChildAt(1))); // delete
             AppHost.settle();
             assertTrue(line("3") == null);
             assertEquals(2, rows.getChildCount());
@@ -174,7 +175,7 @@ public class ProductJobsTest {
         AppHost.settle();
         RecyclerView goods = views(pages, RecyclerView.class).get(1);
         assertEquals("布雷博 前刹车片", text(goods.getChildAt(0), R.id.tv_my_name)); // newest first
-        goods.getChildAt(0).findViewById(R.id.iv_collection).performClick();
+        tap(goods.getChildAt(0).findViewById(R.id.iv_collection));
         AppHost.settle();
         assertEquals(Collections.singletonList("1"), AppHost.server.store.collectedGoods.get(userId));
         assertEquals(1, goods.getAdapter().getItemCount());
@@ -190,19 +191,19 @@ public class ProductJobsTest {
         View page = detail.getWindow().getDecorView();
         assertTrue(texts(page).toString(), texts(page).contains("博世 机油滤清器"));
 
-        detail.findViewById(R.id.select_ly).performClick();
+        tap(detail.findViewById(R.id.select_ly));
         AppHost.settle();
         assertEquals(Collections.singletonList("2"), AppHost.server.store.collectedGoods.get(userId));
-        detail.findViewById(R.id.select_ly).performClick();
+        tap(detail.findViewById(R.id.select_ly));
         AppHost.settle();
         assertEquals(Collections.emptyList(), AppHost.server.store.collectedGoods.get(userId));
 
-        detail.findViewById(R.id.add_gouwuche_tv).performClick();
+        tap(detail.findViewById(R.id.add_gouwuche_tv));
         AppHost.settle();
         Dialog quantity = ShadowDialog.getLatestDialog();
-        quantity.findViewById(R.id.add_btn).performClick();
+        tap(quantity.findViewById(R.id.add_btn));
         AppHost.settle();
-        quantity.findViewById(R.id.btn_confirm).performClick();
+        tap(quantity.findViewById(R.id.btn_confirm));
         AppHost.settle();
         assertEquals(2, line("2").get("productQuantity").getAsInt());
         assertEquals("1", ((BadgeView) page.findViewById(R.id.cart_num)).getText()); // kinds of goods
@@ -214,7 +215,7 @@ public class ProductJobsTest {
         Activity list = goodsList("机");
         ListView rows = list.findViewById(R.id.listview);
         assertEquals(2, rows.getCount() - rows.getFooterViewsCount());
-        list.findViewById(R.id.brand_ly).performClick();
+        tap(list.findViewById(R.id.brand_ly));
         GridView brands = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gridview);
         assertEquals(2, brands.getCount());
         brands.performItemClick(brands.getAdapter().getView(1, null, brands), 1, 1);
@@ -225,7 +226,7 @@ public class ProductJobsTest {
 
         Activity none = goodsList("雨刮");
         assertEquals(View.VISIBLE, none.findViewById(R.id.nodata_ly).getVisibility());
-        none.findViewById(R.id.btn_publish_demand).performClick();
+        tap(none.findViewById(R.id.btn_publish_demand));
         Intent publish = next();
         assertEquals(PublishPartsActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals("1", publish.getBundleExtra("Data").getString("partsType"));
@@ -235,7 +236,7 @@ public class ProductJobsTest {
     public void detailRefusesAGoodOffTheShelfBeforeAskingAndShowsTheFailurePanelForAnUnknownOne() throws Exception {
         offShelf("3", "1");
         try {
-            detail("3").findViewById(R.id.add_gouwuche_tv).performClick();
+            tap(detail("3").findViewById(R.id.add_gouwuche_tv));
             AppHost.settle();
             assertEquals("当前商品已下架~", ShadowToast.getTextOfLatestToast());
             assertTrue(cart().isEmpty());
@@ -276,14 +277,14 @@ public class ProductJobsTest {
         View page = cartActivity.findViewById(android.R.id.content);
         assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("北京精诚汽配", "上海顺达汽配")));
 
-        page.findViewById(R.id.action_tv).performClick(); // edit mode
+        tap(page.findViewById(R.id.action_tv)); // edit mode
         AppHost.settle(); // ButterKnife takes one click a frame
-        page.findViewById(R.id.btn_all_goods).performClick();
+        tap(page.findViewById(R.id.btn_all_goods));
         AppHost.settle();
-        page.findViewById(R.id.btn_collect).performClick();
+        tap(page.findViewById(R.id.btn_collect));
         AppHost.settle();
         assertEquals(Arrays.asList("1", "3"), AppHost.server.store.collectedGoods.get(userId));
-        page.findViewById(R.id.btn_comment_order).performClick(); // delete
+        tap(page.findViewById(R.id.btn_comment_order)); // delete
         AppHost.settle();
         assertTrue(cart().isEmpty());
     }
@@ -296,15 +297,15 @@ public class ProductJobsTest {
         MyShoppingCartActivity cartActivity = Robolectric.buildActivity(MyShoppingCartActivity.class).setup().get();
         AppHost.settle();
         View page = cartActivity.findViewById(android.R.id.content);
-        page.findViewById(R.id.iv_add_icon).performClick();
+        tap(page.findViewById(R.id.iv_add_icon));
         AppHost.settle();
         assertEquals(2, line("2").get("productQuantity").getAsInt());
         assertEquals("2", text(page, R.id.tv_edit_sum));
 
-        page.findViewById(R.id.btn_all_goods).performClick();
+        tap(page.findViewById(R.id.btn_all_goods));
         AppHost.settle();
         assertEquals("90.00", cartActivity.getGoodsPriceView().getText().toString()); // the server's total
-        page.findViewById(R.id.btn_comment_order).performClick();
+        tap(page.findViewById(R.id.btn_comment_order));
         AppHost.settle();
         Intent order = next();
         assertEquals(AllCommentOrderActivity.class.getName(), order.getComponent().getClassName());
@@ -329,7 +330,7 @@ public class ProductJobsTest {
 
     @Test
     public void buyNowOpensTheOrderWithOnePieceOfTheGood() throws Exception {
-        detail("1").findViewById(R.id.buy_tv).performClick();
+        tap(detail("1").findViewById(R.id.buy_tv));
         Intent order = next();
         assertEquals(CommentOrderActivity.class.getName(), order.getComponent().getClassName());
         JsonObject goods = new JsonParser().parse(order.getBundleExtra("Data").getString("goods")).getAsJsonArray().get(0).getAsJsonObject();

@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app;
 
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.tap;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.views;
 import static org.junit.Assert.assertEquals;
@@ -89,7 +90,7 @@ public class StartJobsTest {
         for (View button : views(welcome.findViewById(R.id.vp_content), R.id.btn_start_app)) {
             start = button.isShown() ? button : start;
         }
-        start.performClick();
+        tap(start);
 
         assertEquals(BuyerMainTabActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
@@ -125,17 +126,17 @@ public class StartJobsTest {
     @Test
     public void buyerTabsAskForLoginThenForACompletedProfileAndSwitchFragments() throws Exception {
         BuyerMainTabActivity tabs = Robolectric.buildActivity(BuyerMainTabActivity.class).setup().get();
-        tabs.findViewById(R.id.rl_main_my).performClick();
+        tap(tabs.findViewById(R.id.rl_main_my));
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
         AppHost.storeLogin(AppHost.register("abc123"), "abc123"); // profile status 0
-        tabs.findViewById(R.id.rl_main_shopping_cart).performClick();
+        tap(tabs.findViewById(R.id.rl_main_shopping_cart));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("请您先去完善资料", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
-        dialog.findViewById(R.id.tv_ok).performClick();
+        tap(dialog.findViewById(R.id.tv_ok));
         assertEquals(MyDataBaseMsg.class.getName(), next().getComponent().getClassName());
 
-        tabs.findViewById(R.id.rl_main_my).performClick();
+        tap(tabs.findViewById(R.id.rl_main_my));
         AppHost.settle();
         ArrayList<Fragment> shown = new ArrayList<>();
         for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
@@ -150,7 +151,7 @@ public class StartJobsTest {
     @Test
     public void publishButtonOpensThePartsDemandOfTypeOne() throws Exception {
         BuyerMainTabActivity tabs = buyerWithCompletedProfile();
-        tabs.findViewById(R.id.img_main_publish).performClick();
+        tap(tabs.findViewById(R.id.img_main_publish));
         Intent publish = next();
         assertEquals(PublishPartsActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals("1", publish.getBundleExtra("Data").getString("partsType"));
@@ -160,10 +161,10 @@ public class StartJobsTest {
     public void customerServiceIsCalledAfterTheUserConfirms() throws Exception {
         BuyerMainTabActivity tabs = buyerWithCompletedProfile();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        tabs.findViewById(R.id.rl_main_service).performClick();
+        tap(tabs.findViewById(R.id.rl_main_service));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("是否拨打客服电话\n010-12345678", ((TextView) dialog.findViewById(R.id.tv_alert_msg)).getText().toString());
-        dialog.findViewById(R.id.tv_next).performClick();
+        tap(dialog.findViewById(R.id.tv_next));
 
         Intent call = next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -193,18 +194,18 @@ public class StartJobsTest {
     public void sellerTabsAskForLoginThenForACompletedProfileAndSwitch() throws Exception {
         FragmentActivity tabs = Robolectric.buildActivity(SellerMainTabActivity.class).setup().get();
         FragmentTabHost host = tabs.findViewById(R.id.tabhost);
-        host.getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_DEMAND).performClick();
+        tap(host.getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_DEMAND));
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
         AppHost.setProfileStatus("13800000003", "0");
         AppHost.storeLogin("13800000003", "seller03");
-        host.getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_MESSAGE).performClick();
+        tap(host.getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_MESSAGE));
         assertEquals("请您先去完善资料", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(SellerMainTabActivity.TAB_HOME, host.getCurrentTab());
 
         AppHost.setProfileStatus("13800000003", "1");
         AppHost.storeLogin("13800000003", "seller03");
-        host.getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_DEMAND).performClick();
+        tap(host.getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_DEMAND));
         AppHost.settle();
         assertEquals(SellerMainTabActivity.TAB_DEMAND, host.getCurrentTab());
         assertEquals("需求", host.getCurrentTabTag());
@@ -241,10 +242,10 @@ public class StartJobsTest {
     @Test
     public void publishWindowCategoryOpensThePartsDemandOfThatType() throws Exception {
         Activity stores = Robolectric.buildActivity(StoreListActivity.class).setup().get();
-        stores.findViewById(R.id.btn_publish_demand).performClick();
+        tap(stores.findViewById(R.id.btn_publish_demand));
         AppHost.settle();
         View window = shadowOf(app).getLatestPopupWindow().getContentView();
-        window.findViewById(R.id.img_tyre).performClick();
+        tap(window.findViewById(R.id.img_tyre));
         AppHost.settle();
 
         Intent publish = next();

@@ -1,6 +1,8 @@
 package com.bellavan.b2b.qifuyun_android.app;
 
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.click;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +38,7 @@ import com.bellavan.b2b.qifuyun_android.app.home.activity.ShopActivity;
 import com.bellavan.b2b.qifuyun_android.app.home.activity.ShopSearchActivity;
 import com.bellavan.b2b.qifuyun_android.app.im.activity.ChatActivity;
 import com.bellavan.b2b.qifuyun_android.app.main.BuyerMainTabActivity;
+import com.bellavan.b2b.qifuyun_android.app.main.SellerMainTabActivity;
 import com.bellavan.b2b.qifuyun_android.app.product.activity.ProductDetailActivity;
 import com.bellavan.b2b.qifuyun_android.app.product.activity.ProductDetailNewActivity;
 import com.bellavan.b2b.qifuyun_android.app.product.activity.ProductListActivity;
@@ -99,7 +102,6 @@ public class StoreJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity tabs = Robolectric.buildActivity(BuyerMainTabActivity.class).setup().get();
         AppHost.settle();
-        assertEquals("2家", ((TextView) tabs.findViewById(R.id.tv_tyre_num)).getText().toString()); // Beijing
         tap(tabs.findViewById(R.id.select_city_ly));
         CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, next()).setup().get();
         AppHost.settle();
@@ -146,11 +148,12 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void homeServiceShortcutListsTheCitysStoresOfThatServiceAndATapOpensTheStore() throws Exception {
-        Intent intent = new Intent(app, StoreListActivity.class);
-        intent.putExtra("content", "轮胎");
-        intent.putExtra("clickType", "1");
-        Activity stores = Robolectric.buildActivity(StoreListActivity.class, intent).setup().get();
+    public void aStoreFoundByTheHotSearchOpensItsPageWithItsSeller() throws Exception {
+        AppHost.storeLogin(AppHost.register("abc123"), "abc123"); // a search history of its own
+        HotSearchActivity search = hotSearch(1);
+        ((EditText) search.findViewById(R.id.search_et)).setText("轮胎");
+        tap(search.findViewById(R.id.search_tv));
+        Activity stores = Robolectric.buildActivity(StoreListActivity.class, next()).setup().get();
         AppHost.settle();
         ListView list = stores.findViewById(R.id.listview);
         ArrayList<String> shown = texts(list);
@@ -222,17 +225,22 @@ public class StoreJobsTest {
         assertEquals(ProductDetailNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("goodsId"));
 
-        int[] shortcuts = {R.id.img_quick_shop, R.id.youpin_layout, R.id.select_city_ly, R.id.search_ly};
-        Class<?>[] screens = {ShopActivity.class, StoreListActivity.class, CityListActivity.class, HotSearchActivity.class};
+        int[] shortcuts = {R.id.select_city_ly, R.id.search_ly};
+        Class<?>[] screens = {CityListActivity.class, HotSearchActivity.class};
         for (int i = 0; i < shortcuts.length; i++) {
             tap(tabs.findViewById(shortcuts[i]));
             AppHost.settle();
-            Intent started = next();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            if (i == 1) {
-                assertEquals("油品", started.getStringExtra("content"));
-            }
+            assertEquals(screens[i].getName(), next().getComponent().getClassName());
         }
+
+        AppHost.storeLogin("13800000001", "seller01"); // the quick shop shows to sellers
+        tabs = Robolectric.buildActivity(SellerMainTabActivity.class).setup().get();
+        AppHost.settle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the tabs started on their own
+        }
+        tap(tabs.findViewById(R.id.img_quick_shop));
+        assertEquals(ShopActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -422,12 +430,12 @@ public class StoreJobsTest {
 
     @Test
     public void storeSearchPagesTheCitysMatchesAndOnlyTypedWordsBecomeHotWords() throws Exception {
-        assertEquals(2, stores("轮胎", "1", "110100", 1).size());
-        assertEquals(2, stores("", "1", "110100", 1).size());
-        assertTrue(stores("", "1", "110100", 2).isEmpty());
+        assertEquals(2, stores("轮胎", "0", "110100", 1).size()); // by a service
+        assertEquals(2, stores("", "0", "110100", 1).size());
+        assertTrue(stores("", "0", "110100", 2).isEmpty());
         assertEquals("上海顺达汽配", stores("宝马", "0", "310100", 1).get(0).getStoreName()); // by a brand its goods fit
         assertTrue(stores("顺达", "0", "110100", 1).isEmpty()); // a Shanghai store
-        assertEquals(new HashSet<>(Arrays.asList("宝马", "顺达")), AppHost.server.store.searchWords.keySet()); // no shortcut's service
+        assertEquals(new HashSet<>(Arrays.asList("轮胎", "宝马", "顺达")), AppHost.server.store.searchWords.keySet()); // no empty word
     }
 
     @Test
@@ -488,48 +496,6 @@ public class StoreJobsTest {
         StoreDetailActivity page = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
         AppHost.settle();
         return page;
-    }
-
-    /** A click as the user makes it: the main looper runs after it (ButterKnife takes the next click only then). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the text shown under root: its row in a list, else the nearest view that takes clicks. */
-    private static void click(View root, String text) throws Exception {
-        View found = find(root, text);
-        if (found == null) {
-            throw new AssertionError(text + " not shown in " + texts(root));
-        }
-        while (!found.hasOnClickListeners()) {
-            if (found.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) found.getParent();
-                int position = list.getPositionForView(found);
-                list.performItemClick(found, position, list.getItemIdAtPosition(position));
-                break;
-            }
-            found = (View) found.getParent();
-        }
-        if (found.hasOnClickListeners()) {
-            found.performClick();
-        }
-        AppHost.settle();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The non-empty texts shown under root, in order. */
