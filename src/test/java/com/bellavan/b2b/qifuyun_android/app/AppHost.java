@@ -261,6 +261,34 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The row at this adapter position as the list shows it, once laid out, scrolled to as a user
+     * would when it is out of view; fails when it isn't shown.
+     */
+    public static View row(AdapterView<?> list, int position) {
+        for (int i = 0; i < 40 && list.getChildAt(position - list.getFirstVisiblePosition()) == null; i++) {
+            if (list.getChildCount() > 0) {
+                list.setSelection(position);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the next frame's layout
+        }
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError("row " + position + " not shown");
+        }
+        return row;
+    }
+
+    /** Presses the row at this adapter position, as shown (it fails on a row that isn't). */
+    public static void tapRow(AdapterView<?> list, int position) {
+        View row = row(list, position);
+        if (!row.isShown()) {
+            throw new AssertionError("not shown: row " + position);
+        }
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Presses the text shown under root: its row in a list, else the nearest view that takes clicks. */
     public static void click(View root, String text) throws Exception {
         View found = find(root, text);

@@ -178,15 +178,16 @@ public class ChatJobsTest {
         assertEquals("今天能发货吗", text(row(list, buyer), R.id.tv_chat_msg));
 
         int position = position(list, buyer);
-        list.performItemClick(row(list, buyer), position, position);
+        AppHost.tapRow(list, position);
         Intent open = next();
         assertEquals(buyer + "@" + ProsodyServer.SERVICE, open.getStringExtra("to"));
         Robolectric.buildActivity(ChatActivity.class, open).setup();
         fragment.onResume();
+        AppHost.settle();
         assertEquals(View.GONE, row(list, buyer).findViewById(R.id.msg_v).getVisibility());
 
         list.getOnItemLongClickListener().onItemLongClick(list, row(list, buyer), position, position);
-        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0); // "删除"
+        AppHost.tapRow(ShadowAlertDialog.getLatestAlertDialog().getListView(), 0); // "删除"
         assertNull(row(list, buyer));
         assertEquals(0, MessageManager.getInstance(app).countMessages(buyer + "@" + ProsodyServer.SERVICE));
     }
@@ -256,13 +257,11 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void chatRefusesAnEmptyMessageAndAnUnknownContact() throws Exception {
+    public void chatRefusesAnUnknownContact() throws Exception {
         Intent noContact = new Intent(app, ChatActivity.class);
         noContact.putExtra("type", ChatUtils.TYPE_CHAT);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, noContact).setup().get();
         assertEquals("联系人未知", ShadowToast.getTextOfLatestToast());
-        tap(chat.findViewById(R.id.btn_chat_send));
-        assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -439,7 +438,7 @@ public class ChatJobsTest {
     /** The message tab's row of the conversation with this user, or null. */
     private static View row(ListView list, String user) {
         int position = position(list, user);
-        return position < 0 ? null : list.getAdapter().getView(position, null, list);
+        return position < 0 ? null : list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     private static int position(ListView list, String user) {

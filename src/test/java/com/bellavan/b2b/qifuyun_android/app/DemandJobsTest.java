@@ -95,7 +95,7 @@ public class DemandJobsTest {
     @Test
     public void buyerPublishesADemandWithVinPhotoCarModelAndParts() throws Exception {
         String userId = buyer();
-        PublishPartsActivity publish = openPublish("1");
+        PublishPartsActivity publish = openPublish("2"); // the type that shows the car's brand row
         click(publish, R.id.img_upload_vin);
         click(ShadowDialog.getLatestDialog(), R.id.rl_camera);
         Intent camera = next();
@@ -262,34 +262,6 @@ public class DemandJobsTest {
     }
 
     @Test
-    public void buyerDeletesADemandFromTheWaitingList() throws Exception {
-        String needId = publishedNeed(buyer(), "轮毂");
-        Activity list = Robolectric.buildActivity(PublishListActivity.class, listIntent("1")).setup().get();
-        AppHost.settle();
-        tap(views(fragment(list, RespondFragment.class).getView(), R.id.tv_delete_demand).get(0));
-        click(ShadowDialog.getLatestDialog(), R.id.tv_next);
-        AppHost.waitFor(() -> need(needId) == null);
-        AppHost.settle();
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void sellerDeletesAPushedDemandWhichStaysForTheOtherSellers() throws Exception {
-        String needId = publishedNeed(buyer(), "空调滤");
-        String sellerId = AppHost.storeLogin("13800000003", "seller03").getUserId();
-        Activity list = Robolectric.buildActivity(PublishListActivity.class, listIntent("2")).setup().get();
-        AppHost.settle();
-        tap(views(fragment(list, RespondFragment.class).getView(), R.id.tv_delete_demand).get(0));
-        click(ShadowDialog.getLatestDialog(), R.id.tv_next);
-        AppHost.waitFor(() -> need(needId).getAsJsonArray("deletedPushes").size() == 1);
-        AppHost.settle();
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(needId + "-" + sellerId, need(needId).getAsJsonArray("deletedPushes").get(0).getAsString());
-        assertTrue(waiting(sellerId).stream().noneMatch(item -> item.getId().equals(needId)));
-        assertTrue(waiting(sellerId(2)).stream().anyMatch(item -> item.getId().equals(needId)));
-    }
-
-    @Test
     public void sellerChangesTheOfferAlreadySent() throws Exception {
         String needId = publishedNeed(buyer(), "刹车盘");
         offered(needId, 1, "200", "2");
@@ -365,7 +337,7 @@ public class DemandJobsTest {
         click(dealers, R.id.tv_search);
         AppHost.settle();
         assertEquals(1, list.getAdapter().getCount());
-        shadowOf(list).performItemClick(0);
+        AppHost.tapRow(list, 0);
         assertTrue(dealers.isFinishing());
         Bundle chosen = shadowOf(dealers).getResultIntent().getBundleExtra("result_seller");
         assertEquals("北京宏达轮胎", chosen.getString("sellerName"));

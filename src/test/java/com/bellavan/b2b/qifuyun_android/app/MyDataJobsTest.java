@@ -126,7 +126,7 @@ public class MyDataJobsTest {
         tap(pickerOf(auth).getView().findViewById(R.id.tv_ok));
         ((EditText) auth.findViewById(R.id.et_user_addr)).setText("朝阳路 8 号");
         GridView workTypes = auth.findViewById(R.id.gv_work_type);
-        workTypes.performItemClick(workTypes.getChildAt(1), 1, 1);
+        AppHost.tapRow(workTypes, 1);
         tap(auth.findViewById(R.id.tv_confirm));
         assertEquals("请上传营业执照！", ShadowToast.getTextOfLatestToast());
         pickPhoto("licence.jpg");
@@ -210,7 +210,7 @@ public class MyDataJobsTest {
         AppHost.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0);
         AppHost.settle(); // and the full list after the hot brands
         String name = ((HotCarBrandResp.HotBean) hot.getAdapter().getItem(0)).getBrandName();
-        hot.performItemClick(hot.getChildAt(0), 0, 0);
+        AppHost.tapRow(hot, 0);
         assertTrue(list.isFinishing());
         shadowOf(brands).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         tap(brands.findViewById(R.id.tv_confirm));
@@ -231,7 +231,7 @@ public class MyDataJobsTest {
         SelectGoodsActivity goods = Robolectric.buildActivity(SelectGoodsActivity.class, next()).setup().get();
         ListView list = goods.findViewById(R.id.lv);
         AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        AppHost.tapRow(list, 0);
         assertTrue(goods.isFinishing());
         tap(business.findViewById(R.id.tv_confirm));
         AppHost.waitFor(business::isFinishing);

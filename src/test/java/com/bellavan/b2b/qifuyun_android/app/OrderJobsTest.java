@@ -130,7 +130,7 @@ public class OrderJobsTest {
 
         ShadowToast.reset();
         ListView types = pay.findViewById(R.id.lv_content);
-        types.performItemClick(null, 1, 1); // Alipay
+        AppHost.tapRow(types, 1); // Alipay
         tap(pay.findViewById(R.id.btn_comment_order));
         AppHost.settle();
         assertEquals("支付已取消！", ShadowToast.getTextOfLatestToast());
@@ -142,7 +142,7 @@ public class OrderJobsTest {
     public void creditPaysFromTheBalanceAndShowsTheResult() throws Exception {
         grantCredit("1000.00");
         Activity pay = payPage(order("1", 2));
-        ((ListView) pay.findViewById(R.id.lv_content)).performItemClick(null, 2, 2);
+        AppHost.tapRow(pay.findViewById(R.id.lv_content), 2);
         tap(pay.findViewById(R.id.btn_comment_order));
         AppHost.settle();
         Activity result = Robolectric.buildActivity(WXPayEntryActivity.class, next()).setup().get();
@@ -417,7 +417,7 @@ public class OrderJobsTest {
     private static View row(Activity list) {
         ListView rows = list.findViewById(R.id.listview);
         assertTrue(rows.getAdapter().getCount() > rows.getFooterViewsCount());
-        return rows.getAdapter().getView(0, null, rows);
+        return AppHost.row(rows, 0);
     }
 
     /** The shown texts under a view. */}

@@ -91,7 +91,7 @@ public class ProductJobsTest {
         AppHost.settle();
         ListView rows = list.findViewById(R.id.listview);
         assertEquals(1, rows.getCount() - rows.getFooterViewsCount());
-        View row = rows.getAdapter().getView(0, null, rows);
+        View row = AppHost.row(rows, 0);
         assertEquals("米其林 225/45R17 轮胎", text(row, R.id.product_name_tv));
         tap(row.findViewById(R.id.product_list_item_layout));
         Intent detailIntent = next();
@@ -218,11 +218,11 @@ public class ProductJobsTest {
         tap(list.findViewById(R.id.brand_ly));
         GridView brands = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gridview);
         assertEquals(2, brands.getCount());
-        brands.performItemClick(brands.getAdapter().getView(1, null, brands), 1, 1);
+        AppHost.tapRow(brands, 1);
         AppHost.settle();
         assertEquals("博世", text(list.findViewById(android.R.id.content), R.id.brand_tv));
         assertEquals(1, rows.getCount() - rows.getFooterViewsCount());
-        assertEquals("博世 机油滤清器", text(rows.getAdapter().getView(0, null, rows), R.id.product_name_tv));
+        assertEquals("博世 机油滤清器", text(AppHost.row(rows, 0), R.id.product_name_tv));
 
         Activity none = goodsList("雨刮");
         assertEquals(View.VISIBLE, none.findViewById(R.id.nodata_ly).getVisibility());
@@ -322,7 +322,7 @@ public class ProductJobsTest {
         AppHost.settle();
         GridView grid = classes.findViewById(R.id.gv_content);
         assertEquals(4, grid.getCount());
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        AppHost.tapRow(grid, 1);
         Intent list = next();
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("刹车片", list.getStringExtra("content"));

@@ -241,7 +241,10 @@ public class StartJobsTest {
 
     @Test
     public void publishWindowCategoryOpensThePartsDemandOfThatType() throws Exception {
-        Activity stores = Robolectric.buildActivity(StoreListActivity.class).setup().get();
+        AppHost.storeLogin(AppHost.register("abc123"), "abc123"); // a buyer's empty search offers it
+        Intent none = new Intent(app, StoreListActivity.class).putExtra("content", "不存在的店");
+        Activity stores = Robolectric.buildActivity(StoreListActivity.class, none).setup().get();
+        AppHost.settle();
         tap(stores.findViewById(R.id.btn_publish_demand));
         AppHost.settle();
         View window = shadowOf(app).getLatestPopupWindow().getContentView();
