@@ -79,6 +79,7 @@ public final class MarketServer {
     private final List<Object[]> routes = new ArrayList<>(); // {Pattern, Handler, param names}
     public final Store store;
     private String[] xmpp; // host, port, service; null: no XMPP server
+    String scanVin; // the VIN the text-recognition stand-in finds in the next picture; null: none
 
     private MarketServer(Store store) throws IOException {
         this.store = store;
@@ -131,6 +132,13 @@ public final class MarketServer {
     public String captchaSentTo(String mobile) {
         synchronized (store) {
             return store.captchas.get(mobile);
+        }
+    }
+
+    /** Sets the VIN that the next scan of a driving licence (need/common/scanVinFromImage.do) finds; null: none. */
+    public void setScanVin(String vin) {
+        synchronized (store) {
+            scanVin = vin;
         }
     }
 

@@ -5,6 +5,11 @@
 // brands its goods fit (brandId), level 2 = the series of that brand (seriesid), level 3 = the goods
 // classes of its goods for that brand, with the id seriesid * 100 + goodsAssortmentId (the app sends
 // each level's id alone and reads it as a number).
+// It also plays the VIN service (parser/vinApp, findcarvincode.do): a VIN is known when it starts with
+// the leading characters ("vin") of one of its brand's "vins" in the seed, which give the car type
+// (typeId) and its data. need/common/scanVinFromImage.do is a stand-in for a text-recognition service
+// (none can be had here): it reads nothing from the picture, which must have been uploaded; it
+// answers the VIN set for the next scan by MarketServer.setScanVin, and with none set, none found.
 package com.bellavan.b2b.server;
 
 import com.bellavan.b2b.server.MarketServer.Request;
@@ -51,6 +56,9 @@ final class StoreApi {
         server.route("BasicData/selectHotBrand.do", r -> carBrands(true));
         server.route("BasicData/selectCarBrand.do", r -> carBrands(false));
         server.route("MongodbCar/selectCarData.do", this::carData);
+        server.route("parser/vinApp/{vin_code}", this::vinCar);
+        server.route("services/vinparser/findcarvincode.do", this::vinType);
+        server.route("need/common/scanVinFromImage.do", this::scanVin);
     }
 
     // ---------------------------------------------------------------- cities and search
@@ -386,6 +394,93 @@ final class StoreApi {
         }
         reply.add(key, items);
         return reply;
+    }
+
+    // ---------------------------------------------------------------- VIN
+
+    /** SearchVincodeBean: the car of the VIN (carType) and what the parser read (vinParser). */
+    private JsonObject vinCar(Request r) {
+        JsonObject car = carOfVin(r.str("vin_code"));
+        if (car == null) {
+            return fail("没有查到该VIN码对应的车型");
+        }
+        JsonObject parser = new JsonObject();
+        parser.addProperty("vinCode", r.str("vin_code"));
+        parser.add("typeId", car.get("typeId"));
+        parser.add("vehicleMode", car.get("typename"));
+        JsonObject data = new JsonObject();
+        data.add("carType", car);
+        data.add("vinParser", parser);
+        JsonObject reply = ok();
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** CarCodeVinBean: the car type of the VIN ("vincode"). */
+    private JsonObject vinType(Request r) {
+        JsonObject car = carOfVin(r.str("vincode"));
+        if (car == null) {
+            return fail("没有查到该VIN码对应的车型");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("vinCode", r.str("vincode"));
+        data.add("typeId", car.get("typeId"));
+        data.add("vehicleMode", car.get("typename"));
+        JsonObject reply = ok();
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** DrivingLicenseBean: the VIN set for this scan of the uploaded picture ("path"). */
+    private JsonObject scanVin(Request r) {
+        if (!store.files.containsKey(String.valueOf(r.str("path")))) {
+            return fail("图片不存在");
+        }
+        String vin = server.scanVin;
+        server.scanVin = null;
+        if (vin == null) {
+            return fail("未识别到VIN码");
+        }
+        JsonObject reply = ok();
+        reply.addProperty("data", vin);
+        return reply;
+    }
+
+    /**
+     * SearchVincodeBean.DataBean.CarTypeBean of the VIN: the data of the brand's "vins" entry whose
+     * leading characters it starts with, and the names of its brand, factory, series, year and type;
+     * null when none fits.
+     */
+    private JsonObject carOfVin(String vin) {
+        for (JsonElement b : store.carBrands) {
+            JsonObject brand = b.getAsJsonObject();
+            for (JsonElement v : brand.has("vins") ? brand.getAsJsonArray("vins") : new JsonArray()) {
+                if (vin == null || !vin.toUpperCase().startsWith(v.getAsJsonObject().get("vin").getAsString())) {
+                    continue;
+                }
+                JsonObject car = v.getAsJsonObject().deepCopy();
+                car.remove("vin");
+                for (JsonElement f : brand.getAsJsonArray("factory")) {
+                    for (JsonElement s : f.getAsJsonObject().getAsJsonArray("series")) {
+                        for (JsonElement y : s.getAsJsonObject().getAsJsonArray("years")) {
+                            for (JsonElement t : y.getAsJsonObject().getAsJsonArray("types")) {
+                                if (t.getAsJsonObject().get("typeId").equals(car.get("typeId"))) {
+                                    car.add("brandName", brand.get("brandName"));
+                                    car.add("factoryName", f.getAsJsonObject().get("factoryname"));
+                                    car.add("seriesName", s.getAsJsonObject().get("seriesname"));
+                                    car.add("yearmodel", y.getAsJsonObject().get("productiveyearname"));
+                                    car.add("typename", t.getAsJsonObject().get("typename"));
+                                    car.addProperty("cartype", s.getAsJsonObject().get("seriesname").getAsString() + " "
+                                            + t.getAsJsonObject().get("typename").getAsString());
+                                    return car;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- helpers

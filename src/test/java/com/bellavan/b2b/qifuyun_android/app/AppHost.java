@@ -73,6 +73,7 @@ public final class AppHost {
         }
         NetworkConfig.apiBaseUrl = server.url();
         NetworkConfig.uploadBaseUrl = server.url();
+        NetworkConfig.vinBaseUrl = server.url();
         NetworkConfig.imageBaseUrl = server.url() + "img/";
         NetworkConfig.imHost = ProsodyServer.HOST;
         NetworkConfig.imPort = prosody.port;

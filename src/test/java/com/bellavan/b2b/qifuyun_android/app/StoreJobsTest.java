@@ -5,6 +5,7 @@ import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +50,8 @@ import com.bellavan.b2b.qifuyun_android.app.product.activity.ProductListActivity
 import com.bellavan.b2b.qifuyun_android.app.store.activity.StoreDetailActivity;
 import com.bellavan.b2b.qifuyun_android.app.store.activity.StoreListActivity;
 import com.bellavan.b2b.qifuyun_android.app.user.manager.UserManager;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.SearchCarCodeActivity;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.SearchCarCodeDetailsActivity;
 import com.bellavan.b2b.qifuyun_android.app.user.utils.LoginUtils;
 import com.bellavan.b2b.qifuyun_android.app.widget.view.BadgeView;
 import com.bellavan.b2b.qifuyun_android.widget.utils.SharedPreferencesUtils;
@@ -52,6 +59,7 @@ import com.bellavan.im.sdk.ProsodyServer;
 import com.bellavan.im.sdk.packet.AttachmentPacketExtension;
 import com.google.gson.JsonObject;
 
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -71,6 +79,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -348,6 +357,65 @@ public class StoreJobsTest {
         } finally {
             EventBus.getDefault().unregister(subscriber);
         }
+    }
+
+    @Test
+    public void carTypePickerScansADrivingLicenceAndPostsTheTypeOfItsVin() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the camera's photo file goes there
+        TypeCatcher subscriber = new TypeCatcher();
+        EventBus.getDefault().register(subscriber);
+        try {
+            Activity picker = Robolectric.buildActivity(SelectCarbrandActivity.class).setup().get();
+            AppHost.settle();
+            tap(picker.findViewById(R.id.btn_scan));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_camera));
+            Intent camera = next();
+            Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            AppHost.server.setScanVin("LBV5S3109JSN12345"); // what the licence in the picture reads
+            shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+            AppHost.waitFor(picker::isFinishing);
+            assertEquals("21211", subscriber.chosen.get(0).typeId);
+            assertEquals("530Li 领先型 M运动套装", subscriber.chosen.get(0).typename);
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+            AppHost.server.setScanVin(null);
+        }
+    }
+
+    @Test
+    public void carCodeLookupFromMyShowsTheCarOfTheVinAndRefusesAnUnknownVin() throws Exception {
+        String mobile = AppHost.register("abc123");
+        AppHost.setProfileStatus(mobile, "1");
+        AppHost.storeLogin(mobile, "abc123");
+        Activity tabs = Robolectric.buildActivity(BuyerMainTabActivity.class).setup().get();
+        tap(tabs.findViewById(R.id.rl_main_my));
+        AppHost.settle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the tabs started on their own
+        }
+        tap(tabs.findViewById(R.id.tv_search_car_code));
+        Activity search = Robolectric.buildActivity(SearchCarCodeActivity.class, next()).setup().get();
+        EditText vin = search.findViewById(R.id.edit_vin_code);
+        vin.setText("LFV2A21K8G4012345");
+        tap(search.findViewById(R.id.tv_search_vin));
+        AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity car = Robolectric.buildActivity(SearchCarCodeDetailsActivity.class, next()).setup().get();
+        assertEquals("一汽-大众", AppHost.text(car, R.id.tv_factoryName));
+        assertEquals("大众", AppHost.text(car, R.id.tv_brandName));
+        assertEquals("速腾 1.4T 自动舒适型", AppHost.text(car, R.id.tv_cartype));
+        assertEquals("2019款", AppHost.text(car, R.id.tv_yearmodel));
+        assertEquals("2018年11月", AppHost.text(car, R.id.tv_come));
+        assertEquals("EA211 CSS", AppHost.text(car, R.id.tv_engine));
+
+        vin.setText("LSGAB12C3DS123456");
+        tap(search.findViewById(R.id.tv_search_vin));
+        AppHost.waitFor(() -> "没有查到该VIN码对应的车型".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

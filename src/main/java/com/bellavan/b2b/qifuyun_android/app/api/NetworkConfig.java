@@ -7,6 +7,7 @@ public class NetworkConfig {
     public static String uploadBaseUrl = "http://upload.shop.example/"; //上传
     public static String imageBaseUrl = "http://images.shop.example/img/"; //看图
     public static String apiBaseUrl = "http://api.shop.example/"; //主站数据
+    public static String vinBaseUrl = "http://vin.example/"; //VIN解析
 public static String imHost = "chat.shop.example";
     /**
      * IM聊天用到的域名

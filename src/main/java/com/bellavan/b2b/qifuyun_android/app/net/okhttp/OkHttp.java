@@ -32,9 +32,11 @@ public class OkHttp {
                     .readTimeout(READ_WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .writeTimeout(READ_WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .cache(new Cache(new File(context.getCacheDir(), "http"), CACHE_SIZE))
-                    // the uploads (ApiService) name the absolute host upload.example: sent to NetworkConfig.uploadBaseUrl
-                    .addInterceptor(chain -> chain.proceed(!"upload.example".equals(chain.request().url().host()) ? chain.request()
-                            : chain.request().newBuilder().url(HttpUrl.get(NetworkConfig.uploadBaseUrl)
+                    // the uploads and the VIN lookup (ApiService) name the absolute hosts upload.example and vin.example:
+                    // sent to NetworkConfig.uploadBaseUrl and NetworkConfig.vinBaseUrl
+                    .addInterceptor(chain -> chain.proceed(!chain.request().url().host().matches("(upload|vin)\\.example") ? chain.request()
+                            : chain.request().newBuilder().url(HttpUrl.get("vin.example".equals(chain.request().url().host())
+                            ? NetworkConfig.vinBaseUrl : NetworkConfig.uploadBaseUrl)
                             .resolve(chain.request().url().encodedPath().replaceFirst("^/+", ""))).build()))
                     .build();
         }
