@@ -274,16 +274,17 @@ final class DemandApi {
         return ok();
     }
 
-    /** SellerResponseMsgEntity: one offer with its bids. */
+    /** SellerResponseMsgEntity: one offer with its bids; userName = the buyer's mobile (买家信息 of the deal). */
     private JsonObject offerInfo(Request r) {
         JsonObject offer = offer(r.str("responseId"));
         if (offer == null) {
             return fail("没有相关报价!");
         }
         JsonObject data = new JsonObject();
-        for (String key : new String[]{"orderId", "createOrderTime", "userName", "isInvoice", "arriveTime", "totalPrice", "bids"}) {
+        for (String key : new String[]{"orderId", "createOrderTime", "isInvoice", "arriveTime", "totalPrice", "bids"}) {
             data.add(key, offer.get(key));
         }
+        data.addProperty("userName", store.byId(str(need(str(offer, "carNeedId")), "userId")).mobile);
         JsonObject reply = ok();
         reply.add("data", data);
         return reply;

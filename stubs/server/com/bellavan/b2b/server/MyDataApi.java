@@ -73,9 +73,12 @@ final class MyDataApi {
             }
             qualification.addProperty("maintenanceShop", "");
             profile.add("qualificationInfo", qualification);
-            JsonObject main = new JsonObject();
-            main.add("carBrandList", new JsonArray());
-            main.add("goodsBrandList", new JsonArray());
+            JsonObject main = new JsonObject(); // a seller's main business, or a buyer's repaired car brands
+            boolean seller = "2".equals(user.userType);
+            if (seller) {
+                main.add("carBrandList", new JsonArray());
+                main.add("goodsBrandList", new JsonArray());
+            }
             JsonArray services = new JsonArray(); // a seller's: those of the store
             for (JsonElement e : store.stores) {
                 if (e.getAsJsonObject().get("userId").getAsString().equals(user.userId)) {
@@ -86,8 +89,11 @@ final class MyDataApi {
                     }
                 }
             }
-            main.add("serviceList", services);
-            main.add("repairCarBrand", new JsonArray());
+            if (seller) {
+                main.add("serviceList", services);
+            } else {
+                main.add("repairCarBrand", new JsonArray());
+            }
             profile.add("mainInfo", main);
             JsonObject other = new JsonObject();
             for (String key : INVOICE) {

@@ -174,7 +174,6 @@ final class OrderApi {
         for (String flag : new String[]{"isPay", "isSend", "isReceive", "isCancel"}) {
             o.addProperty(flag, "0");
         }
-        o.addProperty("isReturn", "0"); // no after-sales asked for
         o.addProperty("isDetermined", "1"); // goods at the shown price need no seller confirmation
         o.addProperty("isBuyerEvaluation", "1");
         o.addProperty("isSellerEvaluation", "1");
@@ -358,11 +357,20 @@ final class OrderApi {
         return reply;
     }
 
-    /** The order as the app reads it: the record plus flowState and orderState. */
+    /**
+     * The order as the app reads it: the record plus flowState, orderState and isReturn ("1" while
+     * a line of the received order can be returned, as order/c/queryAbleReturnOrderList.do lists it).
+     */
     private JsonObject view(JsonObject o) {
         JsonObject v = o.deepCopy();
         v.addProperty("flowState", flowState(o));
         v.addProperty("orderState", on(o, "isCancel") ? "3" : "13".equals(flowState(o)) ? "2" : "1");
+        v.addProperty("isReturn", "0");
+        for (JsonElement line : on(o, "isReceive") && !on(o, "isCancel") ? o.getAsJsonArray("orderDetailsList") : new JsonArray()) {
+            if (!on(line.getAsJsonObject(), "isReturn")) {
+                v.addProperty("isReturn", "1");
+            }
+        }
         return v;
     }
 

@@ -156,8 +156,8 @@ final class ProductApi {
     }
 
     /**
-     * ResponProductDetailEntity (old product page): the good "id" as one list item; goodsState "1"
-     * = on the shelf; the seller's store and phone; the HTML details.
+     * ResponProductDetailEntity (old product page): the good "id" (with its model) as one list item;
+     * goodsState "1" = on the shelf; the seller's store and phone; the HTML details.
      */
     private JsonObject oldDetail(Request r) {
         JsonObject g = goods(r.str("id"));
@@ -167,7 +167,7 @@ final class ProductApi {
         JsonObject shop = store.shop(str(g, "storeId"));
         Store.User seller = store.byId(str(shop, "userId"));
         JsonObject item = new JsonObject();
-        for (String key : new String[]{"goodsId", "goodsName", "goodsPrice", "goodsStock", "brandId"}) {
+        for (String key : new String[]{"goodsId", "goodsName", "goodsPrice", "goodsStock", "brandId", "model"}) {
             item.add(key, g.get(key));
         }
         boolean off = "1".equals(str(g, "goodStatus")) || "3".equals(str(g, "goodStatus"));

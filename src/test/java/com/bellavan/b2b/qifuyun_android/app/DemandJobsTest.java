@@ -46,6 +46,7 @@ import com.bellavan.b2b.qifuyun_android.app.demand.activity.SellerRespDDActivity
 import com.bellavan.b2b.qifuyun_android.app.demand.fragment.DemandFragment;
 import com.bellavan.b2b.qifuyun_android.app.demand.fragment.OrderFragment;
 import com.bellavan.b2b.qifuyun_android.app.main.SellerMainTabActivity;
+import com.bellavan.b2b.qifuyun_android.app.user.manager.UserManager;
 import com.bellavan.b2b.qifuyun_android.app.bean.request.order.DemandOrderRequest;
 import com.bellavan.b2b.qifuyun_android.app.demand.activity.SingleCollectionActivity;
 import com.bellavan.b2b.qifuyun_android.app.bean.response.WaitingRespEntity;
@@ -375,6 +376,7 @@ public class DemandJobsTest {
     @Test
     public void theOrderedOfferClosesTheDemandAndTheSellerSeesTheDeal() throws Exception {
         String buyerId = buyer();
+        String buyerMobile = UserManager.getInstance().getMobile();
         String needId = publishedNeed(buyerId, "大灯");
         offered(needId, 1, "450", "2");
         JsonObject offer = offerOn(needId);
@@ -397,6 +399,7 @@ public class DemandJobsTest {
         AppHost.settle();
         ArrayList<String> texts = texts(shown.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("大众 朗逸 大灯"));
+        assertEquals(buyerMobile, ((TextView) shown.findViewById(R.id.tv_order_buyer)).getText().toString()); // 买家信息
     }
 
     @Test

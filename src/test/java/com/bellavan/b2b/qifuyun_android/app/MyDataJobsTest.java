@@ -22,12 +22,16 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bellavan.b2b.qifuyun_android.R;
 import com.bellavan.b2b.qifuyun_android.app.api.ApiManager;
 import com.bellavan.b2b.qifuyun_android.app.application.App;
+import com.bellavan.b2b.qifuyun_android.app.constants.Constants;
+import com.bellavan.b2b.qifuyun_android.app.demand.util.DDUtils;
+import com.bellavan.b2b.qifuyun_android.app.service.DownLoadFileService;
 import com.bellavan.b2b.qifuyun_android.app.main.SellerMainTabActivity;
 import com.bellavan.b2b.qifuyun_android.app.user.login.activity.LoginActivity;
 import com.bellavan.b2b.qifuyun_android.app.user.manager.UserManager;
@@ -194,37 +198,32 @@ public class MyDataJobsTest {
     }
 
     @Test
-    public void aBuyerAddsARepairedCarBrandFromTheBrandList() throws Exception {
+    public void aBuyerAddsARepairedCarBrandFromTheBrandListAndItsOverviewCountsItCompleted() throws Exception {
         String mobile = AppHost.register("abc123");
         AppHost.setProfileStatus(mobile, "1");
         String userId = AppHost.storeLogin(mobile, "abc123").getUserId();
-        MyDataActivity overview = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        ActivityController<MyDataActivity> overview = Robolectric.buildActivity(MyDataActivity.class).setup();
         AppHost.settle();
-        tap(overview.findViewById(R.id.rl_zxpp));
+        assertEquals("去完善", text(overview.get(), R.id.tv_zxpp));
+        tap(overview.get().findViewById(R.id.rl_zxpp));
         MyDataMajorBarnd brands = Robolectric.buildActivity(MyDataMajorBarnd.class, next()).setup().get();
-        ViewGroup tags = (ViewGroup) ((ViewGroup) brands.findViewById(R.id.ll_flow_carbrand)).getChildAt(0);
-        tap(tags.getChildAt(tags.getChildCount() - 1)); // the "+" after the brands
-        Intent pick = shadowOf(brands).getNextStartedActivityForResult().intent;
-        SelectBrandActivity list = Robolectric.buildActivity(SelectBrandActivity.class, pick).setup().get();
-        GridView hot = list.findViewById(R.id.gv_brand);
-        AppHost.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0);
-        AppHost.settle(); // and the full list after the hot brands
-        String name = ((HotCarBrandResp.HotBean) hot.getAdapter().getItem(0)).getBrandName();
-        hot.performItemClick(hot.getChildAt(0), 0, 0);
-        assertTrue(list.isFinishing());
-        shadowOf(brands).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        String name = pickCarBrand(brands);
         tap(brands.findViewById(R.id.tv_confirm));
         AppHost.waitFor(brands::isFinishing);
         assertEquals(name, profile(userId).getAsJsonObject("mainInfo").getAsJsonArray("repairCarBrand")
                 .get(0).getAsJsonObject().get("brandName").getAsString());
+        overview.pause().resume(); // back from the brands
+        AppHost.settle();
+        assertEquals("已完善", text(overview.get(), R.id.tv_zxpp));
     }
 
     @Test
-    public void aSellerAddsAGoodsBrandToItsMainBusinessKeepingItsServices() throws Exception {
+    public void aSellerAddsAGoodsAndACarBrandToItsMainBusinessKeepingItsServicesAndItsOverviewCountsItCompleted() throws Exception {
         String sellerId = AppHost.storeLogin("13800000002", "seller02").getUserId();
-        MyDataActivity overview = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        ActivityController<MyDataActivity> overview = Robolectric.buildActivity(MyDataActivity.class).setup();
         AppHost.settle();
-        tap(overview.findViewById(R.id.rl_zyyw));
+        assertEquals("去完善", text(overview.get(), R.id.tv_zyyw));
+        tap(overview.get().findViewById(R.id.rl_zyyw));
         MyDataMajorBusiness business = Robolectric.buildActivity(MyDataMajorBusiness.class, next()).setup().get();
         ViewGroup tags = (ViewGroup) ((ViewGroup) business.findViewById(R.id.ll_flow_goodsbrand)).getChildAt(0);
         tap(tags.getChildAt(tags.getChildCount() - 1));
@@ -233,12 +232,17 @@ public class MyDataJobsTest {
         AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(goods.isFinishing());
+        pickCarBrand(business);
         tap(business.findViewById(R.id.tv_confirm));
         AppHost.waitFor(business::isFinishing);
         JsonObject main = profile(sellerId).getAsJsonObject("mainInfo");
         assertEquals(1, main.getAsJsonArray("goodsBrandList").size());
+        assertEquals(1, main.getAsJsonArray("carBrandList").size());
         assertEquals(AppHost.server.store.stores.get(1).getAsJsonObject().getAsJsonArray("servicetags").size(),
                 main.getAsJsonArray("serviceList").size());
+        overview.pause().resume(); // back from the main business
+        AppHost.settle();
+        assertEquals("已完善", text(overview.get(), R.id.tv_zyyw));
     }
 
     @Test
@@ -325,17 +329,27 @@ public class MyDataJobsTest {
     @Test
     public void clearingTheCacheEmptiesTheAppFoldersAfterConfirming() throws Exception {
         AppHost.storeLogin(AppHost.register("abc123"), "abc123");
-        File voice = new File(Environment.getExternalStorageDirectory(), "sampleco/voice/a.amr");
-        voice.getParentFile().mkdirs();
-        new FileOutputStream(voice).close();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        synchronized (AppHost.server.store) {
+            AppHost.server.store.files.put("upload/902_parts.xls", "配件清单".getBytes(StandardCharsets.UTF_8));
+        }
+        Constants.IS_DOWNLOADING = false; // a demand's attachment, downloaded by the app into its folder
+        DDUtils.downloadFile(Robolectric.buildActivity(Activity.class).setup().get(), "upload/902_parts.xls", "parts.xls");
+        Intent download = shadowOf(app).getNextStartedService();
+        while (!download.getComponent().getClassName().endsWith("DownLoadFileService")) {
+            download = shadowOf(app).getNextStartedService(); // the IM SDK's services started before
+        }
+        Robolectric.buildService(DownLoadFileService.class, download).create().startCommand(0, 1);
+        File attachment = new File(next().getBundleExtra("Data").getString("filePath"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "bellavan/files/parts.xls"), attachment);
+
         MySetActivity settings = Robolectric.buildActivity(MySetActivity.class).setup().get();
         assertFalse(text(settings, R.id.tv_version_code).isEmpty());
         tap(settings.findViewById(R.id.rl_qchc));
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.tv_next));
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(voice.exists());
+        assertFalse(attachment.exists());
     }
 
     @Test
@@ -391,6 +405,28 @@ public class MyDataJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The first hot brand, picked through the "+" after the car brands of the screen; its name. */
+    private String pickCarBrand(Activity screen) throws Exception {
+        ViewGroup tags = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.ll_flow_carbrand)).getChildAt(0);
+        tap(tags.getChildAt(tags.getChildCount() - 1)); // the "+" after the brands
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        SelectBrandActivity list = Robolectric.buildActivity(SelectBrandActivity.class, pick).setup().get();
+        GridView hot = list.findViewById(R.id.gv_brand);
+        AppHost.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0);
+        AppHost.settle(); // and the full list after the hot brands
+        String name = ((HotCarBrandResp.HotBean) hot.getAdapter().getItem(0)).getBrandName();
+        hot.performItemClick(hot.getChildAt(0), 0, 0);
+        if (!list.isFinishing()) { // the main business asks for one of the brand's series too
+            ListView series = list.findViewById(R.id.lv_citys);
+            ListAdapter brands = series.getAdapter();
+            AppHost.waitFor(() -> series.getAdapter() != brands && series.getAdapter().getCount() > 0);
+            shadowOf(series).performItemClick(0);
+        }
+        assertTrue(list.isFinishing());
+        shadowOf(screen).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        return name;
+    }
 
     /** A photo picked in the app's picker (its result event carries the file's path). */
     private void pickPhoto(String name) throws Exception {

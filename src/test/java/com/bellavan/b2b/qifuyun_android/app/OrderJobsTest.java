@@ -29,6 +29,7 @@ import com.bellavan.b2b.qifuyun_android.app.bean.request.WeixinOrderListBean;
 import com.bellavan.b2b.qifuyun_android.app.bean.request.order.OrderDetailsBean;
 import com.bellavan.b2b.qifuyun_android.app.bean.request.order.OrderFaHuoReqEntity;
 import com.bellavan.b2b.qifuyun_android.app.bean.request.order.OrderShouHuoReqEntity;
+import com.bellavan.b2b.qifuyun_android.app.demand.activity.AfterSalesActivity;
 import com.bellavan.b2b.qifuyun_android.app.order.activity.AddUpdateWaybillActivity;
 import com.bellavan.b2b.qifuyun_android.app.order.activity.AllOrderActivity;
 import com.bellavan.b2b.qifuyun_android.app.order.activity.OrderDetailsActivity;
@@ -224,6 +225,25 @@ public class OrderJobsTest {
         AppHost.settle();
         assertEquals("1", orders().get(0).get("isReceive").getAsString());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aReceivedOrdersDetailOffersAfterSalesWhichListsTheOrder() throws Exception {
+        String orderId = paidOrder();
+        send(orderId);
+        call(api.confirmReceipt(receiptOf(orderId)));
+        Bundle data = new Bundle(); // as the order lists' "查看详情"
+        data.putString("ORDER_ID", orderId);
+        Activity detail = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("Data", data)).setup().get();
+        AppHost.settle();
+        assertEquals("待买家评价", text(detail, R.id.tv_goods_state));
+        assertEquals("申请售后", text(detail, R.id.tv_service));
+        tap(detail.findViewById(R.id.tv_service));
+        Intent open = next();
+        assertEquals(AfterSalesActivity.class.getName(), open.getComponent().getClassName());
+        Activity afterSales = Robolectric.buildActivity(AfterSalesActivity.class, open).setup().get();
+        AppHost.settle();
+        assertTrue(texts(afterSales.getWindow().getDecorView()).contains("订单编号：\n" + orderId));
     }
 
     @Test

@@ -190,6 +190,7 @@ public class ProductJobsTest {
         AppHost.settle();
         View page = detail.getWindow().getDecorView();
         assertTrue(texts(page).toString(), texts(page).contains("博世 机油滤清器"));
+        assertTrue(texts(page).toString(), texts(page).contains("型号：0986AF0134"));
 
         tap(detail.findViewById(R.id.select_ly));
         AppHost.settle();

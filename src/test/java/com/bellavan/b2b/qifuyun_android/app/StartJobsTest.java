@@ -15,6 +15,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -56,6 +57,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,13 +161,21 @@ public class StartJobsTest {
     }
 
     @Test
-    public void customerServiceIsCalledAfterTheUserConfirms() throws Exception {
+    public void customerServiceAsksForThePhonePermissionAndIsCalledOnceItIsGranted() throws Exception {
         BuyerMainTabActivity tabs = buyerWithCompletedProfile();
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        tap(tabs.findViewById(R.id.rl_main_service));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("是否拨打客服电话\n010-12345678", ((TextView) dialog.findViewById(R.id.tv_alert_msg)).getText().toString());
-        tap(dialog.findViewById(R.id.tv_next));
+        for (int answer : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            tap(tabs.findViewById(R.id.rl_main_service));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("是否拨打客服电话\n010-12345678", ((TextView) dialog.findViewById(R.id.tv_alert_msg)).getText().toString());
+            tap(dialog.findViewById(R.id.tv_next));
+            ShadowActivity.PermissionsRequest asked = shadowOf(tabs).getLastRequestedPermission();
+            assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+            tabs.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{answer}); // the system's answer
+            if (answer == PackageManager.PERMISSION_DENIED) {
+                assertEquals("请开启拨打电话权限", ShadowToast.getTextOfLatestToast());
+                assertNull(shadowOf(app).peekNextStartedActivity());
+            }
+        }
 
         Intent call = next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -256,13 +267,22 @@ public class StartJobsTest {
     @Test
     public void pushPayloadGivenToTheLauncherOpensItsScreenFromTheMainTabs() throws Exception {
         SharedPreferencesUtils.putBoolean(app, "is_first_app", true);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE); // no prompt from the home tab
         Bundle payload = new Bundle();
         payload.putInt("pager_type", 6);
         Intent tabsIntent = splash(payload);
         assertEquals(6, tabsIntent.getBundleExtra("extra_data").getInt("pager_type"));
 
-        Robolectric.buildActivity(BuyerMainTabActivity.class, tabsIntent).setup();
+        ActivityController<BuyerMainTabActivity> tabs = Robolectric.buildActivity(BuyerMainTabActivity.class, tabsIntent).setup();
         assertEquals(AllOrderActivity.class.getName(), next().getComponent().getClassName());
+        tabs.pause().stop().restart().start().resume(); // back from the order list
+        assertNull(shadowOf(app).peekNextStartedActivity());
+
+        ActivityController<SellerMainTabActivity> seller = Robolectric.buildActivity(SellerMainTabActivity.class,
+                new Intent(app, SellerMainTabActivity.class).putExtra("extra_data", payload)).setup();
+        assertEquals(AllOrderActivity.class.getName(), next().getComponent().getClassName());
+        seller.pause().stop().restart().start().resume();
+        assertNull(shadowOf(app).peekNextStartedActivity());
     }
 
     // ------------------------------------------------------------------ helpers

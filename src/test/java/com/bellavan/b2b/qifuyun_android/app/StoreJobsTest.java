@@ -244,7 +244,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void aChatMessageArrivingShowsItsUnreadCountOnTheHomeTab() throws Exception {
+    public void chatMessagesArrivingShowTheSumOfTheirUnreadCountsOnTheHomeTab() throws Exception {
         String buyer = AppHost.register("abc123");
         AppHost.storeLogin(buyer, "abc123");
         LoginUtils.welcomeLogin(true); // the splash's silent login, into chat too
@@ -256,17 +256,17 @@ public class StoreJobsTest {
         assertEquals(View.GONE, badge.getVisibility());
 
         XMPPConnection seller = AppHost.prosody.login("13800000001", AppHost.login("13800000001", "seller01").getImToken(), "pc");
+        XMPPConnection other = AppHost.prosody.login("13800000002", AppHost.login("13800000002", "seller02").getImToken(), "pc");
         try {
-            Message message = new Message(buyer + "@" + ProsodyServer.SERVICE, Message.Type.chat);
-            message.setBody("您要的机油到货了");
-            AttachmentPacketExtension text = new AttachmentPacketExtension();
-            text.setType(-1);
-            message.addExtension(text);
-            seller.sendPacket(message);
+            chat(seller, buyer, "您要的机油到货了");
             AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE);
             assertEquals("1", String.valueOf(badge.getText()));
+            chat(seller, buyer, "今天可以发货");
+            chat(other, buyer, "刹车片有货");
+            AppHost.waitFor(() -> "3".equals(String.valueOf(badge.getText()))); // two conversations, 2 + 1
         } finally {
             seller.disconnect();
+            other.disconnect();
         }
     }
 
@@ -449,6 +449,16 @@ public class StoreJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A text message (the attachment type -1 the app gives text) from a chat peer. */
+    private static void chat(XMPPConnection from, String to, String body) {
+        Message message = new Message(to + "@" + ProsodyServer.SERVICE, Message.Type.chat);
+        message.setBody(body);
+        AttachmentPacketExtension text = new AttachmentPacketExtension();
+        text.setType(-1);
+        message.addExtension(text);
+        from.sendPacket(message);
+    }
 
     private static List<ResponSelectStoreEntity.StoreListBean> stores(String content, String clickType, String city, int page) throws Exception {
         RequestSearchEntity search = new RequestSearchEntity();

@@ -389,17 +389,26 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwarded so the PermissionsResultAction of callCustomerService gets its onGranted or
+        // onDenied call.
+        PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
         // getIntent() still returns the intent that started the activity, because onNewIntent does
-        // not replace it. So the same "extra_data" bundle is passed to PushManager on every
-        // resume.
+        // not replace it. Its "extra_data" bundle is removed once passed to PushManager, so a push
+        // payload is routed once.
         Intent intent = getIntent();
         if (intent != null) {
             Bundle bundle = intent.getBundleExtra("extra_data");
             //处理推送消息
             PushManager.handlePagerJump(this.context, bundle);
+            intent.removeExtra("extra_data");
         }
 
         // The cart badge is refreshed on every resume, so it reflects changes made on other pages.

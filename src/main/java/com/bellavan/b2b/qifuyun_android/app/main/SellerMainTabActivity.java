@@ -213,10 +213,11 @@ public class SellerMainTabActivity extends BaseFragmentActivity {
         super.onResume();
         Intent intent = getIntent();
         if (intent != null){
-            // onNewIntent does not call setIntent, so this reads the launching intent's extras
-            // again on every resume. The bundle may be null.
+            // onNewIntent does not call setIntent, so this reads the launching intent's extras.
+            // The bundle may be null; it is removed once passed on, so a payload is routed once.
             Bundle extrasBundle = intent.getBundleExtra("extra_data");
             PushManager.handlePagerJump(context, extrasBundle);
+            intent.removeExtra("extra_data");
         }
     }
 

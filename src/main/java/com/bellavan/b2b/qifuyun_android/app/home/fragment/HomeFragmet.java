@@ -1003,8 +1003,9 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
             public void onGranted() {
                 if (UserManager.getInstance().isLogin()) {
                     chatHistory = MessageManager.getInstance(mActivity).getChatHistoryList();
+                    noticeSum = 0;
                     for (int i = 0; i < chatHistory.size(); i++) {
-                        noticeSum = chatHistory.get(i).getNoticeSum();
+                        noticeSum += chatHistory.get(i).getNoticeSum();
                     }
                     if (noticeSum == 0) {
                         msg_v.setVisibility(View.GONE);

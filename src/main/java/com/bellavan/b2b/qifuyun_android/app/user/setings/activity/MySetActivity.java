@@ -241,23 +241,23 @@ public class MySetActivity extends BaseFragmentActivity {
             //清理语音缓存
             DataCleanManager
                     .getInstance()
-                    .deleteRecursively(path + "/sampleco/voice/", true);
+                    .deleteRecursively(path + "/bellavan/voice/", true);
             //清理apk包
             DataCleanManager
                     .getInstance()
-                    .deleteRecursively(path + "/sampleco/apk/", true);
+                    .deleteRecursively(path + "/bellavan/apk/", true);
             //清理file文件夹
             DataCleanManager
                     .getInstance()
-                    .deleteRecursively(path + "/sampleco/files/", true);
+                    .deleteRecursively(path + "/bellavan/files/", true);
             //清理崩溃日志
             DataCleanManager
                     .getInstance()
-                    .deleteRecursively(path + "/sampleco/crash/", true);
+                    .deleteRecursively(path + "/bellavan/crash/", true);
             //清理图片
             DataCleanManager
                     .getInstance()
-                    .deleteRecursively(path + "/sampleco/image/", true);
+                    .deleteRecursively(path + "/bellavan/image/", true);
 
             // Clearing the cache also empties the message, conversation and user tables, so local
             // chat data is lost here too.
