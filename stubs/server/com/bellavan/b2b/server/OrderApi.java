@@ -1,10 +1,12 @@
 // Replacement for the marketplace HTTP API, written here for tests and the start: orders, payment
 // and comments. Submitting the cart makes one order per seller (Store.orders, in the shape of
-// OrderResponseBean.ListDataBean) and takes the lines off the cart; an order then moves through its
-// "0"/"1" flags: paid (on the buyer's credit account, or on delivery), cancelled, sent (with a
-// waybill), received, rated by the buyer and answered by the seller. WeChat Pay and Alipay get their
-// pay data here, but no payment service reports back to this server, so those orders stay unpaid.
-// The evaluation flags are read as the app reads them: "0" rated, "1" not yet.
+// OrderResponseBean.ListDataBean) and takes the lines off the cart; so do the old flow's calls (buy
+// now, old cart, buy again), and an accepted demand quote makes an order of the offer's bids. An
+// order then moves through its "0"/"1" flags: paid (on the buyer's credit account, or on
+// delivery), cancelled, sent (with a waybill), received, rated by the buyer and answered by the
+// seller. WeChat Pay and Alipay get their pay data here, but no payment service reports back to
+// this server, so those orders stay unpaid. The evaluation flags are read as the app reads them:
+// "0" rated, "1" not yet.
 package com.bellavan.b2b.server;
 
 import com.bellavan.b2b.server.MarketServer.Request;
@@ -42,6 +44,10 @@ final class OrderApi {
 
     void register() {
         server.route("order/cart/cartOrder.do", this::submitCart);
+        server.route("order/c/insertBuyAtOnce.do", r -> buyGoods(r, "order", false));
+        server.route("order/c/insertBuyAtShoppingCart.do", r -> buyGoods(r, "orderList", true));
+        server.route("order/c/insertBuyAgain.do", r -> buyGoods(r, "order", false));
+        server.route("order/c/insertBuyAtDemandResponse.do", this::buyQuote);
         server.route("order/c/queryAccountAmountAndState.do", this::creditState);
         server.route("order/c/goToPayByWeiXin.do", r -> payData(r, "1"));
         server.route("order/c/pay/alipay.do", r -> payData(r, "2"));
@@ -81,7 +87,28 @@ final class OrderApi {
         if (buyer == null) {
             return fail("请先登录");
         }
-        JsonArray lines = r.params.getAsJsonArray("orderDetailsList");
+        JsonArray short_ = shortGoods(r.params.getAsJsonArray("orderDetailsList"));
+        JsonObject data = new JsonObject();
+        if (short_.size() > 0) {
+            data.add("productlist", short_);
+            JsonObject reply = fail("商品库存不足");
+            reply.add("data", data);
+            return reply;
+        }
+        String parentOrderId = "P" + (10000 + store.orders.size());
+        JsonArray ids = new JsonArray();
+        for (JsonObject order : place(buyer, Collections.singletonList(r), parentOrderId, true)) {
+            ids.add(order.get("orderId"));
+        }
+        data.addProperty("parentOrderId", parentOrderId);
+        data.add("orderIdList", ids);
+        JsonObject reply = ok();
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** The lines ({productId, productQuantity}) whose good is unknown, off the shelf or short: {productId, status, goodsStock}. */
+    private JsonArray shortGoods(JsonArray lines) {
         JsonArray short_ = new JsonArray();
         for (JsonElement e : lines) {
             JsonObject g = goods(str(e.getAsJsonObject(), "productId"));
@@ -95,56 +122,59 @@ final class OrderApi {
                 short_.add(p);
             }
         }
-        JsonObject data = new JsonObject();
-        if (short_.size() > 0) {
-            data.add("productlist", short_);
-            JsonObject reply = fail("商品库存不足");
-            reply.add("data", data);
-            return reply;
-        }
-        String parentOrderId = "P" + (10000 + store.orders.size());
+        return short_;
+    }
+
+    /**
+     * The lines of each form (the request, or an order form of the old calls, with the address and
+     * note newOrder reads) become one order per seller, at the goods' prices; each order goes into
+     * the store as it is made, so that each gets its own id. The stock goes down; with fromCart the
+     * lines leave the cart.
+     */
+    private List<JsonObject> place(Store.User buyer, List<Request> forms, String parentOrderId, boolean fromCart) {
         Map<String, JsonObject> bySeller = new LinkedHashMap<>();
-        for (JsonElement e : lines) {
-            JsonObject line = e.getAsJsonObject();
-            JsonObject g = goods(str(line, "productId"));
-            JsonObject shop = store.shop(str(g, "storeId"));
-            JsonObject order = bySeller.get(str(shop, "userId"));
-            if (order == null) {
-                order = newOrder(buyer, shop, parentOrderId, r);
-                bySeller.put(str(shop, "userId"), order);
+        for (Request form : forms) {
+            for (JsonElement e : form.params.getAsJsonArray("orderDetailsList")) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject g = goods(str(line, "productId"));
+                JsonObject shop = store.shop(str(g, "storeId"));
+                JsonObject order = bySeller.get(str(shop, "userId"));
+                if (order == null) {
+                    order = newOrder(buyer, shop, parentOrderId, form);
+                    store.orders.add(order);
+                    bySeller.put(str(shop, "userId"), order);
+                }
+                int quantity = line.get("productQuantity").getAsInt();
+                JsonObject item = new JsonObject();
+                item.add("productId", g.get("goodsId"));
+                item.add("productMsg", g.get("goodsName"));
+                item.add("productImg", g.getAsJsonArray("goodsPic").get(0));
+                item.addProperty("productTypeName", QUALITY[Integer.parseInt(str(g, "autoPartsQuality"))]);
+                item.add("brandId", g.get("brandId"));
+                item.add("brandName", g.get("brandName"));
+                item.add("productPrice", g.get("goodsPrice"));
+                addLine(order, item, quantity);
+                g.addProperty("goodsStock", String.valueOf(Integer.parseInt(str(g, "goodsStock")) - quantity));
+                if (fromCart) {
+                    store.carts.getOrDefault(buyer.userId, new ArrayList<JsonObject>())
+                            .removeIf(c -> str(c, "productId").equals(str(line, "productId")));
+                }
             }
-            int quantity = line.get("productQuantity").getAsInt();
-            BigDecimal total = new BigDecimal(str(g, "goodsPrice")).multiply(new BigDecimal(quantity));
-            JsonObject item = new JsonObject();
-            item.addProperty("id", String.valueOf(order.getAsJsonArray("orderDetailsList").size() + 1));
-            item.add("orderId", order.get("orderId"));
-            item.add("productId", g.get("goodsId"));
-            item.add("productMsg", g.get("goodsName"));
-            item.add("productImg", g.getAsJsonArray("goodsPic").get(0));
-            item.addProperty("productTypeName", QUALITY[Integer.parseInt(str(g, "autoPartsQuality"))]);
-            item.add("brandId", g.get("brandId"));
-            item.add("brandName", g.get("brandName"));
-            item.add("productPrice", g.get("goodsPrice"));
-            item.addProperty("productQuantity", String.valueOf(quantity));
-            item.addProperty("productTotalPrice", total.setScale(2).toPlainString());
-            item.addProperty("isReturn", "0");
-            order.getAsJsonArray("orderDetailsList").add(item);
-            order.addProperty("productCount", String.valueOf(Integer.parseInt(str(order, "productCount")) + quantity));
-            order.addProperty("totalPrice", new BigDecimal(str(order, "totalPrice")).add(total).setScale(2).toPlainString());
-            g.addProperty("goodsStock", String.valueOf(Integer.parseInt(str(g, "goodsStock")) - quantity));
-            List<JsonObject> cart = store.carts.getOrDefault(buyer.userId, new ArrayList<JsonObject>());
-            cart.removeIf(c -> str(c, "productId").equals(str(line, "productId")));
         }
-        JsonArray ids = new JsonArray();
-        for (JsonObject order : bySeller.values()) {
-            store.orders.add(order);
-            ids.add(order.get("orderId"));
-        }
-        data.addProperty("parentOrderId", parentOrderId);
-        data.add("orderIdList", ids);
-        JsonObject reply = ok();
-        reply.add("data", data);
-        return reply;
+        return new ArrayList<>(bySeller.values());
+    }
+
+    /** Adds the item (its product fields and productPrice) to the order, quantity pieces. */
+    private static void addLine(JsonObject order, JsonObject item, int quantity) {
+        BigDecimal total = new BigDecimal(str(item, "productPrice")).multiply(new BigDecimal(quantity));
+        item.addProperty("id", String.valueOf(order.getAsJsonArray("orderDetailsList").size() + 1));
+        item.add("orderId", order.get("orderId"));
+        item.addProperty("productQuantity", String.valueOf(quantity));
+        item.addProperty("productTotalPrice", total.setScale(2).toPlainString());
+        item.addProperty("isReturn", "0");
+        order.getAsJsonArray("orderDetailsList").add(item);
+        order.addProperty("productCount", String.valueOf(Integer.parseInt(str(order, "productCount")) + quantity));
+        order.addProperty("totalPrice", new BigDecimal(str(order, "totalPrice")).add(total).setScale(2).toPlainString());
     }
 
     private JsonObject newOrder(Store.User buyer, JsonObject shop, String parentOrderId, Request r) {
@@ -180,6 +210,136 @@ final class OrderApi {
         o.addProperty("isSellerEvaluation", "1");
         o.add("orderDetailsList", new JsonArray());
         return o;
+    }
+
+    // ---------------------------------------------------------------- the old order calls
+
+    /**
+     * SingleOrderResult (buy now: the form "order"), CommentOrderResult (old cart: "orderList", a
+     * form per supplier) and OrderAgainRespEntity (buy again: "order"): the goods of the forms'
+     * orderDetailsList, checked as the cart order checks them, become orders as the cart's do
+     * (place); data lists {orderId, parentOrderId}.
+     */
+    private JsonObject buyGoods(Request r, String forms, boolean fromCart) {
+        Store.User buyer = store.caller(r);
+        if (buyer == null) {
+            return fail("请先登录");
+        }
+        JsonArray list = new JsonArray();
+        if (r.params.get(forms) instanceof JsonArray) {
+            list = r.params.getAsJsonArray(forms);
+        } else if (r.params.get(forms) instanceof JsonObject) {
+            list.add(r.params.get(forms));
+        }
+        List<Request> fields = new ArrayList<>();
+        JsonArray lines = new JsonArray();
+        for (JsonElement form : list) {
+            fields.add(fields(r, form.getAsJsonObject()));
+            lines.addAll(form.getAsJsonObject().getAsJsonArray("orderDetailsList"));
+        }
+        if (lines.size() == 0) {
+            return fail("请选择商品");
+        }
+        if (shortGoods(lines).size() > 0) {
+            return fail("商品库存不足");
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject order : place(buyer, fields, "P" + (10000 + store.orders.size()), fromCart)) {
+            data.add(ids(order));
+        }
+        JsonObject reply = ok();
+        reply.add("data", data);
+        return reply;
+    }
+
+    /**
+     * CommentDemandOrderResult: the buyer's accepted quote (form "order": quotationId the demand,
+     * supplierId the seller who answered it) becomes one order of that seller's offer (orderType
+     * "1", marked with the demand and the offer), its lines the offer's bids named in
+     * orderDetailsList (productMsg, productType; quoteId = the bid) at the offer's prices; data =
+     * [{orderId, parentOrderId, totalPrice}]. need/buyer/insertOrder.do, sent next with the order
+     * id, closes the demand.
+     */
+    private JsonObject buyQuote(Request r) {
+        Store.User buyer = store.caller(r);
+        JsonObject form = r.params.getAsJsonObject("order");
+        JsonObject need = buyer == null || form == null ? null : need(str(form, "quotationId"));
+        JsonObject offer = null;
+        for (JsonObject o : store.offers) {
+            if (need != null && str(o, "carNeedId").equals(str(need, "id")) && str(o, "userId").equals(str(form, "supplierId"))) {
+                offer = o;
+            }
+        }
+        if (offer == null || !buyer.userId.equals(str(need, "userId"))) {
+            return fail("没有相关报价!");
+        }
+        if ("1".equals(str(offer, "submitOrder"))) {
+            return fail("该报价已下单");
+        }
+        JsonObject shop = null;
+        for (JsonElement e : store.stores) {
+            if (str(e.getAsJsonObject(), "userId").equals(str(offer, "userId"))) {
+                shop = e.getAsJsonObject();
+            }
+        }
+        JsonObject order = newOrder(buyer, shop, "P" + (10000 + store.orders.size()), fields(r, form));
+        order.addProperty("orderType", "1");
+        order.add("quotationId", need.get("id"));
+        order.add("responseId", offer.get("id"));
+        for (JsonElement e : form.getAsJsonArray("orderDetailsList")) {
+            JsonObject line = e.getAsJsonObject(), bid = null;
+            for (JsonElement b : offer.getAsJsonArray("bids")) {
+                JsonObject named = b.getAsJsonObject();
+                if (str(named, "name").equals(str(line, "productMsg")) && str(named, "type").equals(str(line, "productType"))) {
+                    bid = named;
+                }
+            }
+            if (bid == null) {
+                return fail("没有相关报价!");
+            }
+            JsonObject item = new JsonObject();
+            item.add("responseId", offer.get("id"));
+            item.add("quoteId", bid.get("id"));
+            item.add("productMsg", bid.get("name"));
+            item.addProperty("productType", str(bid, "type"));
+            item.add("productTypeName", line.get("productTypeName"));
+            item.add("brandName", bid.get("brandName"));
+            item.add("productPrice", bid.get("price"));
+            addLine(order, item, line.get("productQuantity").getAsInt());
+        }
+        store.orders.add(order);
+        JsonObject id = ids(order);
+        id.add("totalPrice", order.get("totalPrice"));
+        JsonArray data = new JsonArray();
+        data.add(id);
+        JsonObject reply = ok();
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** An order form of the old calls as the request newOrder reads its address and note from. */
+    private static Request fields(Request r, JsonObject form) {
+        Request fields = new Request(r.method, r.path, r.remote);
+        for (Map.Entry<String, JsonElement> e : form.entrySet()) {
+            fields.params.add(e.getKey(), e.getValue());
+        }
+        return fields;
+    }
+
+    private static JsonObject ids(JsonObject order) {
+        JsonObject ids = new JsonObject();
+        ids.add("orderId", order.get("orderId"));
+        ids.add("parentOrderId", order.get("parentOrderId"));
+        return ids;
+    }
+
+    private JsonObject need(String id) {
+        for (JsonObject need : store.needs) {
+            if (str(need, "id").equals(id)) {
+                return need;
+            }
+        }
+        return null;
     }
 
     /** AccountAmountAndStateBean: the caller's credit account; state "1" (not open) when there is none. */

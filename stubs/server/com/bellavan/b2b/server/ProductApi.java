@@ -1,10 +1,10 @@
 // Replacement for the marketplace HTTP API, written here for tests and the start: goods and the cart
 // (search with car-brand and goods-brand filters, goods classes, goods detail on the new and the old
 // product page, the buyer's cart: list, add, reduce, delete, and the old supplier-grouped cart:
-// list, quantities, edit, delete) and the collections (collected goods: toggle, state, list,
-// remove, collect many; collected stores: list). Cart lines live in Store.carts ({productId,
-// productQuantity}); the rest of a line is read from the goods when the cart is listed, so a good
-// taken off the shelf shows so.
+// list, quantities, edit, delete; the goods of an order bought again and their prices) and the
+// collections (collected goods: toggle, state, list, remove, collect many; collected stores: list).
+// Cart lines live in Store.carts ({productId, productQuantity}); the rest of a line is read from the
+// goods when the cart is listed, so a good taken off the shelf shows so.
 package com.bellavan.b2b.server;
 
 import com.bellavan.b2b.server.MarketServer.Request;
@@ -44,6 +44,8 @@ final class ProductApi {
         server.route("order/cart/insertProductForShoppingCart.do", this::cartInsert);
         server.route("order/cart/getProductsNumOfShopppingCart.do", this::cartKinds);
         server.route("BasicData/selectGoodsDetails.do", this::oldDetail);
+        server.route("BasicData/selectGoodsDetailsByIds.do", this::oldRecords);
+        server.route("BasicData/selectGoodsByoffer.do", this::offerPrices);
         server.route("order/cart/queryShoppingCartByUserId.do", this::supplierCart);
         server.route("order/cart/appAddOrSubbtractProduct.do", this::setQuantity);
         server.route("order/cart/editProductsForShoppingCart.do", this::editCart);
@@ -216,6 +218,71 @@ final class ProductApi {
         item.add("goods_moq", moq);
         JsonArray listData = new JsonArray();
         listData.add(item);
+        JsonObject reply = ok();
+        reply.add("listData", listData);
+        return reply;
+    }
+
+    /**
+     * GoodsDEtailsByIds (buy again): the goods of "ids" in their order, as the old records name
+     * them (goods: goodsid, goodsprice, goodsstock, goodsstate "1" on the shelf, ...; goods_pic;
+     * goods_moqs: the least quantity, 1; goods_offer: no quantity prices, as the old product page).
+     */
+    private JsonObject oldRecords(Request r) {
+        JsonArray listData = new JsonArray();
+        for (JsonElement id : r.params.getAsJsonArray("ids")) {
+            JsonObject g = goods(id.getAsString());
+            if (g == null) {
+                return fail("该商品已下架！");
+            }
+            JsonObject goods = new JsonObject();
+            goods.add("goodsid", g.get("goodsId"));
+            goods.add("goodsname", g.get("goodsName"));
+            goods.add("goodsprice", g.get("goodsPrice"));
+            goods.add("goodsstock", g.get("goodsStock"));
+            goods.add("brandid", g.get("brandId"));
+            goods.add("brandname", g.get("brandName"));
+            goods.add("companyid", store.shop(str(g, "storeId")).get("userId"));
+            goods.addProperty("goodsstate", "1".equals(str(g, "goodStatus")) || "3".equals(str(g, "goodStatus")) ? "0" : "1");
+            JsonArray pics = new JsonArray();
+            for (JsonElement pic : g.getAsJsonArray("goodsPic")) {
+                JsonObject p = new JsonObject();
+                p.add("goodsid", g.get("goodsId"));
+                p.add("picname", pic);
+                pics.add(p);
+            }
+            JsonObject moq = new JsonObject();
+            moq.add("goodsid", g.get("goodsId"));
+            moq.addProperty("moqsum", "1");
+            JsonArray moqs = new JsonArray();
+            moqs.add(moq);
+            JsonObject item = new JsonObject();
+            item.add("goods", goods);
+            item.add("goods_pic", pics);
+            item.add("goods_moqs", moqs);
+            item.add("goods_offer", new JsonArray());
+            listData.add(item);
+        }
+        JsonObject reply = ok();
+        reply.add("listData", listData);
+        return reply;
+    }
+
+    /**
+     * GoodsByPriceBean (buy again, a quantity changed): for each entry of "offer" ({id, sum}) the
+     * good's price for that quantity: its goodsprice, as no good has quantity prices.
+     */
+    private JsonObject offerPrices(Request r) {
+        JsonArray listData = new JsonArray();
+        for (JsonElement e : r.params.getAsJsonArray("offer")) {
+            JsonObject g = goods(str(e.getAsJsonObject(), "id"));
+            if (g == null) {
+                return fail("该商品已下架！");
+            }
+            JsonObject price = new JsonObject();
+            price.add("goodsprice", g.get("goodsPrice"));
+            listData.add(price);
+        }
         JsonObject reply = ok();
         reply.add("listData", listData);
         return reply;

@@ -5,6 +5,7 @@ import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.text;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,7 +89,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void cartIsOrderedOneOrderPerSellerAndThePayPageOpens() throws Exception {
+    public void cartIsOrderedOneOrderPerSellerEachWithItsIdAndBothArePaidOnCredit() throws Exception {
         call(api.addShoppingCart(line("2", 2)));
         call(api.addShoppingCart(line("3", 1)));
         Intent submit = new Intent(app, CommentOrderActivity.class); // as ShoppingCartFragment.settle
@@ -114,6 +115,17 @@ public class OrderJobsTest {
         assertEquals("560.00", orders.get(1).get("totalPrice").getAsString());
         assertTrue(AppHost.server.store.carts.get(userId).isEmpty());
         assertTrue(order.isFinishing());
+        assertNotEquals(orders.get(0).get("orderId"), orders.get(1).get("orderId"));
+
+        grantCredit("1000.00");
+        Activity payPage = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        AppHost.settle();
+        ((ListView) payPage.findViewById(R.id.lv_content)).performItemClick(null, 2, 2); // credit
+        tap(payPage.findViewById(R.id.btn_comment_order));
+        AppHost.settle();
+        assertEquals("1", orders().get(0).get("isPay").getAsString());
+        assertEquals("1", orders().get(1).get("isPay").getAsString());
+        assertEquals("350.00", AppHost.server.store.credits.get(userId).get("currentAmount").getAsString());
     }
 
     @Test
