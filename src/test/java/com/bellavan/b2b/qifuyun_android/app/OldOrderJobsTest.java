@@ -91,7 +91,7 @@ public class OldOrderJobsTest {
         AppHost.settle();
         tap(quantity.findViewById(R.id.btn_confirm));
         Activity pay = confirm(next());
-        ((ListView) pay.findViewById(R.id.lv_content)).performItemClick(null, 2, 2); // credit
+        AppHost.tapRow(pay.findViewById(R.id.lv_content), 2); // credit
         tap(pay.findViewById(R.id.btn_comment_order));
         AppHost.settle();
         Activity result = Robolectric.buildActivity(WXPayEntryActivity.class, next()).setup().get();
@@ -297,7 +297,7 @@ public class OldOrderJobsTest {
     private static View row(Activity list) {
         ListView rows = list.findViewById(R.id.listview);
         assertTrue(rows.getAdapter().getCount() > rows.getFooterViewsCount());
-        return rows.getAdapter().getView(0, null, rows);
+        return AppHost.row(rows, 0);
     }
 
     private static <T> T call(retrofit2.Call<T> call) throws Exception {
