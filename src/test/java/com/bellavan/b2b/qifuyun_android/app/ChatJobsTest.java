@@ -254,6 +254,9 @@ public class ChatJobsTest {
         assertEquals("美孚1号 5W-30 全合成机油 4L", text(goods, R.id.two_tv));
         assertEquals("北京精诚汽配", text(goods, R.id.four_tv));
         assertEquals("查看商品", text(goods, R.id.enter_btn));
+        synchronized (AppHost.server.store) {
+            AppHost.server.store.orders.remove(order);
+        }
     }
 
     @Test

@@ -269,7 +269,13 @@ public class MyDataJobsTest {
         for (String flag : new String[]{"isDetermined", "isPay", "isSend", "isReceive", "isCancel"}) {
             order.addProperty(flag, flag.equals("isDetermined") || flag.equals("isPay") ? "1" : "0");
         }
+        int waiting = 1;
         synchronized (AppHost.server.store) {
+            for (JsonObject other : AppHost.server.store.orders) { // of the other tests
+                waiting += other.has("supplierId") && sellerId.equals(other.get("supplierId").getAsString())
+                        && order.get("isPay").equals(other.get("isPay")) && order.get("isSend").equals(other.get("isSend"))
+                        && order.get("isCancel").equals(other.get("isCancel")) ? 1 : 0;
+            }
             AppHost.server.store.orders.add(order);
         }
         try {
@@ -280,7 +286,7 @@ public class MyDataJobsTest {
             View my = tabs.getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag()).getView();
             View toSend = my.findViewById(R.id.badge_layout_buy);
             assertEquals("待发货", ((TextView) toSend.findViewById(R.id.layout_text)).getText().toString());
-            assertEquals("1", ((BadgeView) toSend.findViewById(R.id.layout_badgeview)).getText().toString());
+            assertEquals(String.valueOf(waiting), ((BadgeView) toSend.findViewById(R.id.layout_badgeview)).getText().toString());
             assertEquals(View.GONE, my.findViewById(R.id.rl_shopping_car).getVisibility());
         } finally {
             synchronized (AppHost.server.store) {

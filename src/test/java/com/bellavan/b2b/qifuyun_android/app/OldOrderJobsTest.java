@@ -277,7 +277,7 @@ public class OldOrderJobsTest {
         List<JsonObject> mine = new ArrayList<>();
         synchronized (AppHost.server.store) {
             for (JsonObject o : AppHost.server.store.orders) {
-                if (userId.equals(o.get("userId").getAsString())) {
+                if (o.has("userId") && userId.equals(o.get("userId").getAsString())) {
                     mine.add(o);
                 }
             }
