@@ -12,14 +12,14 @@ c2s_ports = { tonumber(ENV_PROSODY_PORT) }
 data_path = dir .. "/data"
 pidfile = dir .. "/prosody.pid"
 log = { info = dir .. "/prosody.log" }
--- this file's folder holds mod_sent_receipts.lua
+-- this file's folder holds mod_sent_receipts.lua and mod_chat_message.lua
 plugin_paths = { debug.getinfo(1, "S").source:match("^@(.*)/") }
 
 -- The SDK connects without TLS and, with SASL turned off, logs in by jabber:iq:auth (legacyauth).
 c2s_require_encryption = false
 allow_unencrypted_plain_auth = true
 allow_registration = true
-modules_enabled = { "roster"; "saslauth"; "legacyauth"; "register"; "disco"; "ping"; "sent_receipts" }
+modules_enabled = { "roster"; "saslauth"; "legacyauth"; "register"; "disco"; "ping"; "sent_receipts"; "chat_message" }
 modules_disabled = { "s2s"; "tls" }
 
 -- The service name of BuildConfig.imServer / NetworkConfig.imServerHost.

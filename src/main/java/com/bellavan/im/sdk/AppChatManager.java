@@ -247,6 +247,7 @@ public class AppChatManager {
         ChatDataManager.getInstance().clearUserData();
 
         setJidUser(null);
+        setConnected(false);
     }
 
 
@@ -324,7 +325,8 @@ public class AppChatManager {
      * do the user is already connected to xmpp server
      */
     public boolean isConnected() {
-        // Reflects only the last setConnected value and does not query the connection.
+        // Reflects only the last setConnected value (true on login and reconnection, false on close
+        // and logout) and does not query the connection.
         return connected;
     }
 
@@ -372,7 +374,7 @@ public class AppChatManager {
 
         StringBuilder builder = new StringBuilder();
 
-        builder.append(appUser).append("").append(domain);
+        builder.append(appUser).append("@").append(domain);
 
         LogHelper.debug("to = " + builder.toString());
 

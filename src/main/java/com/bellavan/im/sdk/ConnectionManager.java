@@ -236,6 +236,7 @@ public class ConnectionManager {
 					result=3;
 				}else {
 					connection.login(userName, password, resource);
+					AppChatManager.getInstance().setConnected(true);
 					LogHelper.debug("  connectionLogin    end ");
 					result= 1;
 				}

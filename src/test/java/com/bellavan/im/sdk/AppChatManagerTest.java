@@ -1,6 +1,7 @@
 package com.bellavan.im.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -16,8 +17,12 @@ import com.bellavan.im.sdk.listener.callback.ImConnectionCallBack;
 import com.bellavan.im.sdk.listener.callback.OnChatMessageListener;
 import com.bellavan.im.sdk.listener.callback.XMPPCallBackListener;
 import com.bellavan.im.sdk.packet.AttachmentPacketExtension;
+import com.bellavan.im.sdk.packet.ChatMessage;
 import com.bellavan.im.sdk.service.ConnectPingService;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
@@ -71,6 +76,7 @@ public class AppChatManagerTest {
         server = AppHost.prosody;
         server.createUser("alice", PASSWORD);
         server.createUser("bob", PASSWORD);
+        server.createUser("carol", PASSWORD);
         bob = server.login("bob", PASSWORD, RESOURCE);
     }
 
@@ -134,11 +140,33 @@ public class AppChatManagerTest {
     @Test
     public void chatStateGoesToThePeersBareJid() throws Exception {
         PacketCollector atBob = bob.createPacketCollector(new PacketExtensionFilter("http://jabber.org/protocol/chatstates"));
-        sdk.setConnected(true);
+        assertTrue(sdk.isConnected()); // set by the login
         sdk.sendChatState("bob@" + ProsodyServer.SERVICE + "/" + RESOURCE, ChatState.composing);
 
         Packet got = atBob.nextResult(10000);
         assertEquals("composing", got.getExtension("http://jabber.org/protocol/chatstates").getElementName());
+        atBob.cancel();
+    }
+
+    @Test
+    public void aChatMessageToABuiltAddressReachesThePeersStreamAndTheSendersStreamStaysUp() throws Exception {
+        try (Socket carol = rawLogin("carol")) {
+            ChatMessage message = new ChatMessage(sdk.buildAddress("carol", ProsodyServer.SERVICE), ChatMessage.Type.chat);
+            message.setContentType(ChatMessage.TYPE_TEXT);
+            message.setContent("有货吗");
+            sdk.sendChatMessage(message);
+
+            String got = readUntil(carol, "</chat_message>");
+            got = got.substring(got.indexOf("<chat_message ")); // attributes in any order
+            assertTrue(got, got.contains(" id='" + message.getPacketID() + "'"));
+            assertTrue(got, got.contains(" from='alice@" + ProsodyServer.SERVICE + "/" + RESOURCE + "'"));
+            assertTrue(got, got.contains("<content_type>1</content_type><content>有货吗</content>"));
+        }
+        PacketCollector atBob = bob.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
+        Message after = new Message("bob@" + ProsodyServer.SERVICE, Message.Type.chat);
+        after.setBody("还在吗");
+        sdk.sendPacket(after);
+        assertEquals("还在吗", ((Message) atBob.nextResult(10000)).getBody());
         atBob.cancel();
     }
 
@@ -150,6 +178,7 @@ public class AppChatManagerTest {
         await(() -> !ConnectionManager.getInstance().isConnected());
 
         assertNull(sdk.getJidUser());
+        assertFalse(sdk.isConnected());
         assertEquals("", ChatDataManager.getInstance().getUserName());
         assertEquals(ProsodyServer.SERVICE, ChatDataManager.getInstance().getService());
         try {
@@ -220,6 +249,32 @@ public class AppChatManagerTest {
         sdk.login("alice", PASSWORD, RESOURCE, callback(done, code));
         await(done::get);
         return code.get();
+    }
+
+    /** A bare XMPP client on a socket, logged in by jabber:iq:auth: Smack 3 drops what it cannot parse. */
+    private static Socket rawLogin(String user) throws Exception {
+        Socket socket = new Socket(ProsodyServer.HOST, server.port);
+        socket.setSoTimeout(10000);
+        socket.getOutputStream().write(("<stream:stream to='" + ProsodyServer.SERVICE + "' xmlns='jabber:client'"
+                + " xmlns:stream='http://etherx.jabber.org/streams' version='1.0'><iq type='set' id='auth'>"
+                + "<query xmlns='jabber:iq:auth'><username>" + user + "</username><password>" + PASSWORD
+                + "</password><resource>raw</resource></query></iq>").getBytes("UTF-8"));
+        readUntil(socket, "type='result'"); // the auth's answer: its only iq
+        return socket;
+    }
+
+    /** What the socket reads up to and with the text, in UTF-8. */
+    private static String readUntil(Socket socket, String text) throws Exception {
+        ByteArrayOutputStream read = new ByteArrayOutputStream();
+        InputStream in = socket.getInputStream();
+        while (!read.toString("UTF-8").contains(text)) {
+            int b = in.read();
+            if (b < 0) {
+                throw new AssertionError(text + " not read in " + read.toString("UTF-8"));
+            }
+            read.write(b);
+        }
+        return read.toString("UTF-8");
     }
 
     private static XMPPCallBackListener callback(AtomicBoolean done, AtomicInteger code) {

@@ -16,6 +16,7 @@ public class XMPPConnectionListener implements ConnectionListener{
 	@Override
 	public void connectionClosed() {
 		LogHelper.debug(" >> connectionClosed ");
+		AppChatManager.getInstance().setConnected(false);
 		if(AppChatManager.getInstance().getConnectionCallBack() != null){
 			AppChatManager.getInstance().getConnectionCallBack().onConnectionClosed();
 		}
@@ -24,6 +25,7 @@ public class XMPPConnectionListener implements ConnectionListener{
 	@Override
 	public void connectionClosedOnError(Exception e) {
 		LogHelper.debug(" >> connectionClosedOnError ");
+		AppChatManager.getInstance().setConnected(false);
 		if(e != null){
 			// A close whose message contains "conflict" is reported as onConflict. Any other error
 			// is only logged, and onConnectionError is never called from this listener.
@@ -45,6 +47,7 @@ public class XMPPConnectionListener implements ConnectionListener{
 	@Override
 	public void reconnectionSuccessful() {
 		LogHelper.debug(" >> reconnectionSuccessful ");
+		AppChatManager.getInstance().setConnected(true);
 		// Presence is announced as available again before onReconnected runs. A failed send is
 		// only printed and does not stop the callback.
 		Presence presence = new Presence(Presence.Type.available);

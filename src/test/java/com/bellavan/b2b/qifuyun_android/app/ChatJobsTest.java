@@ -45,8 +45,10 @@ import com.bellavan.b2b.qifuyun_android.app.im.util.ChatUtils;
 import com.bellavan.b2b.qifuyun_android.app.main.BuyerMainTabActivity;
 import com.bellavan.b2b.qifuyun_android.app.main.SellerMainTabActivity;
 import com.bellavan.b2b.qifuyun_android.app.manager.AppUpdateManager;
+import com.bellavan.b2b.qifuyun_android.app.product.activity.ProductListActivity;
 import com.bellavan.b2b.qifuyun_android.app.push.PushCallBack;
 import com.bellavan.b2b.qifuyun_android.app.push.PushManager;
+import com.bellavan.b2b.qifuyun_android.app.search.fragment.SearchFragment;
 import com.bellavan.b2b.qifuyun_android.app.service.DownLoadFileService;
 import com.bellavan.b2b.qifuyun_android.app.service.DownloadService;
 import com.bellavan.b2b.qifuyun_android.app.store.activity.StoreDetailActivity;
@@ -58,6 +60,7 @@ import com.bellavan.b2b.qifuyun_android.push_library.umeng.UmengManager;
 import com.bellavan.im.app.keeplive.ChatKeepLiveActivity;
 import com.bellavan.im.sdk.ProsodyServer;
 import com.bellavan.im.sdk.packet.AttachmentPacketExtension;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -65,6 +68,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -192,6 +196,30 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void buyersMessageTabShowsItsConversationsAndTheSearchTabSearchesAWord() throws Exception {
+        String buyer = AppHost.register("abc123");
+        AppHost.setProfileStatus(buyer, "1");
+        AppHost.storeLogin(buyer, "abc123");
+        BuyerMainTabActivity tabs = Robolectric.buildActivity(BuyerMainTabActivity.class).setup().get();
+        AppHost.settle();
+        tap(tabs.findViewById(R.id.rl_main_msg));
+        AppHost.settle();
+        MessageFragment messages = (MessageFragment) visible(tabs);
+        assertEquals("平台服务协议更新", text(messages.getView(), R.id.tv_chat_msg)); // the newest notice
+
+        tap(tabs.findViewById(R.id.rl_main_search));
+        Fragment search = visible(tabs);
+        assertTrue(search instanceof SearchFragment);
+        ((EditText) search.getView().findViewById(R.id.search_et)).setText("机油");
+        tap(search.getView().findViewById(R.id.search_tv));
+        Intent products = next();
+        while (!products.getComponent().getClassName().equals(ProductListActivity.class.getName())) {
+            products = next(); // what the tabs started on their own
+        }
+        assertEquals("机油", products.getStringExtra("content"));
+    }
+
+    @Test
     public void historyPagesTheStoredMessagesOfAChatAndDeletesThem() throws Exception {
         appUser(AppHost.register("abc123"), "abc123");
         ChatUtils.startChat(Robolectric.buildActivity(Activity.class).setup().get(), "13800000003@" + ProsodyServer.SERVICE);
@@ -227,6 +255,46 @@ public class ChatJobsTest {
         Intent details = next();
         assertEquals(NoticeDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("春节期间发货安排", details.getBundleExtra("Data").getString("noticeTitle"));
+    }
+
+    @Test
+    public void noticesPagedToTheirEndShowEachNoticeOnce() throws Exception {
+        JsonArray seeded;
+        synchronized (AppHost.server.store) {
+            seeded = AppHost.server.store.notices.deepCopy();
+            for (int i = 1; i <= 18; i++) {
+                JsonObject notice = new JsonObject();
+                notice.addProperty("title", "通知" + i);
+                notice.addProperty("messageContent", "<p>通知" + i + "</p>");
+                notice.addProperty("createTime", String.format("2026-10-%02d 09:00:00", i));
+                AppHost.server.store.notices.add(notice);
+            }
+        }
+        try {
+            Activity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+            AppHost.settle();
+            RecyclerView recycler = notices.findViewById(R.id.recycler_demand);
+            int count = -1;
+            while (count != recycler.getAdapter().getItemCount()) { // scrolled to the end until no page adds rows
+                count = recycler.getAdapter().getItemCount();
+                recycler.measure(0, 0);
+                recycler.layout(0, 0, 1000, 600);
+                recycler.smoothScrollToPosition(count - 1);
+                AppHost.settle();
+            }
+            recycler.measure(0, 0);
+            recycler.layout(0, 0, 1000, 100000); // every row
+            List<String> titles = new ArrayList<>();
+            for (View row : views(recycler, R.id.rl_base_content)) {
+                titles.add(text(row, R.id.tv_base_content));
+            }
+            assertEquals(20, titles.size());
+            assertEquals(20, new HashSet<>(titles).size());
+        } finally {
+            synchronized (AppHost.server.store) {
+                AppHost.server.store.notices = seeded;
+            }
+        }
     }
 
     @Test

@@ -526,8 +526,8 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
      * 切换界面
      */
     public void switchTab(int index) {
-        // Only home, "my" and cart swap fragments here. Any other index still updates the tab
-        // icons and commits the transaction.
+        // Home, message, search, "my" and cart each swap in their fragment and hide the others. Any
+        // other index still updates the tab icons and commits the transaction.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         switch (index) {
@@ -540,6 +540,30 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
                     transaction.add(R.id.fl_content, homeFragment);
                 }
 
+                hideFragment(transaction, messageFragment);
+                hideFragment(transaction, searchFragment);
+                hideFragment(transaction, myFragment);
+                hideFragment(transaction, shoppingCartFragment);
+                break;
+            case TAB_MESSAGE:
+                if (messageFragment.isAdded()) {
+                    transaction.show(messageFragment);
+                } else {
+                    transaction.add(R.id.fl_content, messageFragment);
+                }
+                hideFragment(transaction, homeFragment);
+                hideFragment(transaction, searchFragment);
+                hideFragment(transaction, myFragment);
+                hideFragment(transaction, shoppingCartFragment);
+                break;
+            case TAB_SEARCH:
+                if (searchFragment.isAdded()) {
+                    transaction.show(searchFragment);
+                } else {
+                    transaction.add(R.id.fl_content, searchFragment);
+                }
+                hideFragment(transaction, homeFragment);
+                hideFragment(transaction, messageFragment);
                 hideFragment(transaction, myFragment);
                 hideFragment(transaction, shoppingCartFragment);
                 break;
@@ -550,10 +574,12 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
                     transaction.add(R.id.fl_content, myFragment);
                 }
                 hideFragment(transaction, homeFragment);
+                hideFragment(transaction, messageFragment);
+                hideFragment(transaction, searchFragment);
                 hideFragment(transaction, shoppingCartFragment);
                 break;
             case TAB_SHOPPING_CART:
-                // The cart fragment is created lazily on first use. Home and "my" are created in
+                // The cart fragment is created lazily on first use. The others are created in
                 // initFragments, so they are never null here.
                 if (shoppingCartFragment == null) {
                     shoppingCartFragment = ShoppingCartFragment.newInstance();
@@ -566,6 +592,8 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
                 }
 
                 hideFragment(transaction, homeFragment);
+                hideFragment(transaction, messageFragment);
+                hideFragment(transaction, searchFragment);
                 hideFragment(transaction, myFragment);
                 break;
 

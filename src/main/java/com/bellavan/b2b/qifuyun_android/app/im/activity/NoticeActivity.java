@@ -307,11 +307,11 @@ public class NoticeActivity extends BaseFragmentActivity {
      */
     private void loadNextPage(final int currPage) {
 
-        // Later pages use 8 items per page. In the calls shown, currPage is always the current
-        // nextPage.
+        // Later pages use the first page's 15 items per page. In the calls shown, currPage is
+        // always the current nextPage.
         JsonObject properties = new JsonObject();
         properties.addProperty("page", currPage);
-        properties.addProperty("pagesum", 8);
+        properties.addProperty("pagesum", 15);
 
         Call call = ApiManager.getApiService().getNoticeList(properties);
         httpManager.enqueue(call, new OnResultListener<NoticeResp>() {
