@@ -17,7 +17,8 @@ import org.jivesoftware.smackx.sent.DeliverySent;
 
 /**
  * Handles incoming message packets. Each non-error message is acknowledged to the server, sent
- * receipts are reported, and every non-null packet then reaches onIncomingPacket.
+ * receipts are reported (as sent, not as incoming messages), and every other non-null packet then
+ * reaches onIncomingPacket.
  */
 public class XMPPIQListener implements PacketListener {
 
@@ -47,6 +48,7 @@ public class XMPPIQListener implements PacketListener {
 					// check if it's a message sent confirmation from sent id
 					if(sentReceipt != null && sentReceipt.getId() != null){
 						notifySentMessage(sentReceipt.getId());
+						return;
 					}
 				}
 			}

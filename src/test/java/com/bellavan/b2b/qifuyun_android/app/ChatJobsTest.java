@@ -165,9 +165,6 @@ public class ChatJobsTest {
         String buyer = AppHost.register("abc123");
         peer(buyer, "abc123");
         appUser("13800000002", "seller02");
-        // the sent receipts of the Prosody stand-in (type chat, from the bare service name) are kept
-        // as a conversation whose row RecentChartAdapter cannot show (no '@'): see the report
-        MessageManager.getInstance(app).deleteMessages(ProsodyServer.SERVICE);
         FragmentActivity tabs = Robolectric.buildActivity(SellerMainTabActivity.class).setup().get();
         tap(((FragmentTabHost) tabs.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_MESSAGE));
         AppHost.settle();
@@ -217,6 +214,42 @@ public class ChatJobsTest {
             products = next(); // what the tabs started on their own
         }
         assertEquals("机油", products.getStringExtra("content"));
+    }
+
+    @Test
+    public void afterChattingTheSendersMessageTabListsTheConversationOnceAndItsHistoryEachMessageOnce() throws Exception {
+        String buyer = AppHost.register("abc123");
+        AppHost.setProfileStatus(buyer, "1");
+        String other = AppHost.register("abc123"); // a conversation of this test's own
+        appUser(buyer, "abc123");
+        ChatUtils.startChat(Robolectric.buildActivity(Activity.class).setup().get(), other + "@" + ProsodyServer.SERVICE);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next()).setup().get();
+        ((EditText) chat.findViewById(R.id.edit_user_comment)).setText("有美孚1号吗");
+        tap(chat.findViewById(R.id.btn_chat_send));
+        AppHost.settle(); // the server's sent receipt comes back
+
+        BuyerMainTabActivity tabs = Robolectric.buildActivity(BuyerMainTabActivity.class).setup().get();
+        AppHost.settle();
+        tap(tabs.findViewById(R.id.rl_main_msg));
+        AppHost.settle();
+        ListView list = visible(tabs).getView().findViewById(R.id.main_invite_list);
+        assertEquals("有美孚1号吗", text(row(list, other), R.id.tv_chat_msg));
+        assertEquals(1, count(list, other));
+
+        AppHost.click(list, other);
+        Intent open = next();
+        while (!ChatActivity.class.getName().equals(open.getComponent().getClassName())) {
+            open = next(); // what the tabs started on their own
+        }
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        tap(again.findViewById(R.id.action_tv));
+        Activity history = Robolectric.buildActivity(ChatHistoryActivity.class, next()).setup().get();
+        RecyclerView rows = history.findViewById(R.id.recycler_chat_his);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(1, views(rows, R.id.tv_send_msg).size());
+        assertEquals("有美孚1号吗", text(rows, R.id.tv_send_msg));
+        assertEquals(0, views(rows, R.id.tv_form_msg).size());
     }
 
     @Test
@@ -508,6 +541,17 @@ public class ChatJobsTest {
     private static View row(ListView list, String user) {
         int position = position(list, user);
         return position < 0 ? null : list.getAdapter().getView(position, null, list);
+    }
+
+    /** How many rows of the message tab show this user. */
+    private static int count(ListView list, String user) {
+        int rows = 0;
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            if (user.equals(text(list.getAdapter().getView(i, null, list), R.id.tv_user_name))) {
+                rows++;
+            }
+        }
+        return rows;
     }
 
     private static int position(ListView list, String user) {
