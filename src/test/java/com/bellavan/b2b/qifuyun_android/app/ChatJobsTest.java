@@ -45,8 +45,10 @@ import com.bellavan.b2b.qifuyun_android.app.im.util.ChatUtils;
 import com.bellavan.b2b.qifuyun_android.app.main.BuyerMainTabActivity;
 import com.bellavan.b2b.qifuyun_android.app.main.SellerMainTabActivity;
 import com.bellavan.b2b.qifuyun_android.app.manager.AppUpdateManager;
+import com.bellavan.b2b.qifuyun_android.app.product.activity.ProductListActivity;
 import com.bellavan.b2b.qifuyun_android.app.push.PushCallBack;
 import com.bellavan.b2b.qifuyun_android.app.push.PushManager;
+import com.bellavan.b2b.qifuyun_android.app.search.fragment.SearchFragment;
 import com.bellavan.b2b.qifuyun_android.app.service.DownLoadFileService;
 import com.bellavan.b2b.qifuyun_android.app.service.DownloadService;
 import com.bellavan.b2b.qifuyun_android.app.store.activity.StoreDetailActivity;
@@ -58,6 +60,7 @@ import com.bellavan.b2b.qifuyun_android.push_library.umeng.UmengManager;
 import com.bellavan.im.app.keeplive.ChatKeepLiveActivity;
 import com.bellavan.im.sdk.ProsodyServer;
 import com.bellavan.im.sdk.packet.AttachmentPacketExtension;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -65,6 +68,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -161,9 +165,6 @@ public class ChatJobsTest {
         String buyer = AppHost.register("abc123");
         peer(buyer, "abc123");
         appUser("13800000002", "seller02");
-        // the sent receipts of the Prosody stand-in (type chat, from the bare service name) are kept
-        // as a conversation whose row RecentChartAdapter cannot show (no '@'): see the report
-        MessageManager.getInstance(app).deleteMessages(ProsodyServer.SERVICE);
         FragmentActivity tabs = Robolectric.buildActivity(SellerMainTabActivity.class).setup().get();
         tap(((FragmentTabHost) tabs.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(SellerMainTabActivity.TAB_MESSAGE));
         AppHost.settle();
@@ -190,6 +191,66 @@ public class ChatJobsTest {
         AppHost.tapRow(ShadowAlertDialog.getLatestAlertDialog().getListView(), 0); // "删除"
         assertNull(row(list, buyer));
         assertEquals(0, MessageManager.getInstance(app).countMessages(buyer + "@" + ProsodyServer.SERVICE));
+    }
+
+    @Test
+    public void buyersMessageTabShowsItsConversationsAndTheSearchTabSearchesAWord() throws Exception {
+        String buyer = AppHost.register("abc123");
+        AppHost.setProfileStatus(buyer, "1");
+        AppHost.storeLogin(buyer, "abc123");
+        BuyerMainTabActivity tabs = Robolectric.buildActivity(BuyerMainTabActivity.class).setup().get();
+        AppHost.settle();
+        tap(tabs.findViewById(R.id.rl_main_msg));
+        AppHost.settle();
+        MessageFragment messages = (MessageFragment) visible(tabs);
+        assertEquals("平台服务协议更新", text(messages.getView(), R.id.tv_chat_msg)); // the newest notice
+
+        tap(tabs.findViewById(R.id.rl_main_search));
+        Fragment search = visible(tabs);
+        assertTrue(search instanceof SearchFragment);
+        ((EditText) search.getView().findViewById(R.id.search_et)).setText("机油");
+        tap(search.getView().findViewById(R.id.search_tv));
+        Intent products = next();
+        while (!products.getComponent().getClassName().equals(ProductListActivity.class.getName())) {
+            products = next(); // what the tabs started on their own
+        }
+        assertEquals("机油", products.getStringExtra("content"));
+    }
+
+    @Test
+    public void afterChattingTheSendersMessageTabListsTheConversationOnceAndItsHistoryEachMessageOnce() throws Exception {
+        String buyer = AppHost.register("abc123");
+        AppHost.setProfileStatus(buyer, "1");
+        String other = AppHost.register("abc123"); // a conversation of this test's own
+        appUser(buyer, "abc123");
+        ChatUtils.startChat(Robolectric.buildActivity(Activity.class).setup().get(), other + "@" + ProsodyServer.SERVICE);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next()).setup().get();
+        ((EditText) chat.findViewById(R.id.edit_user_comment)).setText("有美孚1号吗");
+        tap(chat.findViewById(R.id.btn_chat_send));
+        AppHost.settle(); // the server's sent receipt comes back
+
+        BuyerMainTabActivity tabs = Robolectric.buildActivity(BuyerMainTabActivity.class).setup().get();
+        AppHost.settle();
+        tap(tabs.findViewById(R.id.rl_main_msg));
+        AppHost.settle();
+        ListView list = visible(tabs).getView().findViewById(R.id.main_invite_list);
+        assertEquals("有美孚1号吗", text(row(list, other), R.id.tv_chat_msg));
+        assertEquals(1, count(list, other));
+
+        AppHost.click(list, other);
+        Intent open = next();
+        while (!ChatActivity.class.getName().equals(open.getComponent().getClassName())) {
+            open = next(); // what the tabs started on their own
+        }
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        tap(again.findViewById(R.id.action_tv));
+        Activity history = Robolectric.buildActivity(ChatHistoryActivity.class, next()).setup().get();
+        RecyclerView rows = history.findViewById(R.id.recycler_chat_his);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(1, views(rows, R.id.tv_send_msg).size());
+        assertEquals("有美孚1号吗", text(rows, R.id.tv_send_msg));
+        assertEquals(0, views(rows, R.id.tv_form_msg).size());
     }
 
     @Test
@@ -228,6 +289,46 @@ public class ChatJobsTest {
         Intent details = next();
         assertEquals(NoticeDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("春节期间发货安排", details.getBundleExtra("Data").getString("noticeTitle"));
+    }
+
+    @Test
+    public void noticesPagedToTheirEndShowEachNoticeOnce() throws Exception {
+        JsonArray seeded;
+        synchronized (AppHost.server.store) {
+            seeded = AppHost.server.store.notices.deepCopy();
+            for (int i = 1; i <= 18; i++) {
+                JsonObject notice = new JsonObject();
+                notice.addProperty("title", "通知" + i);
+                notice.addProperty("messageContent", "<p>通知" + i + "</p>");
+                notice.addProperty("createTime", String.format("2026-10-%02d 09:00:00", i));
+                AppHost.server.store.notices.add(notice);
+            }
+        }
+        try {
+            Activity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+            AppHost.settle();
+            RecyclerView recycler = notices.findViewById(R.id.recycler_demand);
+            int count = -1;
+            while (count != recycler.getAdapter().getItemCount()) { // scrolled to the end until no page adds rows
+                count = recycler.getAdapter().getItemCount();
+                recycler.measure(0, 0);
+                recycler.layout(0, 0, 1000, 600);
+                recycler.smoothScrollToPosition(count - 1);
+                AppHost.settle();
+            }
+            recycler.measure(0, 0);
+            recycler.layout(0, 0, 1000, 100000); // every row
+            List<String> titles = new ArrayList<>();
+            for (View row : views(recycler, R.id.rl_base_content)) {
+                titles.add(text(row, R.id.tv_base_content));
+            }
+            assertEquals(20, titles.size());
+            assertEquals(20, new HashSet<>(titles).size());
+        } finally {
+            synchronized (AppHost.server.store) {
+                AppHost.server.store.notices = seeded;
+            }
+        }
     }
 
     @Test
@@ -442,6 +543,17 @@ public class ChatJobsTest {
     private static View row(ListView list, String user) {
         int position = position(list, user);
         return position < 0 ? null : list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** How many rows of the message tab show this user. */
+    private static int count(ListView list, String user) {
+        int rows = 0;
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            if (user.equals(text(list.getAdapter().getView(i, null, list), R.id.tv_user_name))) {
+                rows++;
+            }
+        }
+        return rows;
     }
 
     private static int position(ListView list, String user) {
