@@ -1,8 +1,8 @@
 // Replacement for the marketplace HTTP API, written here for tests and the start: what the chat
 // screens ask for (the peer's user data by mobile; the card of a chat about a store, goods, a demand
 // or an order, and the card again by the key the chat message carries), the platform's notices,
-// and the downloads: the newest release's APK, and the uploaded files (attachments, pictures) at
-// the image host NetworkConfig.imageBaseUrl ("img/").
+// and the downloads: the newest release's APK, and the uploaded and the seed's files (attachments,
+// pictures) at the image host NetworkConfig.imageBaseUrl ("img/").
 package com.bellavan.b2b.server;
 
 import com.bellavan.b2b.server.MarketServer.Request;
@@ -125,7 +125,7 @@ final class ChatApi {
             }
             data.add("goodList", goodList);
         } else if ("4".equals(type)) {
-            JsonObject need = find(store.needs, "needId", id);
+            JsonObject need = find(store.needs, "id", id);
             if (need == null) {
                 return null;
             }
@@ -133,7 +133,7 @@ final class ChatApi {
             data.addProperty("publishTime", text(need, "createTime"));
             if (need.has("images")) {
                 for (JsonElement picture : need.getAsJsonArray("images")) {
-                    images.add(picture.isJsonObject() ? picture.getAsJsonObject().get("url") : picture);
+                    images.add(picture.isJsonObject() ? picture.getAsJsonObject().get("path") : picture);
                 }
             }
             data.add("images", images);
@@ -189,7 +189,7 @@ final class ChatApi {
         send(exchange, bytes, "application/vnd.android.package-archive");
     }
 
-    /** An uploaded file at "img/" + the name the upload answered (Store.files); 404 for others. */
+    /** An uploaded or seed file at "img/" + the name the upload answered or the seed's path (Store.files); 404 for others. */
     private void file(HttpExchange exchange) throws IOException {
         byte[] bytes;
         synchronized (store) {

@@ -26,11 +26,12 @@ final class DemandApi {
 
     private final MarketServer server;
     private final Store store;
-    private int nextId = 1;
+    private int nextId;
 
     DemandApi(MarketServer server) {
         this.server = server;
         this.store = server.store;
+        nextId = store.needs.size() + 1; // after the seed's demands
     }
 
     void register() {
@@ -51,7 +52,10 @@ final class DemandApi {
         server.route("need/buyer/insertOrder.do", this::ordered);
     }
 
-    /** UploadVoiceResp: the stored name of the sound file (the pictures: MyDataApi's upload). */
+    /**
+     * UploadVoiceResp: the full address of the sound file under the image host (img/ + the stored
+     * name), as MediaPlayerManager plays it (the pictures: MyDataApi's upload).
+     */
     private JsonObject uploadVoice(Request r) {
         if (r.files.isEmpty()) {
             return fail("没有上传文件");
@@ -60,7 +64,7 @@ final class DemandApi {
         String name = "upload/" + (store.files.size() + 1) + "_" + part.fileName;
         store.files.put(name, part.data);
         JsonObject reply = ok();
-        reply.addProperty("url", name);
+        reply.addProperty("url", server.url() + "img/" + name);
         return reply;
     }
 
@@ -205,7 +209,7 @@ final class DemandApi {
         return ok();
     }
 
-    /** NeedInfoRespEntity: the demand as published. */
+    /** NeedInfoRespEntity: the demand as published; a seed demand's attachment (excelname, excel: its path under img/). */
     private JsonObject needInfo(Request r) {
         JsonObject need = need(r.str("needId"));
         if (need == null) {
@@ -219,8 +223,8 @@ final class DemandApi {
                 data.add(key, need.get(key));
             }
         }
-        data.addProperty("excelname", "");
-        data.addProperty("excel", "");
+        data.addProperty("excelname", need.has("excelname") ? str(need, "excelname") : "");
+        data.addProperty("excel", need.has("excel") ? str(need, "excel") : "");
         JsonObject reply = ok();
         reply.add("data", data);
         return reply;

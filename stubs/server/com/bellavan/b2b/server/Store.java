@@ -1,8 +1,10 @@
 // Replacement for the marketplace HTTP API, written here for tests and the start: the in-memory store.
 // The seed file (stubs/server/seed.json) gives what no job of the app creates: cities, car brands
-// with their factories and series, goods classes, goods, stores (each with its seller's account)
-// and banners. Everything else comes from the app's own calls. Records are kept in the shapes of
-// the app's beans (Gson field names = JSON keys), so replies can hand them out as they are.
+// with their factories and series, goods classes, goods, stores (each with its seller's account),
+// banners and a demand (with its buyer's account); the files that its picture paths and the
+// demand's attachment name are in the folder img/ beside it (solid-colour placeholder pictures) and
+// are kept with the uploads. Everything else comes from the app's own calls. Records are kept in
+// the shapes of the app's beans (Gson field names = JSON keys), so replies can hand them out as they are.
 package com.bellavan.b2b.server;
 
 import com.google.gson.JsonArray;
@@ -13,12 +15,14 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 public final class Store {
 
@@ -88,7 +92,7 @@ public final class Store {
      * returnOrderState (1 待审核, 3 待发货, 5 待收货, 12 已完成, 14 已取消).
      */
     public final List<JsonObject> returns = new ArrayList<>();
-    /** Uploaded files (UploadFileBean.imageurl -> bytes). */
+    /** Uploaded files (UploadFileBean.imageurl -> bytes), and the seed's files (path under img/ -> bytes). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Feedback as sent (retroactionMobile, retroactionContent) with the sender's userId ("" when unknown). */
     public final List<JsonObject> feedback = new ArrayList<>();
@@ -125,6 +129,22 @@ public final class Store {
             seller.userStatus = "1";
             seller.companyName = shop.get("storeName").getAsString();
             shop.addProperty("userId", seller.userId);
+        }
+        for (JsonElement e : seed.getAsJsonArray("needs")) {
+            JsonObject need = e.getAsJsonObject();
+            JsonObject account = need.remove("buyer").getAsJsonObject();
+            User buyer = store.addUser(account.get("mobile").getAsString(), account.get("password").getAsString(), "1");
+            buyer.userStatus = "1";
+            need.addProperty("userId", buyer.userId);
+            need.addProperty("mobile", buyer.mobile);
+            need.add("deletedPushes", new JsonArray());
+            store.needs.add(need);
+        }
+        Path img = seedFile.toPath().resolveSibling("img");
+        try (Stream<Path> files = Files.walk(img)) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                store.files.put(img.relativize(file).toString().replace(File.separatorChar, '/'), Files.readAllBytes(file));
+            }
         }
         return store;
     }

@@ -17,6 +17,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -26,13 +27,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bellavan.b2b.qifuyun_android.R;
+import com.bellavan.b2b.qifuyun_android.app.api.ApiManager;
 import com.bellavan.b2b.qifuyun_android.app.application.App;
+import com.bellavan.b2b.qifuyun_android.app.bean.request.PublishDRequest;
+import com.bellavan.b2b.qifuyun_android.app.bean.request.demand.SubmitOfferRequest;
 import com.bellavan.b2b.qifuyun_android.app.bean.entity.im.IMMessage;
 import com.bellavan.b2b.qifuyun_android.app.constants.Constants;
+import com.bellavan.b2b.qifuyun_android.app.demand.activity.DemandDetailsActivity;
 import com.bellavan.b2b.qifuyun_android.app.demand.activity.ShowFileActivity;
 import com.bellavan.b2b.qifuyun_android.app.demand.util.DDUtils;
 import com.bellavan.b2b.qifuyun_android.app.im.activity.ChatActivity;
@@ -58,6 +64,7 @@ import com.bellavan.b2b.qifuyun_android.push_library.umeng.UmengManager;
 import com.bellavan.im.app.keeplive.ChatKeepLiveActivity;
 import com.bellavan.im.sdk.ProsodyServer;
 import com.bellavan.im.sdk.packet.AttachmentPacketExtension;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.JsonObject;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -65,6 +72,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -392,6 +400,57 @@ public class ChatJobsTest {
         Intent view = next();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(file.getPath(), view.getData().getPath());
+    }
+
+    @Test
+    public void aChatFromTheQuoteListCarriesTheDemandCardToTheSeller() throws Exception {
+        peer("13800000001", "seller01");
+        String sellerId = AppHost.login("13800000001", "seller01").getUserId();
+        appUser(AppHost.register("abc123"), "abc123");
+        synchronized (AppHost.server.store) {
+            AppHost.server.store.files.put("upload/903_pump.png", AppHost.server.store.files.get("goods/oil-1.png")); // as the photo upload left it
+        }
+        PublishDRequest request = new PublishDRequest(); // as PublishPartsActivity fills it
+        request.setUserId(String.valueOf(UserManager.getInstance().getUserId()));
+        request.setBrandName("大众");
+        request.setCarModel("速腾");
+        PublishDRequest.Carparter part = new PublishDRequest.Carparter();
+        part.setName("水泵");
+        part.setNumber("1");
+        request.setCarparter(new ArrayList<>(Collections.singletonList(part)));
+        PublishDRequest.Picture photo = new PublishDRequest.Picture();
+        photo.setName("0");
+        photo.setPath("upload/903_pump.png");
+        photo.setIsVinImage("0");
+        request.setImages(new ArrayList<>(Collections.singletonList(photo)));
+        assertEquals(0, ApiManager.getInstance().publishDemand(request).toBlocking().single().getCode());
+        JsonObject need = AppHost.server.store.needs.get(AppHost.server.store.needs.size() - 1);
+        String needId = need.get("id").getAsString();
+        SubmitOfferRequest offer = new SubmitOfferRequest(); // as the seller's offer screen sends it
+        offer.setCarNeedId(needId);
+        offer.setUserId(sellerId);
+        SubmitOfferRequest.Bids bid = new SubmitOfferRequest.Bids();
+        bid.setName("水泵");
+        bid.setType(1);
+        bid.setPrice("300");
+        bid.setNumber("1");
+        offer.setBids(Collections.singletonList(bid));
+        assertEquals(0, AppHost.call(ApiManager.getInstance().submitOffer(offer)).getCode());
+
+        Bundle data = new Bundle(); // as AlreadyFragment opens the buyer's quoted demand
+        data.putString("needId", needId);
+        data.putString("type", "15");
+        Activity details = Robolectric.buildActivity(DemandDetailsActivity.class,
+                new Intent(app, DemandDetailsActivity.class).putExtra("Data", data)).setup().get();
+        AppHost.settle();
+        tap(views(details.getWindow().getDecorView(), R.id.img_send_msg).get(0));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next()).setup().get();
+        AppHost.settle();
+        assertEquals(need.get("createTime").getAsString(), text(chat, R.id.four_tv));
+        Message card = peerGot.poll(10, TimeUnit.SECONDS);
+        assertEquals("[需求相关]", card.getBody());
+        assertEquals("4:" + needId, attachment(card).getCode());
+        AppHost.waitFor(() -> ((ImageView) chat.findViewById(R.id.img_chart_pic)).getDrawable() instanceof GlideDrawable); // the demand's photo
     }
 
     // ------------------------------------------------------------------ helpers

@@ -2,6 +2,7 @@ package com.bellavan.b2b.qifuyun_android.app;
 
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.tap;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,10 @@ import android.widget.ListView;
 import com.bellavan.b2b.qifuyun_android.R;
 import com.bellavan.b2b.qifuyun_android.app.application.App;
 import com.bellavan.b2b.qifuyun_android.app.api.ApiManager;
+import com.bellavan.b2b.qifuyun_android.app.api.NetworkConfig;
+import com.bellavan.b2b.qifuyun_android.app.bean.response.UploadVoiceResp;
+import com.bellavan.b2b.qifuyun_android.app.dialog.PlayerVoiceDialog;
+import com.bellavan.b2b.qifuyun_android.app.service.DownLoadFileService;
 import com.bellavan.b2b.qifuyun_android.app.bean.request.PublishDRequest;
 import com.bellavan.b2b.qifuyun_android.app.demand.activity.DemandDetailsActivity;
 import com.bellavan.b2b.qifuyun_android.app.demand.activity.PublishListActivity;
@@ -53,10 +58,17 @@ import com.bellavan.b2b.qifuyun_android.app.demand.fragment.RespondFragment;
 import com.bellavan.b2b.qifuyun_android.app.demand.activity.SelectBrandActivity;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -67,6 +79,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -408,6 +422,57 @@ public class DemandJobsTest {
         AppHost.settle();
         Fragment demand = fragment(tabs, DemandFragment.class);
         assertTrue(texts(fragment(demand.getChildFragmentManager(), RespondFragment.class).getView()).contains("大众 朗逸 正时皮带"));
+    }
+
+    @Test
+    public void sellerPlaysTheBuyersVoiceNoteFromTheDemandAtTheAddressItIsServedAt() throws Exception {
+        byte[] voice = "RIFF fabusound".getBytes("UTF-8");
+        UploadVoiceResp uploaded = ApiManager.getApiService().uploadVoice(MultipartBody.Part.createFormData("file", "fabusound.wav",
+                RequestBody.create(MediaType.parse("multipart/form-data"), voice))).toBlocking().single(); // as PublishPartsActivity uploads it
+        PublishDRequest request = request(buyer(), "水泵");
+        request.setDescribeVoice(uploaded.getUrl());
+        request.setDescribeVoiceTime("6");
+        String needId = publish(request);
+        String sellerId = AppHost.storeLogin("13800000001", "seller01").getUserId();
+        Bundle data = new Bundle(); // as RespondFragment opens it
+        data.putString("needId", needId);
+        data.putString("pushId", needId + "-" + sellerId);
+        Activity seller = Robolectric.buildActivity(SellerRespDDActivity.class,
+                new Intent(app, SellerRespDDActivity.class).putExtra("Data", data)).setup().get();
+        AppHost.settle();
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(6000, 0);
+        });
+        click(seller, R.id.iv_voice);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PlayerVoiceDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Collections.singletonList(DataSource.toDataSource(uploaded.getUrl())), played);
+        assertTrue(uploaded.getUrl().startsWith(NetworkConfig.imageBaseUrl));
+        assertArrayEquals(voice, AppHost.server.store.files.get(uploaded.getUrl().substring(NetworkConfig.imageBaseUrl.length())));
+    }
+
+    @Test
+    public void buyerDownloadsTheSeedDemandsAttachmentFromItsDetails() throws Exception {
+        AppHost.storeLogin("13700000001", "buyer01"); // the seed demand's buyer
+        Activity list = Robolectric.buildActivity(PublishListActivity.class, listIntent("1")).setup().get();
+        AppHost.settle();
+        tap(views(fragment(list, RespondFragment.class).getView(), R.id.rl_demand_msg).get(0));
+        Activity details = Robolectric.buildActivity(DemandDetailsActivity.class, next()).setup().get();
+        AppHost.settle();
+        assertEquals("附件:配件清单.csv", AppHost.text(details, R.id.tv_enclosure));
+        click(details, R.id.iv_download_enclosure);
+        assertEquals("正在下载文件...", ShadowToast.getTextOfLatestToast());
+        Intent download = shadowOf(app).getNextStartedService();
+        while (!download.getComponent().getClassName().equals(DownLoadFileService.class.getName())) {
+            download = shadowOf(app).getNextStartedService(); // the IM SDK's services started before
+        }
+        assertEquals(NetworkConfig.imageBaseUrl + "need/parts-1.csv", download.getStringExtra("filePath"));
+        Robolectric.buildService(DownLoadFileService.class, download).create().startCommand(0, 1);
+        AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        File file = new File(next().getBundleExtra("Data").getString("filePath"));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/img/need/parts-1.csv")), Files.readAllBytes(file.toPath()));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -70,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -210,6 +211,7 @@ public class StoreJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen, as the start's: the goods list gets the height below the shortcut rows
     public void homeOpensARecommendedGoodAndItsShortcutsTheirScreens() throws Exception {
         String mobile = AppHost.register("abc123");
         AppHost.setProfileStatus(mobile, "1");
