@@ -121,7 +121,7 @@ public class OrderJobsTest {
         grantCredit("1000.00");
         Activity payPage = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         AppHost.settle();
-        ((ListView) payPage.findViewById(R.id.lv_content)).performItemClick(null, 2, 2); // credit
+        AppHost.tapRow(payPage.findViewById(R.id.lv_content), 2); // credit
         tap(payPage.findViewById(R.id.btn_comment_order));
         AppHost.settle();
         assertEquals("1", orders().get(0).get("isPay").getAsString());
