@@ -422,10 +422,10 @@ public class MyDataJobsTest {
         AppHost.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0);
         AppHost.settle(); // and the full list after the hot brands
         String name = ((HotCarBrandResp.HotBean) hot.getAdapter().getItem(0)).getBrandName();
+        ListView series = list.findViewById(R.id.lv_citys);
+        ListAdapter brands = series.getAdapter();
         AppHost.tapRow(hot, 0);
         if (!list.isFinishing()) { // the main business asks for one of the brand's series too
-            ListView series = list.findViewById(R.id.lv_citys);
-            ListAdapter brands = series.getAdapter();
             AppHost.waitFor(() -> series.getAdapter() != brands && series.getAdapter().getCount() > 0);
             AppHost.tapRow(series, 0);
         }

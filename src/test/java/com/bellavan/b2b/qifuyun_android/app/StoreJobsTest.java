@@ -272,6 +272,7 @@ public class StoreJobsTest {
             chat(seller, buyer, "您要的机油到货了");
             AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE);
             assertEquals("1", String.valueOf(badge.getText()));
+            Thread.sleep(1100); // a conversation counts once when its latest message is of a later second
             chat(seller, buyer, "今天可以发货");
             chat(other, buyer, "刹车片有货");
             AppHost.waitFor(() -> "3".equals(String.valueOf(badge.getText()))); // two conversations, 2 + 1
