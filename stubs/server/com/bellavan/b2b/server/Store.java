@@ -84,8 +84,10 @@ public final class Store {
     /** userId -> the user's profile in the shape of ResponseUserData (basicInfo, qualificationInfo, mainInfo, otherInfo). */
     public final Map<String, JsonObject> profiles = new HashMap<>();
     /**
-     * Return orders in the shape of MyAfterSalesResp.ListDataBean plus userId, supplierId and
-     * returnOrderState (1 待审核, 3 待发货, 5 待收货, 12 已完成, 14 已取消).
+     * Return orders in the shape of MyAfterSalesResp.ListDataBean plus userId, supplierId, the
+     * times, waybill and refund of their steps (QueryReturnOrderProgressBean's fields, with the
+     * steps in returnOrderTraceDtoList, oldest first), returnOrderType (1, 2 cancelled, 3 rejected)
+     * and returnOrderState (1 待审核, 3 待发货, 7 退回待退款, 12 已完成, 14 已关闭).
      */
     public final List<JsonObject> returns = new ArrayList<>();
     /** Uploaded files (UploadFileBean.imageurl -> bytes). */
