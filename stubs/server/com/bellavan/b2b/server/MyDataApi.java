@@ -3,7 +3,11 @@
 // qualificationInfo, mainInfo, otherInfo), edited part by part; the first authentication of a user
 // whose basic info is complete moves userStatus from "0" to "1". Also the seller's member-centre
 // counts, the photo upload (the app sends it to the upload host; the stored names come back as
-// imageurl), feedback, and the help centre pages.
+// imageurl), feedback, and the help centre pages. A buyer's sub-account reads and updates its
+// operator. The settlements are computed from the store's orders and returns: each paid order not
+// cancelled is one statement of its seller (invoiceId "JS" + orderId), waiting ("0") until the buyer
+// received the goods and settled ("1") from then; a return counts from its application, refunded once
+// finished (returnOrderState 12), waiting for its refund before, and not at all when cancelled (14).
 package com.bellavan.b2b.server;
 
 import com.bellavan.b2b.server.MarketServer.Request;
@@ -15,7 +19,10 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static com.bellavan.b2b.server.MarketServer.fail;
@@ -27,6 +34,7 @@ final class MyDataApi {
             "districtName", "addressDetail", "longitude", "latitude", "businesslicImageName"};
     private static final String[] INVOICE = {"invoiceAddress", "invoicePhone", "invoiceBankName", "invoiceAccountNum",
             "genTaxIdentCardImageName", "taxRegisCardImageName", "organCodeCardImageName", "accPermitCardImageName"};
+    private static final int PAGE_SIZE = 10;
 
     private final MarketServer server;
     private final Store store;
@@ -53,6 +61,13 @@ final class MyDataApi {
         server.route("order/p/queryAllOrderStatCountBySupplierId.do", this::sellerOrderStatistics);
         server.route("fileupload/appUpfiles.do", this::upload);
         server.route("retroaction/insertRetroaction.do", this::insertFeedback);
+        server.route("subUser/querySingleSubUserInfo.do", this::subUser);
+        server.route("subUser/updateSingleSubUserInfo.do", this::saveSubUser);
+        server.route("services/settle/queryAmountInfo.do", this::settleAmounts);
+        server.route("services/settle/getSettleList.do", this::settleList);
+        server.route("services/settle/getReturnList.do", this::refundList);
+        server.route("services/settle/getSettleDetail.do", this::settleDetail);
+        server.route("services/settle/getSettleDetailList.do", this::settleDetailList);
         server.rawContext("helpCenter/", this::helpPage);
     }
 
@@ -93,6 +108,7 @@ final class MyDataApi {
             for (String key : INVOICE) {
                 other.addProperty(key, "");
             }
+            other.addProperty("status", "0"); // "1" once a seller saved its account, which the app then locks
             profile.add("otherInfo", other);
             store.profiles.put(user.userId, profile);
         }
@@ -323,6 +339,7 @@ final class MyDataApi {
         other.addProperty("bankName", bankName);
         other.addProperty("provinceName", areaName(r.str("accountProvince")));
         other.addProperty("cityName", areaName(r.str("accountCity")));
+        other.addProperty("status", "1");
         return ok();
     }
 
@@ -424,6 +441,205 @@ final class MyDataApi {
 
     private static String flag(JsonObject order, String flag) {
         return order.has(flag) && !order.get(flag).isJsonNull() ? order.get(flag).getAsString() : "";
+    }
+
+    // ---------------------------------------------------------------- sub-account
+
+    /** ResponseChildUserData: the caller's sub-account "subUserId". */
+    private JsonObject subUser(Request r) {
+        JsonObject sub = ownSubUser(r);
+        if (sub == null) {
+            return fail("子账户不存在");
+        }
+        JsonObject reply = ok();
+        reply.add("data", sub.deepCopy());
+        return reply;
+    }
+
+    /** The operator (subContactPerson) and phone (subContactPhone) of the caller's sub-account of subUserParentId. */
+    private JsonObject saveSubUser(Request r) {
+        JsonObject sub = ownSubUser(r);
+        if (sub == null || !flag(sub, "subUserParentId").equals(r.str("subUserParentId"))) {
+            return fail("子账户不存在");
+        }
+        if (empty(r.str("subContactPerson")) || empty(r.str("subContactPhone"))) {
+            return fail("请填写操作人和电话");
+        }
+        sub.addProperty("subContactPerson", r.str("subContactPerson"));
+        sub.addProperty("subContactPhone", r.str("subContactPhone"));
+        return ok();
+    }
+
+    private JsonObject ownSubUser(Request r) {
+        Store.User user = store.caller(r);
+        JsonObject sub = store.subUsers.get(String.valueOf(r.str("subUserId")));
+        return user == null || sub == null || !user.userId.equals(flag(sub, "subUserParentId")) ? null : sub;
+    }
+
+    // ---------------------------------------------------------------- settlements
+
+    /** AmountInfoBean: the caller's statements (as seller) and returns (as buyer or seller), summed. */
+    private JsonObject settleAmounts(Request r) {
+        Store.User user = store.caller(r);
+        if (user == null) {
+            return fail("请先登录");
+        }
+        BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        for (JsonObject o : statements(user)) {
+            int i = on(o, "isReceive") ? 0 : 1;
+            sums[i] = sums[i].add(new BigDecimal(flag(o, "totalPrice")));
+        }
+        for (JsonObject ret : returns(user)) {
+            int i = refunded(ret) ? 2 : 3;
+            sums[i] = sums[i].add(new BigDecimal(flag(ret, "applyTotalPrice")));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("sumSettle", sums[0].add(sums[1]).setScale(2).toPlainString());
+        data.addProperty("haveSettle", sums[0].setScale(2).toPlainString());
+        data.addProperty("noSettle", sums[1].setScale(2).toPlainString());
+        data.addProperty("sumReturn", sums[2].add(sums[3]).setScale(2).toPlainString());
+        data.addProperty("haveReturn", sums[2].setScale(2).toPlainString());
+        data.addProperty("waitReturn", sums[3].setScale(2).toPlainString());
+        JsonObject reply = ok();
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** SettleListBean: the caller's statements of "invoiceStatus" (all when none), newest first. */
+    private JsonObject settleList(Request r) {
+        Store.User user = store.caller(r);
+        if (user == null) {
+            return fail("请先登录");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : statements(user)) {
+            JsonObject row = statement(o);
+            if (r.str("invoiceStatus") == null || r.str("invoiceStatus").equals(flag(row, "invoiceStatus"))) {
+                row.add("settleAmount", row.remove("sumMoney"));
+                rows.add(0, row);
+            }
+        }
+        return page(r, rows);
+    }
+
+    /** SettleListBean of a buyer: its returns, refunded ("1") or waiting ("0") as "invoiceStatus" asks (all when none), newest first. */
+    private JsonObject refundList(Request r) {
+        Store.User user = store.caller(r);
+        if (user == null) {
+            return fail("请先登录");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject ret : returns(user)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("invoiceId", "JS" + flag(ret, "orderId"));
+            row.addProperty("invoiceStatus", refunded(ret) ? "1" : "0");
+            row.addProperty("returnOrderId", flag(ret, "returnOrderId"));
+            row.addProperty("returnMoney", flag(ret, "applyTotalPrice"));
+            row.addProperty("companyName", flag(ret, "supplierCompanyName"));
+            row.addProperty("payDate", flag(ret, "applyTime"));
+            if (r.str("invoiceStatus") == null || r.str("invoiceStatus").equals(flag(row, "invoiceStatus"))) {
+                rows.add(0, row);
+            }
+        }
+        return page(r, rows);
+    }
+
+    /** SettleDetailBean: the caller's statement "invoiceId". */
+    private JsonObject settleDetail(Request r) {
+        JsonObject o = ownStatement(r);
+        if (o == null) {
+            return fail("结算单不存在");
+        }
+        JsonObject reply = ok();
+        reply.add("data", statement(o));
+        return reply;
+    }
+
+    /** SettleDetailListBean: the order of the statement (orderType "1") and its returns (orderType "2"). */
+    private JsonObject settleDetailList(Request r) {
+        JsonObject o = ownStatement(r);
+        if (o == null) {
+            return fail("结算单不存在");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", flag(o, "orderId"));
+        row.addProperty("orderType", "1");
+        row.addProperty("buyerName", flag(o, "userCompanyName"));
+        row.addProperty("incomeMoney", flag(o, "totalPrice"));
+        row.addProperty("orderCreateTime", flag(o, "orderTime"));
+        rows.add(row);
+        for (JsonObject ret : store.returns) {
+            if (flag(ret, "orderId").equals(flag(o, "orderId")) && !"14".equals(flag(ret, "returnOrderState"))) {
+                row = row.deepCopy();
+                row.remove("incomeMoney");
+                row.addProperty("orderType", "2");
+                row.addProperty("returnOrderId", flag(ret, "returnOrderId"));
+                row.addProperty("returnMoney", flag(ret, "applyTotalPrice"));
+                row.addProperty("orderCreateTime", flag(ret, "applyTime"));
+                rows.add(row);
+            }
+        }
+        return page(r, rows);
+    }
+
+    /** The seller's paid orders not cancelled, one statement each (a buyer has none). */
+    private List<JsonObject> statements(Store.User user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : store.orders) {
+            if (user.userId.equals(flag(o, "supplierId")) && on(o, "isPay") && !on(o, "isCancel")) {
+                found.add(o);
+            }
+        }
+        return found;
+    }
+
+    /** The returns not cancelled of the user's orders (as buyer) or the user's sales (as seller). */
+    private List<JsonObject> returns(Store.User user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject ret : store.returns) {
+            if (user.userId.equals(flag(ret, "2".equals(user.userType) ? "supplierId" : "userId"))
+                    && !"14".equals(flag(ret, "returnOrderState"))) {
+                found.add(ret);
+            }
+        }
+        return found;
+    }
+
+    private static boolean refunded(JsonObject ret) {
+        return "12".equals(flag(ret, "returnOrderState"));
+    }
+
+    /** SettleDetailBean.DataBean of an order's statement: settled, on the receive time, once received. */
+    private static JsonObject statement(JsonObject o) {
+        JsonObject data = new JsonObject();
+        data.addProperty("invoiceId", "JS" + flag(o, "orderId"));
+        data.addProperty("invoiceStatus", on(o, "isReceive") ? "1" : "0");
+        data.addProperty("sumMoney", flag(o, "totalPrice"));
+        data.addProperty("payDate", flag(o, "receiveTime"));
+        return data;
+    }
+
+    private JsonObject ownStatement(Request r) {
+        Store.User user = store.caller(r);
+        for (JsonObject o : user == null ? new ArrayList<JsonObject>() : statements(user)) {
+            if (("JS" + flag(o, "orderId")).equals(r.str("invoiceId"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** listData: page "page" (from 1) of PAGE_SIZE rows. */
+    private static JsonObject page(Request r, List<JsonObject> rows) {
+        int from = (r.num("page", 1) - 1) * PAGE_SIZE;
+        JsonArray listData = new JsonArray();
+        for (int i = Math.max(from, 0); i < rows.size() && i < from + PAGE_SIZE; i++) {
+            listData.add(rows.get(i));
+        }
+        JsonObject reply = ok();
+        reply.add("listData", listData);
+        return reply;
     }
 
     /**

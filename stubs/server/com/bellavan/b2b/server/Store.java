@@ -1,8 +1,9 @@
 // Replacement for the marketplace HTTP API, written here for tests and the start: the in-memory store.
 // The seed file (stubs/server/seed.json) gives what no job of the app creates: cities, car brands
-// with their factories and series, goods classes, goods, stores (each with its seller's account)
-// and banners. Everything else comes from the app's own calls. Records are kept in the shapes of
-// the app's beans (Gson field names = JSON keys), so replies can hand them out as they are.
+// with their factories and series, goods classes, goods, stores (each with its seller's account),
+// banners, banks, and a buyer with its sub-account. Everything else comes from the app's own calls.
+// Records are kept in the shapes of the app's beans (Gson field names = JSON keys), so replies can
+// hand them out as they are.
 package com.bellavan.b2b.server;
 
 import com.google.gson.JsonArray;
@@ -27,7 +28,7 @@ public final class Store {
         String token;
         String imToken; // also the password of the user's XMPP account (user name = mobile)
         String userId;
-        String subUserId = "";
+        String subUserId = ""; // a sub-account's own id; it logs in under its own name and acts as its parent (userId)
         String userName;
         String userType; // "1" buyer (every registered user), "2" seller (the seed's stores)
         String userStatus; // "0" profile not completed yet
@@ -88,6 +89,11 @@ public final class Store {
      * returnOrderState (1 待审核, 3 待发货, 5 待收货, 12 已完成, 14 已取消).
      */
     public final List<JsonObject> returns = new ArrayList<>();
+    /**
+     * subUserId -> a buyer's sub-account (the seed's; no job of the app creates one) in the shape of
+     * ResponseChildUserData.Data: subUserId, subUserParentId, subUserName, subContactPerson, subContactPhone.
+     */
+    public final Map<String, JsonObject> subUsers = new HashMap<>();
     /** Uploaded files (UploadFileBean.imageurl -> bytes). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Feedback as sent (retroactionMobile, retroactionContent) with the sender's userId ("" when unknown). */
@@ -125,6 +131,23 @@ public final class Store {
             seller.userStatus = "1";
             seller.companyName = shop.get("storeName").getAsString();
             shop.addProperty("userId", seller.userId);
+        }
+        for (JsonElement e : seed.getAsJsonArray("buyers")) {
+            JsonObject account = e.getAsJsonObject();
+            User buyer = store.addUser(account.get("mobile").getAsString(), account.get("password").getAsString(), "1");
+            buyer.userStatus = "1";
+            buyer.companyName = account.get("companyName").getAsString();
+            for (JsonElement s : account.getAsJsonArray("subUsers")) {
+                JsonObject sub = s.getAsJsonObject();
+                User login = store.addUser(sub.get("subUserName").getAsString(), sub.remove("password").getAsString(), "1");
+                login.userId = buyer.userId;
+                login.cartId = buyer.cartId;
+                login.userStatus = buyer.userStatus;
+                login.companyName = buyer.companyName;
+                login.subUserId = sub.get("subUserId").getAsString();
+                sub.addProperty("subUserParentId", buyer.userId);
+                store.subUsers.put(login.subUserId, sub);
+            }
         }
         return store;
     }

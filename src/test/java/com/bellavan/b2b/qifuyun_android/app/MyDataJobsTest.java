@@ -2,6 +2,7 @@ package com.bellavan.b2b.qifuyun_android.app;
 
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.tap;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.text;
+import static com.bellavan.b2b.qifuyun_android.app.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,9 +17,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentTabHost;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -29,6 +34,14 @@ import com.bellavan.b2b.qifuyun_android.R;
 import com.bellavan.b2b.qifuyun_android.app.api.ApiManager;
 import com.bellavan.b2b.qifuyun_android.app.application.App;
 import com.bellavan.b2b.qifuyun_android.app.main.SellerMainTabActivity;
+import com.bellavan.b2b.qifuyun_android.app.main.BuyerMainTabActivity;
+import com.bellavan.b2b.qifuyun_android.app.order.activity.OrderDetailsActivity;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.BusinessDetailsActivity;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyBusinessRecordActivity;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyChildDataActivity;
+import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyDataOtherMsg;
+import com.bellavan.b2b.qifuyun_android.app.user.my.fragment.BusinessCountFragment;
+import com.bellavan.b2b.qifuyun_android.app.user.my.fragment.BusinessWaitFragment;
 import com.bellavan.b2b.qifuyun_android.app.user.login.activity.LoginActivity;
 import com.bellavan.b2b.qifuyun_android.app.user.manager.UserManager;
 import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyDataActivity;
@@ -53,12 +66,18 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -69,13 +88,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Area 10 (my data: profile, authentication, overview) and area 15 (settings, feedback, help, log
- * out), through the screens as the app starts them, against the marketplace replacement.
+ * Area 10 (my data: profile, authentication, overview, other info, sub-account, business records)
+ * and area 15 (settings, feedback, help, log out), through the screens as the app starts them,
+ * against the marketplace replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDataJobsTest {
@@ -374,6 +397,162 @@ public class MyDataJobsTest {
         assertEquals("1", order.getAsJsonArray("orderDetailsList").get(0).getAsJsonObject().get("isReturn").getAsString());
     }
 
+    @Test
+    public void aSellerSavesItsSettlementAccountWithASuggestedBankAndSixDocuments() throws Exception {
+        String sellerId = AppHost.storeLogin("13800000003", "seller03").getUserId();
+        MyDataOtherMsg other = openOtherInfo();
+        tap(other.findViewById(R.id.rb_public));
+        pickBank(other, "招商", "招商银行");
+        ((EditText) other.findViewById(R.id.etBranchBank)).setText("深圳南山支行");
+        ((EditText) other.findViewById(R.id.etUserName)).setText("北京宏达轮胎有限公司");
+        ((EditText) other.findViewById(R.id.etBankCode)).setText("6225880012345678");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        tap(other.findViewById(R.id.tv_receipt_area));
+        AppHost.waitFor(() -> pickerOf(other) != null);
+        tap(pickerOf(other).getView().findViewById(R.id.tv_ok));
+        int[] slots = {R.id.iv_gen_tax_add, R.id.iv_tax_regis_add, R.id.iv_organ_add, R.id.iv_acc_permit_add, R.id.iv_id_face_add, R.id.iv_id_rever_add};
+        for (int slot : slots) {
+            tap(other.findViewById(slot));
+            pickPhoto("document-" + slot + ".jpg");
+        }
+        tap(other.findViewById(R.id.tv_confirm));
+        AppHost.waitFor(other::isFinishing);
+        JsonObject saved = profile(sellerId).getAsJsonObject("otherInfo");
+        assertEquals("308", saved.get("bankCode").getAsString());
+        assertEquals("招商银行", saved.get("bankName").getAsString());
+        assertEquals("0", saved.get("isPrivate").getAsString());
+        assertEquals("1", saved.get("status").getAsString());
+        for (String image : new String[]{"genTaxIdentCardImageName", "taxRegisCardImageName", "organCodeCardImageName",
+                "accPermitCardImageName", "corIdenCardFaceImageName", "corIdenCardReverImageName"}) {
+            assertTrue(image, AppHost.server.store.files.containsKey(saved.get(image).getAsString()));
+        }
+        MyDataActivity overview = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        AppHost.settle();
+        assertEquals("已完善", text(overview, R.id.tv_qtxx));
+    }
+
+    @Test
+    public void aBankNotPickedFromTheSuggestionsIsRefused() throws Exception {
+        String sellerId = AppHost.storeLogin("13800000001", "seller01").getUserId();
+        MyDataOtherMsg other = openOtherInfo();
+        tap(other.findViewById(R.id.rb_private));
+        ((EditText) other.findViewById(R.id.etBank)).setText("某某银行");
+        tap(other.findViewById(R.id.tv_confirm));
+        assertEquals("开户银行请在联想搜索中进行选择！", ShadowToast.getTextOfLatestToast());
+        pickBank(other, "工商", "中国工商银行");
+        ((EditText) other.findViewById(R.id.etBank)).setText("中国工商银行朝阳");
+        tap(other.findViewById(R.id.tv_confirm));
+        assertEquals("开户银行请在联想搜索中进行选择！", ShadowToast.getTextOfLatestToast());
+        assertFalse(profile(sellerId).getAsJsonObject("otherInfo").has("bankCode"));
+    }
+
+    @Test
+    public void aSubAccountOpensItsOwnAccountFromMyAndSavesItsOperator() throws Exception {
+        AppHost.storeLogin("13500000002", "sub001"); // the seed buyer's sub-account
+        BuyerMainTabActivity tabs = Robolectric.buildActivity(BuyerMainTabActivity.class).setup().get();
+        tap(tabs.findViewById(R.id.rl_main_my));
+        AppHost.settle();
+        tap(tabs.findViewById(R.id.iv_user_data));
+        Intent open = next();
+        assertEquals(MyChildDataActivity.class.getName(), open.getComponent().getClassName());
+        MyChildDataActivity account = Robolectric.buildActivity(MyChildDataActivity.class, open).setup().get();
+        AppHost.settle();
+        assertEquals("13500000002", text(account, R.id.tv_login_name));
+        assertEquals("王师傅", text(account, R.id.et_operate_person));
+        ((EditText) account.findViewById(R.id.et_operate_person_photo)).setText("13500000009");
+        tap(account.findViewById(R.id.tv_confirm));
+        AppHost.waitFor(() -> ShadowToast.getLatestToast() != null && "保存成功！".equals(toastText()));
+        synchronized (AppHost.server.store) {
+            assertEquals("13500000009", AppHost.server.store.subUsers.get("1").get("subContactPhone").getAsString());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // a phone tall enough to show the rows at once
+    public void aSellersRecordsFollowItsPaidOrdersAndTheirReturns() throws Exception {
+        String sellerId = AppHost.storeLogin("13800000003", "seller03").getUserId();
+        MyBusinessRecordActivity records = Robolectric.buildActivity(MyBusinessRecordActivity.class).setup().get(); // as 我的's 业务记录 opens it
+        View all = page(records, BusinessCountFragment.class);
+        pullDown(all.findViewById(R.id.ptf_refresh));
+        BigDecimal[] before = totals(all); // the seller's orders that other tests left in the store
+        JsonObject received = paidOrder("4", sellerId, "settle-1", "300.00", true); // bought by the seed buyer (userId 4)
+        JsonObject onItsWay = paidOrder("4", sellerId, "settle-2", "120.00", false);
+        JsonObject refunded = returnOf(received, "settle-r1", "60.00", "12");
+        JsonObject asked = returnOf(received, "settle-r2", "40.00", "1");
+        inStore(true, received, onItsWay, refunded, asked);
+        try {
+            pullDown(all.findViewById(R.id.ptf_refresh));
+            BigDecimal[] after = totals(all);
+            String[] added = {"420.00", "300.00", "120.00", "100.00", "60.00", "40.00"}; // 总收入 已结算 待结算 总退款 已退款 待退款
+            for (int i = 0; i < added.length; i++) {
+                assertEquals(before[i].add(new BigDecimal(added[i])), after[i]);
+            }
+            List<String> rows = texts(all.findViewById(R.id.recycler_demand));
+            assertTrue(rows.toString(), rows.containsAll(Arrays.asList("结算ID: JSsettle-1", "金额: ¥300.00", "时间: 2026-12-03 09:00:00", "结算ID: JSsettle-2")));
+            tap(((ViewGroup) ((ViewGroup) records.findViewById(R.id.tablayou_demand)).getChildAt(0)).getChildAt(2)); // 等待结算
+            View waiting = page(records, BusinessWaitFragment.class);
+            pullDown(waiting.findViewById(R.id.ptf_refresh));
+            rows = texts(waiting.findViewById(R.id.recycler_demand));
+            assertTrue(rows.toString(), rows.containsAll(Arrays.asList("结算ID: JSsettle-2", "金额: ¥120.00")));
+            assertFalse(rows.contains("结算ID: JSsettle-1"));
+        } finally {
+            inStore(false, received, onItsWay, refunded, asked);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // a phone tall enough to show the rows at once
+    public void aBuyersRecordsListItsReturnsRefundedOrWaitingButNotCancelled() throws Exception {
+        String buyerId = AppHost.storeLogin(AppHost.register("abc123"), "abc123").getUserId();
+        JsonObject order = paidOrder(buyerId, "3", "settle-4", "500.00", true); // from the seed's 北京宏达轮胎 (userId 3)
+        order.addProperty("supplierCompanyName", "北京宏达轮胎");
+        JsonObject refunded = returnOf(order, "settle-r4", "100.00", "12");
+        JsonObject shipped = returnOf(order, "settle-r5", "80.00", "5");
+        JsonObject cancelled = returnOf(order, "settle-r6", "70.00", "14");
+        inStore(true, order, refunded, shipped, cancelled);
+        try {
+            MyBusinessRecordActivity records = Robolectric.buildActivity(MyBusinessRecordActivity.class).setup().get();
+            assertTrue(texts(records.findViewById(R.id.tablayou_demand)).containsAll(Arrays.asList("总退款", "已退款", "待退款")));
+            View all = page(records, BusinessCountFragment.class);
+            pullDown(all.findViewById(R.id.ptf_refresh));
+            View top = ((RecyclerView) all.findViewById(R.id.recycler_demand)).getChildAt(0);
+            assertEquals(Arrays.asList("总退款: ¥180.00", "已退款: ¥100.00", "待退款: ¥80.00"), texts(top));
+            List<String> rows = texts(all.findViewById(R.id.recycler_demand));
+            assertTrue(rows.toString(), rows.containsAll(Arrays.asList("退货ID: settle-r4", "结算ID: JSsettle-4", "企业: 北京宏达轮胎", "退货ID: settle-r5", "金额: ¥80.00")));
+            assertFalse(rows.contains("退货ID: settle-r6"));
+        } finally {
+            inStore(false, order, refunded, shipped, cancelled);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // a phone tall enough to show the rows at once
+    public void aSellerOpensAStatementWithItsOrderAndItsReturns() throws Exception {
+        String sellerId = AppHost.storeLogin("13800000003", "seller03").getUserId();
+        JsonObject received = paidOrder("4", sellerId, "settle-3", "260.00", true);
+        JsonObject refunded = returnOf(received, "settle-r3", "65.00", "12");
+        inStore(true, received, refunded);
+        try {
+            MyBusinessRecordActivity records = Robolectric.buildActivity(MyBusinessRecordActivity.class).setup().get();
+            View all = page(records, BusinessCountFragment.class);
+            pullDown(all.findViewById(R.id.ptf_refresh));
+            AppHost.click(all.findViewById(R.id.recycler_demand), "结算ID: JSsettle-3");
+            BusinessDetailsActivity detail = Robolectric.buildActivity(BusinessDetailsActivity.class, next()).setup().get();
+            AppHost.settle();
+            assertEquals("结算ID: JSsettle-3", text(detail, R.id.tv_return_id));
+            assertEquals("已结算", text(detail, R.id.tv_return_state));
+            assertEquals("金额: ¥260.00", text(detail, R.id.tv_money));
+            List<String> rows = texts(detail.findViewById(R.id.recycler_demand));
+            assertTrue(rows.toString(), rows.containsAll(Arrays.asList("订单类型: 正向订单", "结算金额: ¥260.00", "订单类型: 逆向订单", "结算金额: ¥65.00", "修理厂名称: 北京快修汽修厂")));
+            AppHost.click(detail.findViewById(R.id.recycler_demand), "订单类型: 正向订单");
+            Intent order = next();
+            assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
+            assertEquals("settle-3", order.getBundleExtra("Data").getString("ORDER_ID"));
+        } finally {
+            inStore(false, received, refunded);
+        }
+    }
+
     /** R1, R2: the after-sales tab lists the received order; its part's "申请退货" opens the application. */
     private void applyForReturn() throws Exception {
         Bundle tab = new Bundle();
@@ -401,6 +580,121 @@ public class MyDataJobsTest {
         EventBus.getDefault().post(new GetPhotoUrls(Activity.RESULT_OK, new Intent().putExtra("default_select", photo.getPath())));
     }
 
+
+    /** MyDataOtherMsg as the overview's 其他信息 opens it, with its bank suggestions loaded. */
+    private MyDataOtherMsg openOtherInfo() throws Exception {
+        MyDataActivity overview = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        AppHost.settle();
+        tap(overview.findViewById(R.id.rl_qtxx));
+        MyDataOtherMsg other = Robolectric.buildActivity(MyDataOtherMsg.class, next()).setup().windowFocusChanged(true).get();
+        AutoCompleteTextView bank = other.findViewById(R.id.etBank);
+        AppHost.waitFor(() -> bank.getAdapter() != null);
+        return other;
+    }
+
+    /**
+     * Types into the bank field and presses the suggestion shown. The field opens its list once the
+     * text is filtered, when its window is shown on screen; Robolectric reports every window as gone,
+     * so the list is opened here once the filter has narrowed it.
+     */
+    private static void pickBank(Activity activity, String typed, String suggestion) throws Exception {
+        AutoCompleteTextView bank = activity.findViewById(R.id.etBank);
+        bank.requestFocus();
+        bank.setText(typed);
+        AppHost.waitFor(() -> bank.getAdapter().getCount() < 5);
+        bank.showDropDown();
+        AppHost.settle();
+        AppHost.click(ShadowListPopupWindow.getLatestListPopupWindow().getListView(), suggestion);
+        assertEquals(suggestion, bank.getText().toString());
+    }
+
+    /**
+     * A finger dragged down from the top of a list and let go, as the user pulls it to refresh; then
+     * the load and the header's slide back. The slide reposts itself until its time is up, and the
+     * main looper's clock stands still while it runs its tasks, so the clock moves on a frame between
+     * turns here, until the list is loaded and its header slid back.
+     */
+    private static void pullDown(View frame) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = frame.getWidth() / 2f;
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, 10 + 50 * i, 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, 510, 0));
+        PtrFrameLayout ptr = (PtrFrameLayout) frame;
+        for (int i = 0; i < 500 && (i < 25 || ptr.isRefreshing() || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            Thread.sleep(20);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int n = 0; n < 20 && !shadowOf(Looper.getMainLooper()).isIdle(); n++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+    }
+
+    /** The view of the records' page of this tab. */
+    private static View page(MyBusinessRecordActivity records, Class<?> tab) {
+        for (android.support.v4.app.Fragment fragment : records.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + tab.getSimpleName());
+    }
+
+    /** The six sums of a seller's records' top row: 总收入, 已结算, 待结算, 总退款, 已退款, 待退款. */
+    private static BigDecimal[] totals(View page) {
+        View top = ((RecyclerView) page.findViewById(R.id.recycler_demand)).getChildAt(0);
+        int[] ids = {R.id.tv_general_income, R.id.tv_settle_accounts, R.id.tv_pending_settlement,
+                R.id.tv_total_refund, R.id.tv_refunded, R.id.tv_wait_refund};
+        BigDecimal[] sums = new BigDecimal[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            sums[i] = new BigDecimal(text(top, ids[i]).replaceFirst(".*¥", ""));
+        }
+        return sums;
+    }
+
+    /** An order paid by the buyer, received or still on its way, as the order jobs leave it. */
+    private static JsonObject paidOrder(String buyerId, String sellerId, String orderId, String total, boolean received) {
+        JsonObject order = new Gson().fromJson("{orderType:'0',orderTime:'2026-12-01 10:00:00',userCompanyName:'北京快修汽修厂',"
+                + "isDetermined:'1',isPay:'1',isSend:'1',isCancel:'0',orderDetailsList:[]}", JsonObject.class);
+        order.addProperty("orderId", orderId);
+        order.addProperty("userId", buyerId);
+        order.addProperty("supplierId", sellerId);
+        order.addProperty("totalPrice", total);
+        order.addProperty("isReceive", received ? "1" : "0");
+        if (received) {
+            order.addProperty("receiveTime", "2026-12-03 09:00:00");
+        }
+        return order;
+    }
+
+    /** A return of the order in a returnOrderState (1 待审核, 5 待收货, 12 已完成, 14 已取消), as the return jobs leave it. */
+    private static JsonObject returnOf(JsonObject order, String returnOrderId, String money, String state) {
+        JsonObject ret = new JsonObject();
+        ret.addProperty("returnOrderId", returnOrderId);
+        ret.addProperty("returnOrderState", state);
+        for (String key : new String[]{"orderId", "userId", "supplierId", "supplierCompanyName"}) {
+            ret.add(key, order.has(key) ? order.get(key) : new com.google.gson.JsonPrimitive(""));
+        }
+        ret.addProperty("applyTotalPrice", money);
+        ret.addProperty("applyTime", "2026-12-05 10:00:00");
+        return ret;
+    }
+
+    /** Puts orders and returns into the store (in) or takes them out again. */
+    private static void inStore(boolean in, JsonObject... records) {
+        synchronized (AppHost.server.store) {
+            for (JsonObject record : records) {
+                List<JsonObject> list = record.has("returnOrderId") ? AppHost.server.store.returns : AppHost.server.store.orders;
+                if (in) {
+                    list.add(record);
+                } else {
+                    list.remove(record);
+                }
+            }
+        }
+    }
 
     private static DialogFragment pickerOf(Activity activity) {
         for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
