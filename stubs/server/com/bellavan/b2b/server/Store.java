@@ -1,10 +1,11 @@
 // Replacement for the marketplace HTTP API, written here for tests and the start: the in-memory store.
 // The seed file (stubs/server/seed.json) gives what no job of the app creates: cities, car brands
 // with their factories and series, goods classes, goods, stores (each with its seller's account),
-// banners and a demand (with its buyer's account); the files that its picture paths and the
-// demand's attachment name are in the folder img/ beside it (solid-colour placeholder pictures) and
-// are kept with the uploads. Everything else comes from the app's own calls. Records are kept in
-// the shapes of the app's beans (Gson field names = JSON keys), so replies can hand them out as they are.
+// banners, a demand (with its buyer's account), banks, and a buyer with its sub-account; the files
+// that its picture paths and the demand's attachment name are in the folder img/ beside it
+// (solid-colour placeholder pictures) and are kept with the uploads. Everything else comes from the
+// app's own calls. Records are kept in the shapes of the app's beans (Gson field names = JSON keys),
+// so replies can hand them out as they are.
 package com.bellavan.b2b.server;
 
 import com.google.gson.JsonArray;
@@ -31,7 +32,7 @@ public final class Store {
         String token;
         String imToken; // also the password of the user's XMPP account (user name = mobile)
         String userId;
-        String subUserId = "";
+        String subUserId = ""; // a sub-account's own id; it logs in under its own name and acts as its parent (userId)
         String userName;
         String userType; // "1" buyer (every registered user), "2" seller (the seed's stores)
         String userStatus; // "0" profile not completed yet
@@ -94,6 +95,11 @@ public final class Store {
      * and returnOrderState (1 待审核, 3 待发货, 7 退回待退款, 12 已完成, 14 已关闭).
      */
     public final List<JsonObject> returns = new ArrayList<>();
+    /**
+     * subUserId -> a buyer's sub-account (the seed's; no job of the app creates one) in the shape of
+     * ResponseChildUserData.Data: subUserId, subUserParentId, subUserName, subContactPerson, subContactPhone.
+     */
+    public final Map<String, JsonObject> subUsers = new HashMap<>();
     /** Uploaded files (UploadFileBean.imageurl -> bytes), and the seed's files (path under img/ -> bytes). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Feedback as sent (retroactionMobile, retroactionContent) with the sender's userId ("" when unknown). */
@@ -141,6 +147,23 @@ public final class Store {
             need.addProperty("mobile", buyer.mobile);
             need.add("deletedPushes", new JsonArray());
             store.needs.add(need);
+        }
+        for (JsonElement e : seed.getAsJsonArray("buyers")) {
+            JsonObject account = e.getAsJsonObject();
+            User buyer = store.addUser(account.get("mobile").getAsString(), account.get("password").getAsString(), "1");
+            buyer.userStatus = "1";
+            buyer.companyName = account.get("companyName").getAsString();
+            for (JsonElement s : account.getAsJsonArray("subUsers")) {
+                JsonObject sub = s.getAsJsonObject();
+                User login = store.addUser(sub.get("subUserName").getAsString(), sub.remove("password").getAsString(), "1");
+                login.userId = buyer.userId;
+                login.cartId = buyer.cartId;
+                login.userStatus = buyer.userStatus;
+                login.companyName = buyer.companyName;
+                login.subUserId = sub.get("subUserId").getAsString();
+                sub.addProperty("subUserParentId", buyer.userId);
+                store.subUsers.put(login.subUserId, sub);
+            }
         }
         Path img = seedFile.toPath().resolveSibling("img");
         try (Stream<Path> files = Files.walk(img)) {
