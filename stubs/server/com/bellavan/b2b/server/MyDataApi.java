@@ -34,7 +34,6 @@ final class MyDataApi {
             "districtName", "addressDetail", "longitude", "latitude", "businesslicImageName"};
     private static final String[] INVOICE = {"invoiceAddress", "invoicePhone", "invoiceBankName", "invoiceAccountNum",
             "genTaxIdentCardImageName", "taxRegisCardImageName", "organCodeCardImageName", "accPermitCardImageName"};
-    private static final int PAGE_SIZE = 10;
 
     private final MarketServer server;
     private final Store store;
@@ -525,7 +524,7 @@ final class MyDataApi {
                 rows.add(0, row);
             }
         }
-        return page(r, rows);
+        return ReturnApi.page(r, rows);
     }
 
     /** SettleListBean of a buyer: its returns, refunded ("1") or waiting ("0") as "invoiceStatus" asks (all when none), newest first. */
@@ -547,7 +546,7 @@ final class MyDataApi {
                 rows.add(0, row);
             }
         }
-        return page(r, rows);
+        return ReturnApi.page(r, rows);
     }
 
     /** SettleDetailBean: the caller's statement "invoiceId". */
@@ -586,7 +585,7 @@ final class MyDataApi {
                 rows.add(row);
             }
         }
-        return page(r, rows);
+        return ReturnApi.page(r, rows);
     }
 
     /** The seller's paid orders not cancelled, one statement each (a buyer has none). */
@@ -634,18 +633,6 @@ final class MyDataApi {
             }
         }
         return null;
-    }
-
-    /** listData: page "page" (from 1) of PAGE_SIZE rows. */
-    private static JsonObject page(Request r, List<JsonObject> rows) {
-        int from = (r.num("page", 1) - 1) * PAGE_SIZE;
-        JsonArray listData = new JsonArray();
-        for (int i = Math.max(from, 0); i < rows.size() && i < from + PAGE_SIZE; i++) {
-            listData.add(rows.get(i));
-        }
-        JsonObject reply = ok();
-        reply.add("listData", listData);
-        return reply;
     }
 
     /**

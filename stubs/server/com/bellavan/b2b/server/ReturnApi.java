@@ -380,8 +380,8 @@ final class ReturnApi {
         return null;
     }
 
-    /** listData: page "page" (from 1) of PAGE_SIZE items. */
-    private static JsonObject page(Request r, List<JsonObject> items) {
+    /** listData: page "page" (from 1) of PAGE_SIZE items (the settlement lists of MyDataApi too). */
+    static JsonObject page(Request r, List<JsonObject> items) {
         int from = (r.num("page", 1) - 1) * PAGE_SIZE;
         JsonArray listData = new JsonArray();
         for (int i = Math.max(from, 0); i < items.size() && i < from + PAGE_SIZE; i++) {
