@@ -129,7 +129,7 @@ final class ChatApi {
             if (need == null) {
                 return null;
             }
-            data.addProperty("title", text(need, "describeText"));
+            data.addProperty("title", text(need, "title"));
             data.addProperty("publishTime", text(need, "createTime"));
             if (need.has("images")) {
                 for (JsonElement picture : need.getAsJsonArray("images")) {

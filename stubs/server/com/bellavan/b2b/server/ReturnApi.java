@@ -229,15 +229,13 @@ final class ReturnApi {
         return waybill(ret, r.params.getAsJsonObject("returnOrderDto")) ? ok() : fail("运单号和物流公司不能为空");
     }
 
-    /** Takes trackingNumber, logisticsCompany (both needed) and logisticsCompanyTel (when sent). */
+    /** Takes trackingNumber, logisticsCompany (both needed) and logisticsCompanyTel (empty when not sent). */
     private static boolean waybill(JsonObject ret, JsonObject dto) {
         if (str(dto, "trackingNumber").isEmpty() || str(dto, "logisticsCompany").isEmpty()) {
             return false;
         }
         for (String key : new String[]{"trackingNumber", "logisticsCompany", "logisticsCompanyTel"}) {
-            if (dto.has(key)) {
-                ret.addProperty(key, str(dto, key));
-            }
+            ret.addProperty(key, str(dto, key));
         }
         return true;
     }

@@ -549,6 +549,7 @@ public class ChatJobsTest {
         tap(views(details.getWindow().getDecorView(), R.id.img_send_msg).get(0));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next()).setup().get();
         AppHost.settle();
+        assertEquals("大众 速腾 水泵", text(chat, R.id.two_tv)); // the demand's title
         assertEquals(need.get("createTime").getAsString(), text(chat, R.id.four_tv));
         Message card = peerGot.poll(10, TimeUnit.SECONDS);
         assertEquals("[需求相关]", card.getBody());

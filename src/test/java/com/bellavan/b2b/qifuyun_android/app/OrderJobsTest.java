@@ -124,6 +124,8 @@ public class OrderJobsTest {
         assertEquals(2, orders.size());
         assertEquals("90.00", orders.get(0).get("totalPrice").getAsString());
         assertEquals("560.00", orders.get(1).get("totalPrice").getAsString());
+        assertEquals("顺风汽修", orders.get(1).get("companyName").getAsString()); // typed, not the login name
+        assertEquals("朝阳路1号", orders.get(1).get("companyAddress").getAsString());
         assertTrue(AppHost.server.store.carts.get(userId).isEmpty());
         assertTrue(order.isFinishing());
         assertNotEquals(orders.get(0).get("orderId"), orders.get(1).get("orderId"));
@@ -365,6 +367,7 @@ public class OrderJobsTest {
         tap(cart.findViewById(R.id.btn_comment_order));
         AppHost.settle();
         Activity pay = confirm(next());
+        assertEquals("合计：￥650", text(pay, R.id.tv_goods_price)); // both sellers' orders
         tap(pay.findViewById(R.id.btn_comment_order)); // WeChat, the first row
         AppHost.settle();
         List<JsonObject> orders = orders();

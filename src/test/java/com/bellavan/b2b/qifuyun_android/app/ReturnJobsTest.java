@@ -236,7 +236,7 @@ public class ReturnJobsTest {
 
     @Test
     public void aBuyerEntersThenEditsTheWaybillOfAnApprovedReturn() throws Exception {
-        String returnId = approved();
+        String returnId = approved("卖家发错货了"); // the reason as the centre's ApplyReturngoodsActivity sends it
         AppHost.click(page(returnCentre(), ScheduleSearchFragment.class, -1), "填写发货单");
         EditInvoiceActivity add = Robolectric.buildActivity(EditInvoiceActivity.class, next()).setup().get();
         assertEquals("填写发货单", text(add, R.id.title_tv));
@@ -255,6 +255,17 @@ public class ReturnJobsTest {
         AppHost.waitFor(edit::isFinishing);
         assertEquals("SF2002", stored(returnId).get("trackingNumber").getAsString());
         assertEquals("顺丰速运", stored(returnId).get("logisticsCompany").getAsString());
+
+        AfterSalesActivity screen = afterSales(null);
+        swipe(page(screen, MyasFragment.class, -1), 2); // 待收货
+        tap(views(page(screen, AfterSalesOrderFragment.class, 2), R.id.ll_content).get(0));
+        Activity detail = Robolectric.buildActivity(PayBackDetailActivity.class, next()).setup().get();
+        AppHost.settle();
+        assertTrue(detail.findViewById(R.id.cb_one).isShown());
+        assertEquals("卖家发错货了", text(detail, R.id.cb_one));
+        assertEquals("运单号：SF2002", text(detail, R.id.tv_delivery_id));
+        assertEquals("物流公司电话：", text(detail, R.id.tv_delivery_tel));
+        assertTrue(detail.findViewById(R.id.tv_send_time).isShown());
     }
 
     @Test
@@ -382,13 +393,17 @@ public class ReturnJobsTest {
 
     /** The buyer applies to return one piece of the order's first line (R2's call); the return's id. */
     private String applied() throws Exception {
+        return applied("1,3");
+    }
+
+    private String applied(String reason) throws Exception {
         receivedOrder();
         CommentReturnGoodsBean.ReturnOrderDtoBean.ReturnOrderDetailDtoBean line = new CommentReturnGoodsBean.ReturnOrderDtoBean.ReturnOrderDetailDtoBean();
         line.setOrderDetailId("1");
         line.setReturnProductQuantity("1");
         CommentReturnGoodsBean.ReturnOrderDtoBean dto = new CommentReturnGoodsBean.ReturnOrderDtoBean();
         dto.setOrderId(orderId);
-        dto.setReturnReason("1,3");
+        dto.setReturnReason(reason);
         dto.setReturnDescription("滤清器漏油");
         dto.setUpPicture("");
         dto.setReturnOrderChannel(2);
@@ -402,7 +417,11 @@ public class ReturnJobsTest {
 
     /** ... and the seller approves it with the return address (R15's call). */
     private String approved() throws Exception {
-        String returnId = applied();
+        return approved("1,3");
+    }
+
+    private String approved(String reason) throws Exception {
+        String returnId = applied(reason);
         asSeller();
         succeeds(api.submitReviewState(approval(returnId)));
         AppHost.storeLogin(mobile, "abc123");

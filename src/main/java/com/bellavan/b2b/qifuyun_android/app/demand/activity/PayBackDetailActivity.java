@@ -1350,7 +1350,8 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
     /**
      * Fills the check boxes from the front in the order the codes arrive, not by code number. For
      * "2,5", cbOne shows "品质不符" and cbTwo shows "其它". j counts the boxes filled so far, and
-     * boxes[j - 1] is the one just labelled. Afterwards every unchecked box is hidden and the
+     * boxes[j - 1] is the one just labelled. A reason sent as text, as the return centre
+     * does, labels its box with that text. Afterwards every unchecked box is hidden and the
      * checked ones are disabled, so the list is read-only.
      */
     public void showReturnReasons(String reasons) {
@@ -1378,6 +1379,10 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
                     break;
                 case "5":
                     boxes[j].setText("其它");
+                    j++;
+                    break;
+                default:
+                    boxes[j].setText(reason[i]);
                     j++;
                     break;
             }

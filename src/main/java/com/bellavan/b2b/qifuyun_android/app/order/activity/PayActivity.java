@@ -183,8 +183,8 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
     }
 
     /**
-     * Reads the total from whichever order type was passed in. A shopping order uses only the
-     * total of its first sub-order. An unknown type, a null order or any exception while reading,
+     * Reads the total from whichever order type was passed in. A shopping order uses the sum of
+     * its sub-orders, one per seller. An unknown type, a null order or any exception while reading,
      * such as an empty order list, gives "0". The positive-amount check then blocks WeChat, Alipay
      * and zero-amount payment.
      */
@@ -192,7 +192,11 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
         String s;
         try {
             if (payOrder instanceof CommentShoppingOrderBean) {
-                s = ((CommentShoppingOrderBean)payOrder).getOrderList().get(0).getTotalPrice();
+                BigDecimal sum = new BigDecimal(0);
+                for (CommentShoppingOrderBean.OrderListBean order : ((CommentShoppingOrderBean)payOrder).getOrderList()) {
+                    sum = sum.add(new BigDecimal(order.getTotalPrice()));
+                }
+                s = sum.toString();
             } else if (payOrder instanceof CommentSingleOrderBean) {
                 s = ((CommentSingleOrderBean)payOrder).getOrder().getTotalPrice();
             } else if (payOrder instanceof BuyerAgainRequest) {

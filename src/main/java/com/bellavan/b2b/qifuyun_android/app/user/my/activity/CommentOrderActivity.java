@@ -328,9 +328,9 @@ public class CommentOrderActivity extends BaseAppcompatActivity implements View.
 
         loadingDialog.showLoading();
         SubmitShoppingCartOrderRequest request = new SubmitShoppingCartOrderRequest();
-        request.companyName = UserManager.getInstance(UIUtils.getAppContext()).getUserName();
-        request.companyAddress = UserManager.getInstance(UIUtils.getAppContext()).getAddressDetail();
-        request.telephone = UserManager.getInstance(UIUtils.getAppContext()).getMobile();
+        request.companyName = mCompanyName.getText().toString().trim();
+        request.companyAddress = mCompanyAddress.getText().toString().trim();
+        request.telephone = mCompanyPhoto.getText().toString().trim();
 
         ArrayList<SubmitShoppingCartOrderRequest.Product> products = new ArrayList<>();
         for (int i = 0; i < goodsList.size(); i++) {
