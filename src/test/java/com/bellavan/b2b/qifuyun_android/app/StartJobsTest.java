@@ -34,6 +34,7 @@ import com.bellavan.b2b.qifuyun_android.app.demand.activity.PublishPartsActivity
 import com.bellavan.b2b.qifuyun_android.app.main.BuyerMainTabActivity;
 import com.bellavan.b2b.qifuyun_android.app.main.SellerMainTabActivity;
 import com.bellavan.b2b.qifuyun_android.app.main.splash.WelcomeActivity;
+import com.bellavan.b2b.qifuyun_android.app.net.okhttp.OkHttp;
 import com.bellavan.b2b.qifuyun_android.app.order.activity.AllOrderActivity;
 import com.bellavan.b2b.qifuyun_android.app.store.activity.StoreListActivity;
 import com.bellavan.b2b.qifuyun_android.app.user.login.activity.LoginActivity;
@@ -50,6 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,6 +82,13 @@ public class StartJobsTest {
     public void newApplication() throws Exception {
         AppHost.newApplication();
         app = (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** The tabs' own calls (the update check) answer within the test that made them, not in the next one's start. */
+    @After
+    public void callsAnswered() throws Exception {
+        AppHost.waitFor(() -> OkHttp.a(app).dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle(); // their answers, posted to the main thread
     }
 
     @Test
