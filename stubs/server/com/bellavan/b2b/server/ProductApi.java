@@ -59,9 +59,10 @@ final class ProductApi {
     }
 
     /**
-     * SearchProductListEntity: one page of the goods whose name or class holds "search", fitting the
-     * car brand "fitCarTypeId" and of the goods brand "brandid" when given; brandsAll = the goods
-     * brands of every match (before the brand filter), to filter by.
+     * SearchProductListEntity: one page of the goods whose name or class holds "search" (with
+     * clickType "1", whose class id is "search"), fitting the car brand "fitCarTypeId" and of the
+     * goods brand "brandid" when given; brandsAll = the goods brands of every match (before the
+     * brand filter), to filter by.
      */
     private JsonObject search(Request r) {
         String search = r.str("search") == null ? "" : r.str("search").trim();
@@ -73,8 +74,9 @@ final class ProductApi {
         int index = 0;
         for (JsonElement e : store.goods) {
             JsonObject g = e.getAsJsonObject();
-            if (!(str(g, "goodsName").contains(search) || className(str(g, "goodsAssortmentId")).contains(search))
-                    || carBrand != null && !g.getAsJsonArray("fitBrandName").contains(new JsonPrimitive(carBrand))) {
+            boolean matches = "1".equals(r.str("clickType")) ? str(g, "goodsAssortmentId").equals(search)
+                    : str(g, "goodsName").contains(search) || className(str(g, "goodsAssortmentId")).contains(search);
+            if (!matches || carBrand != null && !g.getAsJsonArray("fitBrandName").contains(new JsonPrimitive(carBrand))) {
                 continue;
             }
             if (!brandIds.contains(str(g, "brandId"))) {

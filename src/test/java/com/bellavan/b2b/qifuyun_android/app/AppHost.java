@@ -15,6 +15,8 @@ import com.bellavan.b2b.qifuyun_android.app.api.NetworkConfig;
 import com.bellavan.b2b.qifuyun_android.app.bean.request.RequestRegisterUser;
 import com.bellavan.b2b.qifuyun_android.app.bean.request.RequestUserLogin;
 import com.bellavan.b2b.qifuyun_android.app.bean.response.ResponseUserLogin;
+import com.bellavan.b2b.qifuyun_android.app.db.dao.green.DaoSession;
+import com.bellavan.b2b.qifuyun_android.app.db.manager.ImGreenDaoManager;
 import com.bellavan.b2b.qifuyun_android.app.net.HttpManager;
 import com.bellavan.b2b.qifuyun_android.app.net.result.OnResultListener;
 import com.bellavan.b2b.qifuyun_android.app.user.manager.UserManager;
@@ -87,9 +89,14 @@ public final class AppHost {
      * UserManager keeps the Application it first saw (and with it that test's preferences), so it
      * is let go here, as is ButterKnife's click switch; and the IM SDK's connection, kept from the
      * tests before, is made anew when a user is logged in on it or it was closed, as a new process
-     * would start. Call from @Before.
+     * would start; the chat database, which ImGreenDaoManager opens once in the process, is
+     * emptied, as a new install's would be. Call from @Before.
      */
     public static void newApplication() throws Exception {
+        DaoSession chats = ImGreenDaoManager.getInstance().getDaoSession();
+        chats.getIMMessageDao().deleteAll();
+        chats.getNoticeDao().deleteAll();
+        chats.getImFriendDao().deleteAll();
         Field instance = UserManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

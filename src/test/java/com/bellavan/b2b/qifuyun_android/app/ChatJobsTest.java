@@ -15,6 +15,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,6 +53,7 @@ import com.bellavan.b2b.qifuyun_android.app.im.util.ChatUtils;
 import com.bellavan.b2b.qifuyun_android.app.main.BuyerMainTabActivity;
 import com.bellavan.b2b.qifuyun_android.app.main.SellerMainTabActivity;
 import com.bellavan.b2b.qifuyun_android.app.manager.AppUpdateManager;
+import com.bellavan.b2b.qifuyun_android.app.product.activity.ProductDetailActivity;
 import com.bellavan.b2b.qifuyun_android.app.product.activity.ProductListActivity;
 import com.bellavan.b2b.qifuyun_android.app.push.PushCallBack;
 import com.bellavan.b2b.qifuyun_android.app.push.PushManager;
@@ -64,6 +67,8 @@ import com.bellavan.b2b.qifuyun_android.app.widget.view.BadgeView;
 import com.bellavan.b2b.qifuyun_android.push_library.miui.MiuiReceiver;
 import com.bellavan.b2b.qifuyun_android.push_library.umeng.UmengManager;
 import com.bellavan.im.app.keeplive.ChatKeepLiveActivity;
+import com.bellavan.im.app.keeplive.KeepLiveJobService;
+import com.bellavan.im.app.keeplive.KeepLiveService;
 import com.bellavan.im.sdk.ProsodyServer;
 import com.bellavan.im.sdk.packet.AttachmentPacketExtension;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -340,7 +345,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void anOrderCardKeyInAnIncomingMessageShowsTheOrderAndGoodsChatsShowTheGoods() throws Exception {
+    public void anOrderCardKeyInAnIncomingMessageShowsTheOrder() throws Exception {
         String buyer = AppHost.register("abc123");
         peer(buyer, "abc123");
         appUser("13800000003", "seller03");
@@ -356,16 +361,28 @@ public class ChatJobsTest {
         AppHost.waitFor(() -> ("CHAT" + buyer).equals(text(chat, R.id.two_tv)));
         assertEquals("2026-12-15 09:30:00", text(chat, R.id.four_tv));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.rl_base_chart_type).getVisibility());
+        synchronized (AppHost.server.store) {
+            AppHost.server.store.orders.remove(order);
+        }
+    }
 
-        ChatUtils.startGoodsChat(chat, "美孚1号", "13800000001", "", "1", "1"); // as the goods page does
+    @Test
+    public void askingAboutAGoodShowsTheGoodsCardAndSendsItsKeyToTheSeller() throws Exception {
+        peer("13800000001", "seller01");
+        appUser(AppHost.register("abc123"), "abc123");
+        Intent intent = new Intent(app, ProductDetailActivity.class); // as MyCollGoodAdapter
+        intent.putExtra("id", "1");
+        Activity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        AppHost.settle();
+        tap(detail.findViewById(R.id.msg_iv));
         ChatActivity goods = Robolectric.buildActivity(ChatActivity.class, next()).setup().get();
         AppHost.settle();
         assertEquals("美孚1号 5W-30 全合成机油 4L", text(goods, R.id.two_tv));
         assertEquals("北京精诚汽配", text(goods, R.id.four_tv));
         assertEquals("查看商品", text(goods, R.id.enter_btn));
-        synchronized (AppHost.server.store) {
-            AppHost.server.store.orders.remove(order);
-        }
+        Message card = peerGot.poll(10, TimeUnit.SECONDS);
+        assertEquals("[询价相关]", card.getBody());
+        assertEquals("1:1", attachment(card).getCode());
     }
 
     @Test
@@ -476,6 +493,16 @@ public class ChatJobsTest {
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         AppHost.settle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theKeepAliveJobIsScheduledAtStartAndStartsTheKeepAliveService() throws Exception {
+        JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().get(0);
+        assertEquals(KeepLiveJobService.class.getName(), job.getService().getClassName());
+        assertTrue(job.isPeriodic());
+        shadowOf(app).clearStartedServices();
+        Robolectric.setupService(KeepLiveJobService.class).onStartJob(null);
+        assertEquals(KeepLiveService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

@@ -294,6 +294,11 @@ public class StoreJobsTest {
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("3", list.getStringExtra("content"));
         assertEquals("quick_shop", list.getStringExtra("search_type"));
+        Activity goods = Robolectric.buildActivity(ProductListActivity.class, list).setup().get();
+        AppHost.settle();
+        ListView rows = goods.findViewById(R.id.listview);
+        assertEquals(1, rows.getCount() - rows.getFooterViewsCount()); // class 3 only, not names holding "3"
+        assertTrue(texts(rows).contains("布雷博 前刹车片"));
         click(shop.getWindow().getDecorView(), "博世 机油滤清器");
         assertEquals("2", next().getStringExtra("id"));
     }

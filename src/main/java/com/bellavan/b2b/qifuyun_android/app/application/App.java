@@ -1,5 +1,10 @@
 package com.bellavan.b2b.qifuyun_android.app.application;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.os.Build;
+
 import com.bellavan.b2b.qifuyun_android.BuildConfig;
 import com.bellavan.b2b.qifuyun_android.app.api.NetworkConfig;
 import com.bellavan.b2b.qifuyun_android.app.db.manager.ImGreenDaoManager;
@@ -9,6 +14,7 @@ import com.bellavan.b2b.qifuyun_android.app.im.imlistener.ImConnectionListener;
 import com.bellavan.b2b.qifuyun_android.app.push.PushCallBack;
 import com.bellavan.b2b.qifuyun_android.app.push.PushManager;
 import com.bellavan.b2b.qifuyun_android.widget.QiFuYunApplication;
+import com.bellavan.im.app.keeplive.KeepLiveJobService;
 import com.bellavan.im.sdk.AppChatManager;
 import com.orhanobut.logger.LogLevel;
 import com.orhanobut.logger.Logger;
@@ -26,8 +32,8 @@ public class App extends QiFuYunApplication {
 
     /**
      * Sets up what the app's classes expect to be running and that no screen starts: the crash
-     * handler, the logger, the IM database, the IM SDK with the app's listeners and keep-live, and
-     * push with the app's callback.
+     * handler, the logger, the IM database, the IM SDK with the app's listeners and keep-live (with
+     * its periodic job on Android 5+), and push with the app's callback.
      */
     @Override
     public void onCreate() {
@@ -39,6 +45,10 @@ public class App extends QiFuYunApplication {
         AppChatManager.getInstance().init(this, NetworkConfig.imHost, NetworkConfig.imPort, NetworkConfig.imServerHost);
         AppChatManager.getInstance().setListeners(new ImConnectionListener(), new ImChatPacketListener());
         AppChatManager.getInstance().setKeepLiveEnabled(true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            ((JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE)).schedule(new JobInfo.Builder(1,
+                    new ComponentName(this, KeepLiveJobService.class)).setPeriodic(15 * 60 * 1000).build());
+        }
 
         PushManager.init(this, BuildConfig.logEnabled, new PushCallBack());
     }

@@ -684,6 +684,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
             rl_base_chart_type.setVisibility(View.GONE);
 
         } else {
+            cardMessage = goodsResp.getMessage();
             if (goodsResp.getData() != null && !ListUtils.isEmpty(goodsResp.getData().getGoodList())) {
                 if (!StringUtils.isEmpty(goodsResp.getData().getGoodList().get(0).getGoodsName())) {
                     oneTv.setText("商品名称: ");

@@ -364,6 +364,7 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
     private void requestProductList() {
         RequestSearchEntity requestSearchEntity = new RequestSearchEntity();
         requestSearchEntity.setSearch(searchContent);
+        requestSearchEntity.setClickType(clickType);
         if (!StringUtils.isEmpty(fitCarTypeId)) {
             requestSearchEntity.setFitCarTypeId(fitCarTypeId);
         }
