@@ -3,8 +3,8 @@ package com.bellavan.b2b.qifuyun_android.app.bean.request.search;
 /**
  * 注释：搜索请求参数
  * The store list sends token, contentType, content, city, currentPage and clickType; the goods
- * list sends search, fitCarTypeId, brandid, page and pageSize. Unset fields stay null and are
- * left out of the JSON.
+ * list sends search, clickType, fitCarTypeId, brandid, page and pageSize. Unset fields stay null
+ * and are left out of the JSON.
  */
 
 public class RequestSearchEntity {
