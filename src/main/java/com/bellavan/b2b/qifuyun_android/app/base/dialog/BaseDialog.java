@@ -30,7 +30,7 @@ public abstract class BaseDialog extends DialogFragment {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Called for every key event, not only back. Returning true consumes the event.
-                return shouldInterceptBackKey();//由子类决断拦截back行为
+                return keyCode == KeyEvent.KEYCODE_BACK && shouldInterceptBackKey();//由子类决断拦截back行为
             }
         });
         View view = inflater.inflate(getLayoutId(), container);
