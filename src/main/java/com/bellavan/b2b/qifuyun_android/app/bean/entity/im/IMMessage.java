@@ -135,6 +135,7 @@ public class IMMessage implements Parcelable, Comparable<IMMessage> {
         this.time = time;
         this.msgType = msgType;
         this.fromSubJid = fromSubJid;
+        this.msgTo = msgTo;
     }
 
     public int getType() {
