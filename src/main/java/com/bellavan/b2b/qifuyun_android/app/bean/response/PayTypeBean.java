@@ -2,10 +2,22 @@ package com.bellavan.b2b.qifuyun_android.app.bean.response;
 
 import com.bellavan.b2b.qifuyun_android.app.bean.base.BaseBean;
 
+import java.util.List;
+
 /**
  * 支付方式
  */
 public class PayTypeBean extends BaseBean {
+
+    private List<ListDataBean> listData;
+
+    public List<ListDataBean> getListData() {
+        return listData;
+    }
+
+    public void setListData(List<ListDataBean> listData) {
+        this.listData = listData;
+    }
 
     public static class ListDataBean {
         /**
