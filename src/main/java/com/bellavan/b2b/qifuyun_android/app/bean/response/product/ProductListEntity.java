@@ -2,10 +2,22 @@ package com.bellavan.b2b.qifuyun_android.app.bean.response.product;
 
 import com.bellavan.b2b.qifuyun_android.app.bean.base.BaseBean;
 
+import java.util.List;
+
 /**
  * 商品搜索结果
  */
 public class ProductListEntity extends BaseBean {
+
+    private List<GoodsListBean> goodsList;
+
+    public List<GoodsListBean> getGoodsList() {
+        return goodsList;
+    }
+
+    public void setGoodsList(List<GoodsListBean> goodsList) {
+        this.goodsList = goodsList;
+    }
 
     public static class GoodsListBean {
 
