@@ -508,7 +508,7 @@ public class DemandDetailsActivity extends BaseFragmentActivity
                     rlVoice.setVisibility(View.GONE);
                 } else {
                     tvVoiceTime.setText(describeVoiceTime);
-                    rlVoice.setVisibility(View.GONE);
+                    rlVoice.setVisibility(View.VISIBLE);
                 }
                 // excelUrl is stored even when empty. The attachment row appears only when there
                 // is a file name, and the download click uses both fields.
@@ -934,11 +934,13 @@ public class DemandDetailsActivity extends BaseFragmentActivity
                      * id 去缓存里读取
                      */
                     ResponseListEntity.ResponseData cachedData = getCachedResponse(id);
-                    Logger.d("缓存数据id =" + id + "缓存的数据 =" + cachedData.toString());
-                    DemandOrderRequest orderRequest = buildOrderRequest(cachedData);
-                    Logger.d(" 缓存数据生成订单 需求详情  生成订单 order=" + orderRequest.toString());
-                    Logger.d("缓存数据生成订单 需求详情  整体数据" + responseData.toString());
-                    openCommentOrder(orderRequest, responseData);
+                    if (cachedData != null) {
+                        Logger.d("缓存数据id =" + id + "缓存的数据 =" + cachedData.toString());
+                        DemandOrderRequest orderRequest = buildOrderRequest(cachedData);
+                        Logger.d(" 缓存数据生成订单 需求详情  生成订单 order=" + orderRequest.toString());
+                        Logger.d("缓存数据生成订单 需求详情  整体数据" + responseData.toString());
+                        openCommentOrder(orderRequest, responseData);
+                    }
                 }
             }
         }
