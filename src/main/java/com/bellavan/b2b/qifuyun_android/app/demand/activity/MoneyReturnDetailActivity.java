@@ -193,7 +193,7 @@ public class MoneyReturnDetailActivity extends BaseFragmentActivity {
                 } else {
                     // An empty server message is replaced by a generic text, so the toast is never
                     // blank.
-                    return Observable.error(new Throwable(StringUtils.isEmpty(resp.getMessage())
+                    return Observable.error(new Throwable(resp == null || StringUtils.isEmpty(resp.getMessage())
                             ? "服务器错误！" : resp.getMessage()));
                 }
             }
@@ -329,6 +329,9 @@ public class MoneyReturnDetailActivity extends BaseFragmentActivity {
             // detail is copied field by field into that shape. This requires moneyReturnData,
             // which is set only after a successful load.
             case R.id.tv_check_pay_back: {
+                if (moneyReturnData == null) {
+                    break;
+                }
                 MyAfterSalesResp.ListDataBean listDataBean = new MyAfterSalesResp.ListDataBean();
                 MyAfterSalesResp.ListDataBean.ReturnOrderDetailDtoBean returnOrderDetailDtoBean = new
                         MyAfterSalesResp.ListDataBean.ReturnOrderDetailDtoBean();
