@@ -69,6 +69,7 @@ import com.bellavan.b2b.qifuyun_android.widget.utils.ui.JumpUtils;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -336,7 +337,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
     private String decreaseCount() {
         if (StringUtils.isEmpty(etCount.getText().toString())) {
             return "1";
-        } else if (Integer.valueOf(etCount.getText().toString()) == 1) {
+        } else if (Integer.valueOf(etCount.getText().toString()) <= 1) {
             count = 1;
             return String.valueOf(1);
         }
@@ -427,9 +428,8 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
             returnGoodsDetails.setOrderId(orderId);
             returnGoodsDetails.setOrderDetailId(afterSalesData.getOrderDetailsList().get(position).getId());
             // Fills returnGoodsDetailData asynchronously. submitReturnApply hands that field to
-            // submitReturnOrder, which reads it without a check. A submit before this request
-            // succeeds therefore has no detail data. On failure the field stays null, and the
-            // error is not shown.
+            // submitReturnOrder, and refuses to submit while it is still null. On failure the
+            // field stays null, and the error is shown.
             loadReturnGoodsDetails(returnGoodsDetails);
 
 
@@ -685,10 +685,10 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
 
                     public Observable<ReturnGoodsDetialsBean.DataBean> toDetailObservable(ReturnGoodsDetialsBean data) {
                         // A reply counts as valid only when code is 0, data is present and brandId
-                        // is non-null. Any other reply goes to the error branch, which is silently
-                        // ignored.
+                        // is non-null. Any other reply goes to the error branch, which shows the
+                        // message to the user.
                         return data != null && data.getCode() == 0 && data.getData() != null && data.getData().getBrandId() != null
-                                ? Observable.just(data.getData()) : Observable.<ReturnGoodsDetialsBean.DataBean>error(new Throwable(data.getMessage()));
+                                ? Observable.just(data.getData()) : Observable.<ReturnGoodsDetialsBean.DataBean>error(new Throwable(data != null ? data.getMessage() : "服务器错误！"));
                     }
                 })
                 .subscribe(new Action1<ReturnGoodsDetialsBean.DataBean>() {
@@ -707,7 +707,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
                     }
 
                     public void handleError(Throwable error) {
-
+                        UIUtils.showToast(StringUtils.isEmpty(error.getMessage()) ? "服务器错误！" : error.getMessage());
                     }
                 });
     }
@@ -826,6 +826,11 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
             final String count = etCount.getText().toString().trim();
             final String desc = etMark.getText().toString().trim();
 
+            if (returnGoodsDetailData == null) {
+                showSubmitError("");
+                return;
+            }
+
             if (selectedPhotos != null && selectedPhotos.size() > 0) {
                 // With photos attached, submitting stops with a toast when storage permission is
                 // missing. A submit without photos skips this check and sends an empty picture
@@ -934,8 +939,8 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
 
     /**
      * Names use second-resolution timestamps, so two captures within one second get the same file
-     * name. Without an SD card the file goes under the system data directory instead. The camera
-     * directory is created on first use.
+     * name. Without an SD card the file goes under the app's internal files directory instead. The
+     * camera directory is created on first use.
      */
     public File createImageFile(){
         File image = null;
@@ -949,7 +954,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
             String imgName = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + ".jpg";
             image = new File(path + imgName);
         } else {
-            File storageDir = Environment.getDataDirectory();
+            File storageDir = App.getContext().getFilesDir();
             String imgName = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
             image = new File(storageDir, imgName+".jpg");
         }
@@ -967,7 +972,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
             String imgName = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + ".jpg";
             image = new File(path + imgName);
         } else {
-            File storageDir = Environment.getDataDirectory();
+            File storageDir = App.getContext().getFilesDir();
             String imgName = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
             image = new File(storageDir, imgName+".jpg");
         }
@@ -1094,13 +1099,13 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
     }
     /**
      * Both strings must parse, or Integer.valueOf or Double.valueOf throws NumberFormatException,
-     * and an empty string counts as unparseable. String.valueOf(double) does no rounding: "3" and
-     * "12.5" give "37.5", and "2" and "10" give "20.0".
+     * and an empty string counts as unparseable. The product is exact in decimal: "3" and "12.5"
+     * give "37.5", "3" and "0.1" give "0.3", and "2" and "10" give "20.0".
      */
     private String calcTotalPrice(String productQuantity, String productPrice) {
         int productCount = Integer.valueOf(productQuantity);
         double price = Double.valueOf(productPrice);
-        return String.valueOf(productCount * price);
+        return String.valueOf(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(productCount)).doubleValue());
     }
     /**
      * 商品种类名称 1:原厂件 2:其他 3:品牌件 4:拆车件
@@ -1138,7 +1143,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
 
                     public Observable<QueryReturnOrderProgressBean> toProgressObservable(QueryReturnOrderProgressBean baseBean) {
                         return baseBean != null && baseBean.getCode() == 0 && baseBean.getData() != null
-                                ? Observable.just(baseBean) : Observable.<QueryReturnOrderProgressBean>error(new Throwable(StringUtils.isEmpty(baseBean.getMessage()) ?
+                                ? Observable.just(baseBean) : Observable.<QueryReturnOrderProgressBean>error(new Throwable(baseBean == null || StringUtils.isEmpty(baseBean.getMessage()) ?
                                 "服务器错误！" : baseBean.getMessage()));
                     }
                 })
@@ -1271,7 +1276,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
 
                         private Observable<BaseBean> toSuccessObservable(BaseBean baseBean) {
                             return baseBean != null && baseBean.getCode() == 0 ?
-                                    Observable.just(baseBean) : Observable.<BaseBean>error(new Throwable(baseBean.getMessage()));
+                                    Observable.just(baseBean) : Observable.<BaseBean>error(new Throwable(baseBean != null ? baseBean.getMessage() : "发货失败！"));
                         }
                     })
                     .subscribe(new Action1<BaseBean>() {
@@ -1403,16 +1408,16 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
                 cbOne.setText(text);
                 break;
             case 1:
-                cbOne.setText(text);
+                cbTwo.setText(text);
                 break;
             case 2:
-                cbOne.setText(text);
+                cbThree.setText(text);
                 break;
             case 3:
-                cbOne.setText(text);
+                cbFour.setText(text);
                 break;
             case 4:
-                cbOne.setText(text);
+                cbFive.setText(text);
                 break;
         }
     }
