@@ -119,9 +119,11 @@ public class PreViewActivity extends BaseFragmentActivity {
 				viewPager.setCurrentItem(currentIndex);
 				// The listener is attached after setCurrentItem, so it gets no onPageSelected call
 				// for the starting page. Its constructor loads that image instead.
-				viewPager
-						.setOnPageChangeListener(new PreViewPageChangeListener(
-								touchImageViews, currentIndex));
+				if (imageCount > 0) {
+					viewPager
+							.setOnPageChangeListener(new PreViewPageChangeListener(
+									touchImageViews, currentIndex));
+				}
 			}
 		} else {
 			Logger.d((Object) "img_url == 0");
