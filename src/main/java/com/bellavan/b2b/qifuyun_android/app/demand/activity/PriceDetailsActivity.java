@@ -166,6 +166,7 @@ public class PriceDetailsActivity extends BaseFragmentActivity implements PriceD
 
         List<ResponseListEntity.ResponseData.BidsBean> supplierList = responseData.getBids();
         if (supplierList == null || supplierList.size() == 0) {
+            loadingDialog.dismissSafely();
             return;
         }
         // Cleared first so binding again does not duplicate groups.
