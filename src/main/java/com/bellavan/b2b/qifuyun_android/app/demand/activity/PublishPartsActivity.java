@@ -316,6 +316,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 	private String carModelId = "";  //车型id
 	private String carModel = "";    //车型名称
 	private String cameraFilePath = "";
+	private String vinCameraPath = "";
 	private String brandLogo = "";
 	/**
 	 * True while a city is selected in the grid, so that either radio clears that selection before
@@ -852,9 +853,9 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				File photoFile = publishModel.createPhotoFile();
 				if (photoFile != null) {
-					// vinPath is set before launch because the camera writes into this file.
-					// hasVinPhoto is only set once RESULT_OK comes back.
-					vinPath = photoFile.getAbsolutePath();
+					// The capture path is kept aside before launch because the camera writes into
+					// this file. vinPath and hasVinPhoto are only set once RESULT_OK comes back.
+					vinCameraPath = photoFile.getAbsolutePath();
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
 					startActivityForResult(intent, tag);
 				}
@@ -1054,7 +1055,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 						}
 					}
 					PublishDRequest.Carparter part = new PublishDRequest.Carparter();
-					part.setName(etAddParts.getEditableText().toString());
+					part.setName(etAddParts.getEditableText().toString().trim());
 					// Each new part starts with quantity "1".
 					part.setNumber("1");
 					parts.add(part);
@@ -1228,6 +1229,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 							finishPublish(request);
 						} else {
 							messageDialog.showFailure("发布需求失败,请稍后重试!");
+							clearUploadedPictures();
 						}
 					}
 				});
@@ -1273,6 +1275,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 					@Override
 					public void onError(Throwable e) {
 						Logger.d("发布需求语音+文字失败");
+						clearUploadedPictures();
 						messageDialog.showFailure("发布需求失败,请稍后重试!");
 						loadingDialog.dismissSafely();
 					}
@@ -1290,6 +1293,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 							finishPublish(request);
 						} else {
 							messageDialog.showFailure("发布需求失败,请稍后重试!");
+							clearUploadedPictures();
 						}
 					}
 				});
@@ -1347,6 +1351,11 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 							 * 处理图片上传结果
 							 */
 							private void handleUploadResponse(UploadPictureResp resp) {
+								if (resp == null || resp.getCode() != 0 || StringUtils.isEmpty(resp.getImageurl())) {
+									loadingDialog.dismissSafely();
+									messageDialog.showFailure("图片上传失败,请稍后重试!");
+									return;
+								}
 								if (resp != null && resp.getCode() == 0) {
 									//保存上传的图片
 									Logger.d("vin码图片上传成功" + resp.getImageurl());
@@ -1430,6 +1439,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 							uploadPaths.add(newPaths.get(i));
 						} else {
 							UIUtils.showToast("第" + (i + 1) + "张照片无效,请重新选择！");
+							clearUploadedPictures();
 							loadingDialog.dismissSafely();
 							return;
 						}
@@ -1525,6 +1535,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 										finishPublish(request);
 									} else {
 										messageDialog.showFailure("发布需求失败,请稍后重试!");
+										clearUploadedPictures();
 									}
 								}
 							});
@@ -1570,6 +1581,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 						uploadPaths.add(newPaths.get(i));
 					} else {
 						UIUtils.showToast("第" + (i + 1) + "张照片无效,请重新选择！");
+						clearUploadedPictures();
 						loadingDialog.dismissSafely();
 						return;
 					}
@@ -1634,6 +1646,7 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 									finishPublish(request);
 								} else {
 									messageDialog.showFailure("发布需求失败,请稍后重试!");
+									clearUploadedPictures();
 								}
 							}
 						});
@@ -1732,7 +1745,8 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == REQUEST_VIN_PHOTO && resultCode == Activity.RESULT_OK) { //VIN码图片拍照返回
-			if (!StringUtils.isEmpty(vinPath)) {
+			if (!StringUtils.isEmpty(vinCameraPath)) {
+				vinPath = vinCameraPath;
 				DisplayImageView.displayFile(context, new File(vinPath), imgUploadVin);
 				tv_check.setText("查看原图");
 				tv_check.setTextColor(getResources().getColor(R.color.blue));
