@@ -284,6 +284,7 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
     private String brandLogo = "";
     private String cachedCity = "";
     private String cameraImagePath = "";
+    private String vinCameraPath = "";
     private String isOriginal = "0";
     private String isBrand = "0";
     private String isOffline = "0";
@@ -796,13 +797,13 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
         PermissionsManager.getInstance().requestPermission(this, Manifest.permission.CAMERA, "示例应用 需要开启拍照权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
                     @Override
                     public void onGranted() {
-                        // vinImagePath is set before the camera starts, because onActivityResult
+                        // vinCameraPath is set before the camera starts, because onActivityResult
                         // reads the photo from that path, not from the result intent.
                         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         captureIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         File temp = publishModel.createPhotoFile();
                         if (temp != null) {
-                            vinImagePath = temp.getAbsolutePath();// 将保存图片的路径作为全局变量，拍照成功后可以使用
+                            vinCameraPath = temp.getAbsolutePath();// 将保存图片的路径作为全局变量，拍照成功后可以使用
                             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                     Uri.fromFile(temp));
                             startActivityForResult(captureIntent, request);
@@ -980,7 +981,7 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                     }
                 }
                 PublishDRequest.Carparter carpart = new PublishDRequest.Carparter();
-                carpart.setName(etAddParts.getEditableText().toString());
+                carpart.setName(etAddParts.getEditableText().toString().trim());
                 // Every added part starts with quantity "1".
                 carpart.setNumber("1");
                 carparts.add(carpart);
@@ -1140,6 +1141,7 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                             successDialog.show();
                         } else {
                             messageDialog.showFailure("发布需求失败,请稍后重试!");
+                            clearPictures();
                             return;
                         }
                         cleanupAfterPublish(request);
@@ -1186,7 +1188,9 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                                 public void onNext(UploadPictureResp resp) {
                                     // A non-zero code ends the chain here, and nothing is
                                     // published.
-                                    if (resp == null || resp.getCode() != 0) {
+                                    if (resp == null || resp.getCode() != 0 || StringUtils.isEmpty(resp.getImageurl())) {
+                                        loadingDialog.dismissSafely();
+                                        messageDialog.showFailure("图片上传失败,请稍后重试!");
                                         return;
                                     }
                                     Logger.d("vin码图片上传成功" + resp.getImageurl());
@@ -1266,6 +1270,7 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                             if (AbFile.length() <= 10) {
                                 UIUtils.showToast("第" + (i + 1) + "张照片无效,请重新选择！");
                                 loadingDialog.dismissSafely();
+                                clearPictures();
                                 return;
                             } else {
                                 path.add(paths.get(i));
@@ -1336,6 +1341,7 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                                             successDialog.show();
                                         } else {
                                             messageDialog.showFailure("发布需求失败,请稍后重试!");
+                                            clearPictures();
                                             return;
                                         }
                                         cleanupAfterPublish(request);
@@ -1379,6 +1385,7 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                         File AbFile = new File(paths.get(i));
                         if (AbFile.length() <= 10) {
                             UIUtils.showToast("第" + (i + 1) + "张照片无效,请重新选择！");
+                            clearPictures();
                             loadingDialog.dismissSafely();
                             return;
                         } else {
@@ -1432,6 +1439,7 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                                         successDialog.show();
                                     } else {
                                         messageDialog.showFailure("发布需求失败,请稍后重试!");
+                                        clearPictures();
                                         return;
                                     }
                                     cleanupAfterPublish(request);
@@ -1478,6 +1486,7 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                     public void onError(Throwable e) {
                         Logger.d("发布需求语音+文字失败");
                         messageDialog.showFailure("发布需求失败,请稍后重试!");
+                        clearPictures();
                         loadingDialog.dismissSafely();
                     }
 
@@ -1489,6 +1498,7 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                             successDialog.show();
                         } else {
                             messageDialog.showFailure("发布需求失败,请稍后重试!");
+                            clearPictures();
                             return;
                         }
                         cleanupAfterPublish(request);
@@ -1576,9 +1586,10 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // vinImagePath was set before the camera started; the photo is accepted only on RESULT_OK.
+        // vinCameraPath was set before the camera started; the photo is accepted only on RESULT_OK.
         if (requestCode == REQUEST_VIN_PHOTO && resultCode == RESULT_OK) {
-            if (!StringUtils.isEmpty(vinImagePath)) {
+            if (!StringUtils.isEmpty(vinCameraPath)) {
+                vinImagePath = vinCameraPath;
                 DisplayImageView.displayFile(context, new File(vinImagePath), imgUploadVin);
                 tv_check.setText("查看原图");
                 tv_check.setTextColor(getResources().getColor(R.color.blue));
