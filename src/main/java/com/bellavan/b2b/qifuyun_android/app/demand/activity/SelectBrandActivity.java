@@ -175,7 +175,7 @@ public class SelectBrandActivity extends BaseFragmentActivity implements SideBar
                 loadSeries(hotBrands.get(position).getBrandId());
                 } else {//单品牌
                     //汽车品牌
-                    if (brands != null && position>=0){
+                    if (hotBrands != null && position>=0){
                         HotCarBrandResp.HotBean carBean_b = hotBrands.get(position);
                         String brandName = carBean_b.getBrandName();
                         String brandId = carBean_b.getBrandId();
@@ -308,6 +308,8 @@ public class SelectBrandActivity extends BaseFragmentActivity implements SideBar
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismissSafely();
+                        flError.setVisibility(View.VISIBLE);
+                        restoreBrandStep();
                     }
 
                     @Override
@@ -326,10 +328,20 @@ public class SelectBrandActivity extends BaseFragmentActivity implements SideBar
                             showSeries(seriesBeen);
                         } else {
                             flError.setVisibility(View.VISIBLE);
+                            restoreBrandStep();
                         }
                     }
                 });
 
+    }
+
+    /**
+     * Re-attaches the header and shows the side bar when the series step is not entered.
+     */
+    private void restoreBrandStep() {
+        titleTv.setText("汽车品牌");
+        lvCitys.addHeaderView(headerView);
+        sidrbar.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -427,6 +439,7 @@ public class SelectBrandActivity extends BaseFragmentActivity implements SideBar
                         // A non-zero code from either response shows the error layout and hides
                         // the whole result area.
                         if (null != respobj && respobj.getCode() == 0) {
+                            flError.setVisibility(View.GONE);
                             flResult.setVisibility(View.VISIBLE);
                             if (respobj instanceof HotCarBrandResp) {
 
@@ -504,6 +517,7 @@ public class SelectBrandActivity extends BaseFragmentActivity implements SideBar
                 // reloads both brand lists and shows the side bar again.
                 if (step == seriesStep) {
                     step = brandStep;
+                    titleTv.setText("汽车品牌");
                     lvCitys.addHeaderView(headerView);
                     loadBrands();
                     sidrbar.setVisibility(View.VISIBLE);
@@ -519,10 +533,13 @@ public class SelectBrandActivity extends BaseFragmentActivity implements SideBar
 
     @Override
     public void onTouchingLetterChanged(String s) {
+        if (brandAdapter == null) {
+            return;
+        }
         // 该字母首次出现的位置
         int position = brandAdapter.getPositionForSection(s.charAt(0));
         if (position != -1) {
-            lvCitys.setSelection(position);
+            lvCitys.setSelection(position + lvCitys.getHeaderViewsCount());
         }
     }
 
@@ -594,6 +611,7 @@ public class SelectBrandActivity extends BaseFragmentActivity implements SideBar
     public void onBackPressed() {
         if (step == seriesStep) {
             step = brandStep;
+            titleTv.setText("汽车品牌");
             lvCitys.addHeaderView(headerView);
             loadBrands();
             sidrbar.setVisibility(View.VISIBLE);
