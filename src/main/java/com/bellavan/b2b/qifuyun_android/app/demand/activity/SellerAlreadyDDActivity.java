@@ -557,6 +557,8 @@ public class SellerAlreadyDDActivity extends BaseFragmentActivity implements Off
             Logger.d("submit offer failure");
         } else if (code == 3) {
             messageDialog.showFailureLong("报价提交失败,请稍后重试");
+            tvHeaderAddOffer.setText("修改报价");
+            headerState = HEADER_STATE_MODIFY;
             offerListAdapter.setEditMode(false);
             offerListAdapter.refresh();
         }
