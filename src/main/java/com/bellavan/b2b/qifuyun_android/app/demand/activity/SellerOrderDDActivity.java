@@ -319,7 +319,7 @@ public class SellerOrderDDActivity extends BaseFragmentActivity implements Selle
                     tvVoiceTime.setText("");
                     rlVoice.setVisibility(View.GONE);
                 } else {
-                    rlVoice.setVisibility(View.GONE);
+                    rlVoice.setVisibility(View.VISIBLE);
                     tvVoiceTime.setText(voiceTime);
                 }
 
