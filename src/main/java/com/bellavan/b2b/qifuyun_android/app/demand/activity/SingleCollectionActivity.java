@@ -193,6 +193,7 @@ public class SingleCollectionActivity extends BaseFragmentActivity {
         }
         // bindToLifecycle ends the subscription with the activity. The map runs on the io thread,
         // because with two subscribeOn calls the one nearest the source decides.
+        final List<DealerRespEntity.Dealer> responseDealers = new ArrayList<>();
         ApiManager.getApiService().getDealerList(jsonObject)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -208,9 +209,9 @@ public class SingleCollectionActivity extends BaseFragmentActivity {
                             if (dealerEntities == null || dealerEntities.size() == 0) {
                                 return null;
                             }
-                            // dealers is set on the io thread and read by the click handler on the
-                            // main thread.
-                            dealers = dealerEntities;
+                            // The entities are kept for this request and handed to dealers on the
+                            // main thread together with the names.
+                            responseDealers.addAll(dealerEntities);
                             dealerNames = new ArrayList<>();
                             for (DealerRespEntity.Dealer dealer : dealerEntities) {
                                 dealerNames.add(dealer.getUserName());
@@ -254,6 +255,7 @@ public class SingleCollectionActivity extends BaseFragmentActivity {
                         }
                         flDataError.setVisibility(View.GONE);
                         rlData.setVisibility(View.VISIBLE);
+                        SingleCollectionActivity.this.dealers = responseDealers;
                         adapter.setItems(dealers);
                     }
                 });
