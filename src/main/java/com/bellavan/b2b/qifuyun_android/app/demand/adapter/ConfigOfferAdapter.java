@@ -62,6 +62,7 @@ public class ConfigOfferAdapter extends BaseAdapter {
         holder.checkOfferTime.setText(offerTimeEntity.getTime());
         // Set from the entity on every bind, since a recycled view keeps the check state of the
         // row it showed before.
+        holder.checkOfferTime.setOnCheckedChangeListener(null);
         if(offerTimeEntity.isCheck()){
             holder.checkOfferTime.setChecked(true);
         }else {
