@@ -90,7 +90,7 @@ public class PartsAdapter extends BaseAdapter {
                     public void onConfirm() {
                         // Removes by the position captured when this row was bound.
                         parts.remove(position);
-                        suppressFocusUpdate = true;
+                        suppressFocusUpdate = parent.findFocus() instanceof EditText;
                         setParts(parts);
                     }
                 });
@@ -101,6 +101,7 @@ public class PartsAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 part.setNumber(incrementCount(position));
+                holder.etCount.setText(part.getNumber());
                 notifyDataSetChanged();
             }
         });
@@ -109,6 +110,7 @@ public class PartsAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 part.setNumber(decrementCount(position));
+                holder.etCount.setText(part.getNumber());
                 notifyDataSetChanged();
             }
         });
@@ -144,6 +146,12 @@ public class PartsAdapter extends BaseAdapter {
 
                     PublishDRequest.Carparter p = parts.get(position);
                     p.setNumber(String.valueOf(MAX_COUNT));
+                } else if (Integer.valueOf(editable.toString()) < 1) {
+                    holder.etCount.setText("1");
+                    holder.etCount.setSelection(1);
+
+                    PublishDRequest.Carparter p = parts.get(position);
+                    p.setNumber("1");
                 } else {
                     PublishDRequest.Carparter p = parts.get(position);
                     p.setNumber(editable.toString());
