@@ -101,6 +101,13 @@ public class PriceDetailsAdapter extends BaseAdapter {
         return position;
     }
 
+    private void putPartsAdapter(int position, SelectPartsAdapter adapter) {
+        while (partsAdapters.size() <= position) {
+            partsAdapters.add(null);
+        }
+        partsAdapters.set(position, adapter);
+    }
+
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
@@ -128,16 +135,16 @@ public class PriceDetailsAdapter extends BaseAdapter {
                 holder.tvPartName.setText(bids.get(0).getName());
                 holder.tvPartNumber.setText("数量:    " + bids.get(0).getNumber() + "个");
                 SelectPartsAdapter adapter = new SelectPartsAdapter();
-                partsAdapters.add(adapter);
+                putPartsAdapter(position, adapter);
                 holder.lvParts.setAdapter(adapter);
                 adapter.setBidList(bids);
             }
         } else if (StringUtils.equals((CharSequence) demandType, (CharSequence) "15")) {
-            if (bids != null) {
+            if (!ListUtils.isEmpty(bids)) {
                 holder.tvPartName.setText(bids.get(0).getName());
                 holder.tvPartNumber.setText("数量:    " + bids.get(0).getNumber() + "个");
                 SelectPartsAdapter adapter = new SelectPartsAdapter();
-                partsAdapters.add(adapter);
+                putPartsAdapter(position, adapter);
                 holder.lvParts.setAdapter(adapter);
                 adapter.setBidList(bids);
             }
