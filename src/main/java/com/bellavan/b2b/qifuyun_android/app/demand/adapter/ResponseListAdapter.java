@@ -162,6 +162,8 @@ public class ResponseListAdapter extends BaseAdapter {
                 holder.tvDemandStatus.setText("意向");
             } else if (StringUtils.equals(respStatus, "4")) {
                 holder.tvDemandStatus.setText("已达成订单");
+            } else {
+                holder.tvDemandStatus.setText("");
             }
 
             String submitOrder = responseData.getSubmitOrder();
@@ -169,6 +171,8 @@ public class ResponseListAdapter extends BaseAdapter {
                 holder.tvSubmitOrder.setVisibility(View.GONE);
             } else if (StringUtils.equals(submitOrder, "2")) {
                 holder.tvSubmitOrder.setVisibility(View.GONE);
+            } else {
+                holder.tvSubmitOrder.setVisibility(View.VISIBLE);
             }
         }
 
@@ -195,7 +199,7 @@ public class ResponseListAdapter extends BaseAdapter {
         holder.imgCallPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                responseData.getMobile();
+                if (responseData == null) return;
                 final String phone = "010-55501234";
                 // The confirmation dialog comes first, so the CALL_PHONE permission prompt appears
                 // only after the user chooses to call. A denial ends in a toast instead of a call.
@@ -233,7 +237,7 @@ public class ResponseListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Chat opens only when both mobile and userId are non-empty. Otherwise the tap
                 // does nothing.
-                if (!StringUtils.isEmpty(responseData.getMobile()) && !StringUtils.isEmpty(responseData.getUserId())) {
+                if (responseData != null && !StringUtils.isEmpty(responseData.getMobile()) && !StringUtils.isEmpty(responseData.getUserId())) {
                     ChatUtils.startNeedChat(activity, responseData.getMobile(), chatSourceName, chatSourceType, responseData.getUserId());
                 }
             }
