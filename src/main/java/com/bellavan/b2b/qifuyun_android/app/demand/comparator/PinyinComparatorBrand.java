@@ -14,7 +14,9 @@ public class PinyinComparatorBrand implements Comparator {
     public int compareByUpperCase(CarBrandResp.InitialcharBean.BrandBean o1, CarBrandResp.InitialcharBean.BrandBean o2) {
         // Needed before compareTo: by code point '#' (35) and '@' (64) both precede 'A' (65), so
         // '#' would otherwise sort first.
-        if (o1.getUpperCase().equals("@") || o2.getUpperCase().equals("#")) {
+        if (o1.getUpperCase().equals(o2.getUpperCase())) {
+            return 0;
+        } else if (o1.getUpperCase().equals("@") || o2.getUpperCase().equals("#")) {
             return -1;
         } else if (o1.getUpperCase().equals("#") || o2.getUpperCase().equals("@")) {
             return 1;
