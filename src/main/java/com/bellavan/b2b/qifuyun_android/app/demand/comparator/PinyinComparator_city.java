@@ -14,7 +14,9 @@ public class PinyinComparator_city implements Comparator {
     public int compareByUpperCase(CityBean.ListData o1, CityBean.ListData o2) {
         // The special keys match by equals on the whole string, so only a key that is exactly "@"
         // or "#" is special.
-        if (o1.upperCase.equals("@") || o2.upperCase.equals("#")) {
+        if (o1.upperCase.equals(o2.upperCase)) {
+            return 0;
+        } else if (o1.upperCase.equals("@") || o2.upperCase.equals("#")) {
             return -1;
         } else if (o1.upperCase.equals("#") || o2.upperCase.equals("@")) {
             return 1;
