@@ -93,8 +93,8 @@ public class SideBar extends View {
         final int c = (int) (y / getHeight() * letters.length);
 
         switch (action) {
-            // Every action except ACTION_UP (down, move, cancel) updates the selection. The
-            // listener fires only when the row changes.
+            // Every action except ACTION_UP and ACTION_CANCEL (down, move) updates the selection.
+            // The listener fires only when the row changes.
             default:
                 if (oldChoose != c) {
                     if (c >= 0 && c < letters.length) {
@@ -114,7 +114,9 @@ public class SideBar extends View {
 
                 break;
             case MotionEvent.ACTION_UP:
-                // Lifting the finger clears the selection and hides the overlay letter.
+            case MotionEvent.ACTION_CANCEL:
+                // Lifting the finger or a cancelled gesture clears the selection and hides the
+                // overlay letter.
                 setBackgroundColor(UIUtils.getColor(R.color.bg_transparent));
                 selectedIndex = -1;
                 invalidate();
