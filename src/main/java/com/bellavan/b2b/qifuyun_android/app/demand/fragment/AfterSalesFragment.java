@@ -177,6 +177,7 @@ public class AfterSalesFragment extends BaseSupportFragment {
 
     //加载数据
     private void loadPage(int page) {
+        loadGeneration++;
         // Loads or refreshes the first page. A non-empty result replaces the list and resets
         // paging so the next scroll asks for page 2.
         JsonObject jsonObject = new JsonObject();
@@ -189,12 +190,15 @@ public class AfterSalesFragment extends BaseSupportFragment {
             @Override
             public void onSuccess(AfterSalesResp response) {
                 loadingDialog.dismissSafely();
+                if (mPtrFrame == null) return;
                 mPtrFrame.refreshComplete();
                 if (response != null && response.getCode() == 0) {
                     List<AfterSalesResp.ListDataBean> listData = response.getListData();
-                    // A null or empty list shows the empty state instead of replacing the adapter
-                    // items.
+                    // A null or empty list clears the adapter, ends paging and shows the empty
+                    // state.
                     if (listData == null || listData.size() == 0) {
+                        adapter.clearItems();
+                        hasMore = false;
                         showErrorState(1);
                     } else {
                         flDataError.setVisibility(View.GONE);
@@ -215,6 +219,7 @@ public class AfterSalesFragment extends BaseSupportFragment {
             @Override
             public void onFailure(int code, String msg) {
                 loadingDialog.dismissSafely();
+                if (mPtrFrame == null) return;
                 mPtrFrame.refreshComplete();
                 adapter.clearItems();
                 showErrorState(2);
@@ -222,8 +227,9 @@ public class AfterSalesFragment extends BaseSupportFragment {
 
             @Override
             public void onNetError() {
-                mPtrFrame.refreshComplete();
                 loadingDialog.dismissSafely();
+                if (mPtrFrame == null) return;
+                mPtrFrame.refreshComplete();
                 adapter.clearItems();
                 showErrorState(3);
             }
@@ -267,14 +273,18 @@ public class AfterSalesFragment extends BaseSupportFragment {
      * page is requested again by retry.
      */
     private void loadNextPage(int page) {
+        loadingMore = true;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", UserManager.getInstance().getToken());
         jsonObject.addProperty("page", page);
         jsonObject.addProperty("buySearch", searchText);
         Call<AfterSalesResp> call = ApiManager.getApiService().as(jsonObject);
+        final int generation = loadGeneration;
         httpManager.enqueue(call, new OnResultListener<AfterSalesResp>() {
             @Override
             public void onSuccess(AfterSalesResp response) {
+                loadingMore = false;
+                if (generation != loadGeneration || recyclerView == null) return;
                 if (response != null && response.getCode() == 0) {
                     List<AfterSalesResp.ListDataBean> listData = response.getListData();
                     if (listData != null && listData.size() > 0) {
@@ -297,13 +307,17 @@ public class AfterSalesFragment extends BaseSupportFragment {
 
             @Override
             public void onFailure(int code, String msg) {
+                loadingMore = false;
                 loadingDialog.dismissSafely();
+                if (recyclerView == null) return;
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), recyclerView, 8, LoadingFooter.State.NetWorkError, retryClickListener);
             }
 
             @Override
             public void onNetError() {
+                loadingMore = false;
                 loadingDialog.dismissSafely();
+                if (recyclerView == null) return;
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), recyclerView, 8, LoadingFooter.State.NetWorkError, retryClickListener);
             }
         });
@@ -319,11 +333,17 @@ public class AfterSalesFragment extends BaseSupportFragment {
     // ----------------------------------------------------------------------
     // properties
     private boolean hasMore = true;
+    private boolean loadingMore;
 
     /**
      * Next page for scroll loading; page 1 always comes from loadPage.
      */
     private int pageIndex = 2;
+
+    /**
+     * Bumped on every page 1 load so replies to earlier next-page requests are ignored.
+     */
+    private int loadGeneration;
     // ----------------------------------------------------------------------
     // listener|callback|adapter
 
@@ -332,6 +352,9 @@ public class AfterSalesFragment extends BaseSupportFragment {
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
+            if (loadingMore) {
+                return;
+            }
             // Once hasMore is false, reaching the end only shows the end footer and sends no
             // request.
             if (hasMore) {
