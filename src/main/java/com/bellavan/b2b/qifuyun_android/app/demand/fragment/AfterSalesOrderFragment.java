@@ -190,8 +190,8 @@ public class AfterSalesOrderFragment extends BaseSupportFragment implements MyAf
                 }
 
                 List<MyAfterSalesResp.ListDataBean> list = resp.getListData();
-                // A non-empty first page replaces the adapter data. An empty one shows the "no
-                // orders" panel (type 1) and leaves the adapter as it was.
+                // A non-empty first page replaces the adapter data. An empty one clears the
+                // adapter and shows the "no orders" panel (type 1).
                 if (list != null && list.size() != 0) {
                     flDataError.setVisibility(View.GONE);
                     adapter.setData(list);
@@ -199,6 +199,7 @@ public class AfterSalesOrderFragment extends BaseSupportFragment implements MyAf
                     currentPage = 2;
                     hasMore = true;
                 } else {
+                    adapter.clear();
                     showErrorView(1);
                 }
             }
@@ -259,10 +260,14 @@ public class AfterSalesOrderFragment extends BaseSupportFragment implements MyAf
      * load.
      */
     private boolean hasMore = true;
+    private boolean loadingMore;
     private EndlessRecyclerOnScrollListener scrollListener = new EndlessRecyclerOnScrollListener() {
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
+            if (loadingMore) {
+                return;
+            }
             // 网络请求加载下一页
             if (hasMore) {
                 RecyclerViewStateUtils.setFooterViewState(activity, recyclerView,
@@ -276,6 +281,7 @@ public class AfterSalesOrderFragment extends BaseSupportFragment implements MyAf
     };
 
     private void loadNextPage(int page) {
+        loadingMore = true;
 
         JsonObject param = new JsonObject();
         param.addProperty("token", UserManager.getInstance().getToken());
@@ -286,6 +292,7 @@ public class AfterSalesOrderFragment extends BaseSupportFragment implements MyAf
         httpManager.enqueue(call, new OnResultListener<MyAfterSalesResp>() {
             @Override
             public void onSuccess(MyAfterSalesResp resp) {
+                loadingMore = false;
                 if (resp != null && resp.getCode() == 0) {
                     List<MyAfterSalesResp.ListDataBean> list = resp.getListData();
                     if (list != null && list.size() > 0) {
@@ -311,12 +318,14 @@ public class AfterSalesOrderFragment extends BaseSupportFragment implements MyAf
 
             @Override
             public void onFailure(int code, String msg) {
+                loadingMore = false;
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), recyclerView,
                         8, LoadingFooter.State.NetWorkError, retryListener);
             }
 
             @Override
             public void onNetError() {
+                loadingMore = false;
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), recyclerView,
                         8, LoadingFooter.State.NetWorkError, retryListener);
             }
