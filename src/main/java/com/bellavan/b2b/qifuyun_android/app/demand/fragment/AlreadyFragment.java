@@ -163,8 +163,8 @@ public class AlreadyFragment extends BaseSupportFragment {
      */
     private void loadPage(int page){
         // Every outcome dismisses the dialog and ends the pull refresh. Only a non-empty page sets
-        // the list and resets nextPage to 2 and hasMore to true. An empty page shows the empty
-        // state and leaves the old rows in the adapter.
+        // the list and resets nextPage to 2 and hasMore to true. An empty page clears the adapter,
+        // sets hasMore to false and shows the empty state.
         JsonObject paramsJson = new JsonObject();
         paramsJson.addProperty("id", UserManager.getInstance(activity).getUserId());
         paramsJson.addProperty("page",page);
@@ -184,6 +184,8 @@ public class AlreadyFragment extends BaseSupportFragment {
                         hasMore = true;
                         Logger.i("获取数据成功");
                     }else{
+                        adapter.clearItems();
+                        hasMore = false;
                         showErrorState(1);
                     }
                 } else {
@@ -251,6 +253,7 @@ public class AlreadyFragment extends BaseSupportFragment {
         // Only a non-empty page moves nextPage on. For example, after a refresh nextPage is 2, a
         // page 2 with rows makes it 3, and an empty page 3 resets it to 2, sets hasMore to false
         // and shows the end footer.
+        loadingMore = true;
         JsonObject paramsJson = new JsonObject();
         paramsJson.addProperty("id", UserManager.getInstance(activity).getUserId());
         paramsJson.addProperty("page",page);
@@ -258,6 +261,7 @@ public class AlreadyFragment extends BaseSupportFragment {
         httpManager.enqueue(call, new OnResultListener<RespondRespEntity>() {
             @Override
             public void onSuccess(RespondRespEntity respondRespEntity) {
+                loadingMore = false;
                 Logger.i("success");
                 if (null != respondRespEntity && respondRespEntity.getCode() == 0) {
                     List<RespondRespEntity.ResponseData> reData = respondRespEntity.getListData();
@@ -280,11 +284,13 @@ public class AlreadyFragment extends BaseSupportFragment {
             }
             @Override
             public void onFailure(int failureMsg, String msg) {
+                loadingMore = false;
                 loadingDialog.dismissSafely();
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), recyclerView, 8, LoadingFooter.State.NetWorkError, retryListener);
             }
             @Override
             public void onNetError() {
+                loadingMore = false;
                 loadingDialog.dismissSafely();
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), recyclerView,
                         8, LoadingFooter.State.NetWorkError, retryListener);
@@ -296,6 +302,9 @@ public class AlreadyFragment extends BaseSupportFragment {
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
+            if (loadingMore) {
+                return;
+            }
             // When hasMore is false no request is sent. Only a page 1 reload with rows or an
             // append with rows sets it back to true.
             if (hasMore) {
@@ -316,6 +325,7 @@ public class AlreadyFragment extends BaseSupportFragment {
     private int nextPage = 2;
 
     private boolean hasMore = true;
+    private boolean loadingMore;
 
     //普通下一页加载
     private View.OnClickListener retryListener = new View.OnClickListener() {
