@@ -70,10 +70,15 @@ public class OrderFragment extends BaseSupportFragment {
      */
     private int page = 2;
     /**
-     * Cleared only when a load-more returns no items. A successful page-1 load sets it again.
+     * Cleared when a page-1 load or a load-more returns no items. A successful page-1 load sets it
+     * again.
      */
     private boolean hasMore = true;
     private HttpManager httpManager;
+    /**
+     * The load-more request in flight, or null. Results from any other call are ignored.
+     */
+    private Call<OrderRespEntity> moreCall;
     /**
      * Fires when the list is scrolled to its end. Once hasMore is false it only shows the end
      * footer and sends no request.
@@ -82,6 +87,9 @@ public class OrderFragment extends BaseSupportFragment {
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
+            if (moreCall != null) {
+                return;
+            }
             if (hasMore) {
                 RecyclerViewStateUtils.setFooterViewState(mContext, recyclerView, 8,
                         LoadingFooter.State.Loading, null);
@@ -201,6 +209,7 @@ public class OrderFragment extends BaseSupportFragment {
             public void onSuccess(OrderRespEntity response) {
                 loadingDialog.dismissSafely();
                 mPtrFrame.refreshComplete();
+                moreCall = null;
                 // A null body or a non-zero code is handled like a failure: the list is cleared
                 // and the load-failed panel is shown.
                 if (response == null || response.getCode() != 0) {
@@ -217,7 +226,9 @@ public class OrderFragment extends BaseSupportFragment {
                     hasMore = true;
                     Logger.i("获取数据成功");
                 } else {
-                    // An empty page 1 shows the empty-data panel.
+                    // An empty page 1 clears the list, ends paging and shows the empty-data panel.
+                    adapter.clearOrders();
+                    hasMore = false;
                     showErrorView(1);
                 }
             }
@@ -226,6 +237,7 @@ public class OrderFragment extends BaseSupportFragment {
             public void onFailure(int errorCode, String msg) {
                 loadingDialog.dismissSafely();
                 mPtrFrame.refreshComplete();
+                moreCall = null;
                 Logger.i("error ==" + msg);
                 adapter.clearOrders();
                 showErrorView(2);
@@ -234,6 +246,7 @@ public class OrderFragment extends BaseSupportFragment {
             @Override
             public void onNetError() {
                 Logger.i("onneterror");
+                moreCall = null;
                 mPtrFrame.refreshComplete();
                 loadingDialog.dismissSafely();
                 adapter.clearOrders();
@@ -285,11 +298,16 @@ public class OrderFragment extends BaseSupportFragment {
         JsonObject params = new JsonObject();
         params.addProperty("id", UserManager.getInstance().getUserId());
         params.addProperty("page", loadMorePage);
-        Call<OrderRespEntity> call = ApiManager.getApiService().queryMoreOrderList(params);
+        final Call<OrderRespEntity> call = ApiManager.getApiService().queryMoreOrderList(params);
+        moreCall = call;
         httpManager.enqueue(call, new OnResultListener<OrderRespEntity>() {
             @Override
             public void onSuccess(OrderRespEntity response) {
                 Logger.i("loadMore   -----    success");
+                if (call != moreCall) {
+                    return;
+                }
+                moreCall = null;
                 // A bad response keeps page and hasMore, so the retry footer asks for the same
                 // page.
                 if (response == null || response.getCode() != 0) {
@@ -317,6 +335,10 @@ public class OrderFragment extends BaseSupportFragment {
             @Override
             public void onFailure(int errorCode, String msg) {
                 loadingDialog.dismissSafely();
+                if (call != moreCall) {
+                    return;
+                }
+                moreCall = null;
                 RecyclerViewStateUtils.setFooterViewState(mContext, recyclerView, 8,
                         LoadingFooter.State.NetWorkError, retryClickListener);
             }
@@ -324,6 +346,10 @@ public class OrderFragment extends BaseSupportFragment {
             @Override
             public void onNetError() {
                 loadingDialog.dismissSafely();
+                if (call != moreCall) {
+                    return;
+                }
+                moreCall = null;
                 RecyclerViewStateUtils.setFooterViewState(mContext, recyclerView, 8,
                         LoadingFooter.State.NetWorkError, retryClickListener);
             }
