@@ -70,9 +70,11 @@ public class RespondFragment extends BaseSupportFragment {
      */
     private int page = 2;
     /**
-     * Set to false only by an empty loadMore page. While it is false, scrolling sends no request.
+     * Set to false by an empty first page or loadMore page. While it is false, scrolling sends no
+     * request.
      */
     private boolean hasNextPage = true;
+    private boolean loadingMore;
     private HttpManager httpManager;
 
     @Override
@@ -159,6 +161,9 @@ public class RespondFragment extends BaseSupportFragment {
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
+            if (loadingMore) {
+                return;
+            }
             if (hasNextPage) {
                 RecyclerViewStateUtils.setFooterViewState(activity, recyclerView, 8, LoadingFooter.State.Loading, null);
                 loadMore(page);
@@ -203,9 +208,10 @@ public class RespondFragment extends BaseSupportFragment {
                 }
 
                 List<WaitingRespEntity.WaitingData> data = result.getListData();
-                // An empty first page shows the empty view without clearing the adapter or
-                // resetting the paging fields.
+                // An empty first page clears the adapter, ends paging and shows the empty view.
                 if (data == null || data.size() == 0) {
+                    adapter.clearDemands();
+                    hasNextPage = false;
                     //没有数据,显示图
                     showErrorState(1);
                     return;
@@ -280,6 +286,7 @@ public class RespondFragment extends BaseSupportFragment {
      * failure sends the same page number.
      */
     private void loadMore(int page) {
+        loadingMore = true;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("id", UserManager.getInstance().getUserId());
         jsonObject.addProperty("page", page);
@@ -287,6 +294,7 @@ public class RespondFragment extends BaseSupportFragment {
         httpManager.enqueue(call, new OnResultListener<WaitingRespEntity>() {
             @Override
             public void onSuccess(WaitingRespEntity result) {
+                loadingMore = false;
                 // An error code shows the retry footer, the same as a failed call.
                 if (result == null || result.getCode() != 0) {
                     RecyclerViewStateUtils.setFooterViewState(activity, recyclerView, 8,
@@ -309,6 +317,7 @@ public class RespondFragment extends BaseSupportFragment {
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
+                loadingMore = false;
                 loadingDialog.dismissSafely();
 
                 //底部显示
@@ -318,6 +327,7 @@ public class RespondFragment extends BaseSupportFragment {
 
             @Override
             public void onNetError() {
+                loadingMore = false;
                 loadingDialog.dismissSafely();
 
                 //底部显示
