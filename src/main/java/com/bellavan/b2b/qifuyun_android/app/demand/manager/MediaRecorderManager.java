@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,6 +39,10 @@ public class MediaRecorderManager {
 
 	private static final SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
 
+	static {
+		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
+
 	/**
 	 * 开始录音,并保存到默认位置
 	 */
@@ -57,8 +62,10 @@ public class MediaRecorderManager {
 			recorder.prepare();  //准备录音
 			recorder.start();    //开始录音
 			startTime = System.currentTimeMillis();
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
+			recording = false;
+			recorder.release();
 			// Tells subscribers to close the recording UI when prepare or start fails.
 			EventBus.getDefault().post(new CloseRecordingOperate(null));
 		}
@@ -99,7 +106,15 @@ public class MediaRecorderManager {
 	 * 停止录音
 	 */
 	public void stopRecording() {
-		recorder.stop();
+		recording = false;
+		try {
+			recorder.stop();
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			recorder.release();
+			EventBus.getDefault().post(new CloseRecordingOperate(null));
+			return;
+		}
 		recorder.release();
 		stopTime = System.currentTimeMillis();
 		// Wall-clock time between start and stop.
@@ -119,7 +134,7 @@ public class MediaRecorderManager {
 
 		File mediaStorageDir = new File(absolutePath);
 		if (!mediaStorageDir.exists()) {
-			mediaStorageDir.mkdir();
+			mediaStorageDir.mkdirs();
 		}
 
 		long time = System.currentTimeMillis();
