@@ -304,6 +304,8 @@ public class SellerDemandDetailsModel {
                 if (presenter != null) {
                     presenter.showOfferGroups(groupByList);
                 }
+            } else if (presenter != null) {
+                presenter.showOfferGroups(groupByList);
             }
         } catch (Exception e) {
             e.printStackTrace();
