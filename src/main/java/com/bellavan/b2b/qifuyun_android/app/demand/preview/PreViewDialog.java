@@ -60,7 +60,7 @@ public class PreViewDialog extends Dialog implements ViewPager.OnPageChangeListe
     }
 
     public PreViewDialog(Context context, int themeResId) {
-        super(context, android.R.style.Theme);
+        super(context, themeResId != 0 ? themeResId : android.R.style.Theme);
         this.context = context;
         setCancelable(true);
         setCanceledOnTouchOutside(true);
