@@ -111,7 +111,8 @@ public class DesignDialog {
 			if(!StringUtils.isEquals(strings[0],"")){
 				alert.setTitle(strings[0]);  // title
 			}
-			if(!StringUtils.isEquals(strings[1],"")){
+			// AlertDialog shows a message instead of a list, so the message is only set without items.
+			if(!StringUtils.isEquals(strings[1],"") && (itemStrings == null || itemStrings.length == 0)){
 				alert.setMessage(strings[1]);  // content
 			}
 
