@@ -33,6 +33,7 @@ public class MessageDialog {
     public void showSuccess(String message) {
         iconView.setImageResource(R.drawable.chenggong_bai);
         messageView.setText(message);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -40,7 +41,7 @@ public class MessageDialog {
         iconView.setImageResource(R.drawable.chenggong_bai);
         messageView.setText(message);
         // The duration stays set on the shared Toast. Later showSuccess or showFailure calls on
-        // this instance also show for LENGTH_LONG.
+        // this instance set it back to LENGTH_SHORT.
         toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
     }
@@ -48,6 +49,7 @@ public class MessageDialog {
     public void showFailure(String message) {
         iconView.setImageResource(R.drawable.shibai_bai);
         messageView.setText(message);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 
