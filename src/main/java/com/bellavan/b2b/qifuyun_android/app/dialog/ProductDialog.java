@@ -100,7 +100,7 @@ public class ProductDialog extends Dialog {
         CharSequence priceSequence = "";
         try {
             BigDecimal number = new BigDecimal(quantity);
-            BigDecimal price = new BigDecimal(calculatePrice(quantity));
+            BigDecimal price = BigDecimal.valueOf(calculatePrice(quantity));
             double sum = number.multiply(price).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
             String priceString = "共"+quantity+"个"+" \uffe5"+sum;
 
@@ -189,8 +189,10 @@ public class ProductDialog extends Dialog {
 
                 } else {
                     if (quantity > stock) {
-                        numEt.setText(String.valueOf(stock));
-                        numEt.setSelection(numEt.getText().toString().length());
+                        if (quantity != Math.max(stock, 1)) {
+                            numEt.setText(String.valueOf(Math.max(stock, 1)));
+                            numEt.setSelection(numEt.getText().toString().length());
+                        }
                         ToastUtils.show(App.getContext(), UIUtils.getString(R.string.stock_toplimit));
                         return ;
                     } else if (quantity > 999) {
