@@ -66,9 +66,11 @@ public class AlertSelectAdapter extends RecyclerView.Adapter<AlertSelectAdapter.
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         final CharSequence text = items[position];
-        // Null or empty text skips setText, so the row keeps whatever text it already shows.
+        // Null or empty text clears the row, so a recycled holder does not keep its old text.
         if (!StringUtils.isEmpty(text)) { //绑定文字
             viewHolder.tvAlertContent.setText(text);
+        } else {
+            viewHolder.tvAlertContent.setText("");
         }
         // Both branches set the check state and colour because holders are recycled. A holder's
         // old state would otherwise carry over.
