@@ -114,12 +114,18 @@ public class AppCrash implements Thread.UncaughtExceptionHandler {
         Logger.d("出错信息" +throwable.getMessage());
 
         //开始保存出错日志
-        new Thread(new Runnable() {
+        Thread saver = new Thread(new Runnable() {
             @Override
             public void run() {
                 saveCrashLog(throwable);
             }
-        }).start();
+        });
+        saver.start();
+        try {
+            saver.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
         beforeExit();
 
@@ -214,19 +220,19 @@ public class AppCrash implements Thread.UncaughtExceptionHandler {
     private String createLogFilePath() {
         final String logFilePath;
         if (isSdCardMounted()) {
-            String logDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/bellavan/crash/";
+            String logDir = Environment.getExternalStorageDirectory().getAbsolutePath() + logDirectory;
             File file = new File(logDir);
             if (!file.exists()) {
                 file.mkdirs();
             }
             final long current = System.currentTimeMillis();
             final Date date = new Date(current);
-            // The pattern has a space and colons, and both go into the file name. The resolution
+            // The pattern goes into the file name. The resolution
             // is one second, so two crashes in the same second give the same path, and the second
             // write truncates the first.
-            final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             String t = sdf.format(date);
-            // The path is the external storage root, then "/bellavan/crash/", then the prefix, the
+            // The path is the external storage root, then the log directory, then the prefix, the
             // timestamp and the suffix. With the defaults that is "app_crash" + timestamp +
             // ".txt".
             logFilePath = logDir + filePrefix + t + fileSuffix;
@@ -235,7 +241,7 @@ public class AppCrash implements Thread.UncaughtExceptionHandler {
         } else {
             // When external storage is not mounted, the log goes under the app cache directory
             // instead.
-            File file = new File(context.getCacheDir() + "/bellavan/crash/");
+            File file = new File(context.getCacheDir() + logDirectory);
             if (!file.exists()) {
                 file.mkdirs();
             }
