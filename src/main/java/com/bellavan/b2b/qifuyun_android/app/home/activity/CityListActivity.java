@@ -304,7 +304,7 @@ public class CityListActivity extends BaseAppcompatActivity implements View.OnCl
             // The section is the letter's first char. -1 means no city starts with that letter.
             int position = sortAdapter.getPositionForSection(s.charAt(0));
             if(position != -1){
-                cityListView.setSelection(position);
+                cityListView.setSelection(position + cityListView.getHeaderViewsCount());
             }
         }
 
