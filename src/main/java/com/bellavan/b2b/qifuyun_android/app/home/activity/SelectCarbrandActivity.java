@@ -285,12 +285,12 @@ public class SelectCarbrandActivity extends BaseAppcompatActivity implements Sid
 
     @Override
     public void onTouchingLetterChanged(String s) {
-        if (brandAdapter != null) {
+        if (brandAdapter != null && currentLevel == this.model.LEVEL_BRAND) {
             // Jumps by the first character of the touched letter. -1 means no section matches, and
             // the list stays where it is.
             int position = brandAdapter.getPositionForSection(s.charAt(0));
             if (position != -1) {
-                lvCitys.setSelection(position);
+                lvCitys.setSelection(position + lvCitys.getHeaderViewsCount());
             }
         }
 
