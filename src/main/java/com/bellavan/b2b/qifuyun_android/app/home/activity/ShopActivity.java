@@ -75,6 +75,7 @@ public class ShopActivity extends BaseFragmentActivity implements ShopPresenter 
     private List<ShopItemsResp.ListDataBean> shopItems;
     private List<QuickShopPhotoResp.ListDataBean> photos;
     private HeaderAndFooterRecyclerViewAdapter headerAdapter;
+    private ViewPagerEx.SimpleOnPageChangeListener pageChangeListener;
     @BindView(R.id.back_iv)
     ImageView backIv;
     @BindView(R.id.iv_back_black)
@@ -97,6 +98,7 @@ public class ShopActivity extends BaseFragmentActivity implements ShopPresenter 
     private int titleAlphaDistance = 100;
     private int scrollOffset = 0;
     private boolean hasMore = true;
+    private boolean loadingMore;
     /**
      * Runs each time the list reaches its end. If no goods are loaded yet, the footer stays Normal
      * and nothing is requested. Otherwise it fetches while hasMore is true, or shows TheEnd.
@@ -105,6 +107,9 @@ public class ShopActivity extends BaseFragmentActivity implements ShopPresenter 
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
+            if (loadingMore) {
+                return;
+            }
             if (hotShopAdapter.getGoods().size() == 0) {
                 RecyclerViewStateUtils.setFooterViewState(ShopActivity.this, recyclerView, pageSize, LoadingFooter.State.Normal, null);
             } else if (hasMore) {
@@ -271,6 +276,8 @@ public class ShopActivity extends BaseFragmentActivity implements ShopPresenter 
             // setGoods is used for the first page; later pages go through addGoods in
             // loadHotShops.
             hotShopAdapter.setGoods(list);
+            pageIndex = 2;
+            hasMore = true;
         }
     }
 
@@ -350,9 +357,9 @@ public class ShopActivity extends BaseFragmentActivity implements ShopPresenter 
             }
         }
         //少于两张图时停止自动轮播
-        if (photos != null && photos.size() < 2) {
-            // Only a non-null list with 0 or 1 photos stops cycling. A null list reaches
-            // startAutoCycle with just the default slide.
+        if (photos == null || photos.size() < 2) {
+            // A null list or one with 0 or 1 photos stops cycling, since at most one slide
+            // exists.
             sliderLayout.stopAutoCycle();
         } else {
             sliderLayout.startAutoCycle();
@@ -362,15 +369,18 @@ public class ShopActivity extends BaseFragmentActivity implements ShopPresenter 
         //设置轮播效果
         sliderLayout.setPresetTransformer(SliderLayout.Transformer.Default);
         //轮播滑动时禁用下拉刷新，避免触摸冲突
-        sliderLayout.addOnPageChangeListener(new ViewPagerEx.SimpleOnPageChangeListener() {
+        if (pageChangeListener == null) {
+            pageChangeListener = new ViewPagerEx.SimpleOnPageChangeListener() {
 
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                // State 0 means the pager is idle, so refresh is re-enabled only after sliding
-                // settles.
-                mPtrFrame.setEnabled(state == 0);
-            }
-        });
+                @Override
+                public void onPageScrollStateChanged(int state) {
+                    // State 0 means the pager is idle, so refresh is re-enabled only after sliding
+                    // settles.
+                    mPtrFrame.setEnabled(state == 0);
+                }
+            };
+            sliderLayout.addOnPageChangeListener(pageChangeListener);
+        }
     }
 
     /**
@@ -436,6 +446,7 @@ public class ShopActivity extends BaseFragmentActivity implements ShopPresenter 
      * listeners reach this method.
      */
     private void loadHotShops(int page) {
+        loadingMore = true;
         JsonObject data = new JsonObject();
         data.addProperty("page", page);
         data.addProperty("pageSize", pageSize);
@@ -444,6 +455,7 @@ public class ShopActivity extends BaseFragmentActivity implements ShopPresenter 
 
             @Override
             public void onSuccess(QuickHotShopResp response) {
+                loadingMore = false;
                 if (response != null && response.getCode() == 0) {
                     List<QuickHotShopResp.ListDataBean> list = response.getListData();
                     if (list != null && list.size() > 0) {
@@ -470,11 +482,13 @@ public class ShopActivity extends BaseFragmentActivity implements ShopPresenter 
 
             @Override
             public void onFailure(int code, String msg) {
+                loadingMore = false;
                 RecyclerViewStateUtils.setFooterViewState(ShopActivity.this, recyclerView, 0, LoadingFooter.State.NetWorkError, retryListener);
             }
 
             @Override
             public void onNetError() {
+                loadingMore = false;
                 RecyclerViewStateUtils.setFooterViewState(ShopActivity.this, recyclerView, 0, LoadingFooter.State.NetWorkError, null);
             }
         });
