@@ -95,7 +95,7 @@ public class ShopSearchActivity extends BaseFragmentActivity {
         search_et.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     doSearch();
                 }
                 // Returning false leaves the key event to the EditText's own handling.
