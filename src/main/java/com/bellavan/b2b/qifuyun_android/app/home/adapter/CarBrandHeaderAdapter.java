@@ -27,7 +27,10 @@ public class CarBrandHeaderAdapter extends CommonAdapter<HotCarBrandResp.HotBean
      */
     public void setHotBrands(List<HotCarBrandResp.HotBean> brands) {
         if (null != brands) {
-            this.hotBrands = brands;
+            if (brands != hotBrands) {
+                hotBrands.clear();
+                hotBrands.addAll(brands);
+            }
             notifyDataSetChanged();
         }
     }
