@@ -83,6 +83,7 @@ public class ShopItemsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         ShopItemsResp.ListDataBean  bean = items.get(position);
+        holder.tvShopItems.setText("");
         if (bean != null) {
             String pic = bean.getPic();
             String path = ImagePathUtils.a(pic);
