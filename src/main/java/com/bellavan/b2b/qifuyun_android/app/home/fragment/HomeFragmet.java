@@ -317,6 +317,10 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
                 finishRefreshAndLoad();
                 if (recommends != null) {
                     requestStateUtils.showContent();
+                    if (isRefresh) {
+                        recommendGoods.clear();
+                        recommendAdapter.setBeans(recommendGoods);
+                    }
                     if (recommends.getListData() != null && recommends.getListData().size() > 0) {
                         if (isRefresh) {
                             recommendGoods.clear();
