@@ -23,7 +23,7 @@ public class CurrentLocationListenner {
 
     /******************************************************************* 私有成员变量 **************************************************************************************/
 
-    private AMapLocationClient locationClient = null;
+    private volatile AMapLocationClient locationClient = null;
 
     private AMapLocationClientOption locationOption = null;
 
@@ -48,7 +48,7 @@ public class CurrentLocationListenner {
     /******************************************************************* 私有方法 **************************************************************************************/
 
     private void initLocation() {
-        locationOption = new AMapLocationClientOption();
+        locationOption = buildLocationOption();
         locationClient = new AMapLocationClient(App.getContext());
         locationClient.setLocationOption(buildLocationOption());
         // 设置定位监听
@@ -141,8 +141,9 @@ public class CurrentLocationListenner {
      * 停止定位
      */
     private void stopLocation() {
-        if (locationClient != null) {
-            locationClient.stopLocation();
+        AMapLocationClient client = locationClient;
+        if (client != null) {
+            client.stopLocation();
         }
     }
 
