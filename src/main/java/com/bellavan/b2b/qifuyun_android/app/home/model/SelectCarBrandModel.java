@@ -453,7 +453,7 @@ public class SelectCarBrandModel {
                         // error handler. The error carries the server message, or a default text
                         // when that message is empty.
                         return carCodeVinBean != null && carCodeVinBean.getCode() == 0 && carCodeVinBean.getData() != null ?
-                                toTypeObservable(carCodeVinBean) : Observable.error(new Throwable(StringUtils.isEmpty(carCodeVinBean.getMessage()) ? "查询车型失败！" : carCodeVinBean.getMessage()));
+                                toTypeObservable(carCodeVinBean) : Observable.error(new Throwable(carCodeVinBean == null || StringUtils.isEmpty(carCodeVinBean.getMessage()) ? "查询车型失败！" : carCodeVinBean.getMessage()));
                     }
                 })
                 .subscribe(new Action1<CarBean_d.TypeBean>() {
