@@ -182,6 +182,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
     private String lastCode = "";
     private String chatType;
     private boolean cardPending = false;
+    private boolean cardRequested = false;
     private String storeName;
     private String storeLogo;
     private String storeId;
@@ -446,7 +447,10 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
     @Override
     protected void onStart() {
         super.onStart();
-        requestCardData();
+        if (!cardRequested) {
+            cardRequested = true;
+            requestCardData();
+        }
     }
 
     @Override
@@ -549,6 +553,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
             Logger.d("send packet   :  " + message.toXML());
         } else {
             ToastUtils.show(mContext, "连接已断开");
+            throw new Exception("连接已断开");
         }
 
         // 本地保存
@@ -1013,6 +1018,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
 
                             int columnIndex = cursor.getColumnIndex("_data");
                             picturePath = cursor.getString(columnIndex);
+                            cursor.close();
                             compressAndUpload(picturePath);
                         }
                     }
