@@ -262,6 +262,9 @@ public class NoticeActivity extends BaseFragmentActivity {
             super.onLoadMore(view);
             // hasMore becomes false only after an empty later page. It becomes true again after
             // any successful non-empty load.
+            if (isLoadingMore) {
+                return;
+            }
             if (hasMore) {
                 //设置正在加载
                 RecyclerViewStateUtils.setFooterViewState(NoticeActivity.this, recyclerView, 8, LoadingFooter.State.Loading, null);
@@ -280,6 +283,7 @@ public class NoticeActivity extends BaseFragmentActivity {
      */
     private int nextPage = 2;
     private boolean hasMore = true;//数据请求状态
+    private boolean isLoadingMore = false;
 
     /**
      * 点击底部提示，重新加载数据
@@ -306,6 +310,7 @@ public class NoticeActivity extends BaseFragmentActivity {
      * 底部提示，请求数据
      */
     private void loadNextPage(final int currPage) {
+        isLoadingMore = true;
 
         // Later pages use the first page's 15 items per page. In the calls shown, currPage is
         // always the current nextPage.
@@ -318,6 +323,7 @@ public class NoticeActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess(NoticeResp response) {
                 Logger.i("success");
+                isLoadingMore = false;
                 if (response != null && response.getCode() == 0) {
                     List<NoticeResp.ListDataBean> mListData = response.getListData();
                     // An empty page ends paging: hasMore goes false and nextPage goes back to 2
@@ -332,6 +338,8 @@ public class NoticeActivity extends BaseFragmentActivity {
                         // New items are appended, not swapped in, so earlier pages stay in the
                         // list.
                         adapter.addData(mListData);
+                        RecyclerViewStateUtils.setFooterViewState(NoticeActivity.this, recyclerView, 8,
+                                LoadingFooter.State.Normal, null);
                         //页码加一
                         nextPage = nextPage + 1;
                         hasMore = true;
@@ -348,6 +356,7 @@ public class NoticeActivity extends BaseFragmentActivity {
             public void onFailure(int code, String errorMsg) {
                 // Failure and network error leave nextPage and hasMore unchanged and show a footer
                 // whose click runs retryListener.
+                isLoadingMore = false;
                 loadingDialog.dismissSafely();
                 //设置手动加载更多
                 RecyclerViewStateUtils.setFooterViewState(NoticeActivity.this, recyclerView, 8,
@@ -357,6 +366,7 @@ public class NoticeActivity extends BaseFragmentActivity {
 
             @Override
             public void onNetError() {
+                isLoadingMore = false;
                 loadingDialog.dismissSafely();
                 //设置手动加载更多
                 RecyclerViewStateUtils.setFooterViewState(NoticeActivity.this, recyclerView, 8,
