@@ -60,7 +60,7 @@ public class NoticeDetailsActivity extends BaseFragmentActivity {
         backIv.setVisibility(View.VISIBLE);
 
         loadingDialog = new LoadingDialog(context, null);
-        // onResume dismisses this only once tvContent has text.
+        // initData dismisses this when there is no content, onResume once tvContent has text.
         loadingDialog.showLoading();
 
     }
@@ -88,6 +88,7 @@ public class NoticeDetailsActivity extends BaseFragmentActivity {
         if (StringUtils.isNullOrEmpty(content)) {
             tvContent.setText("");
             showErrorState(2);
+            loadingDialog.dismissSafely();
         } else {
             flDataError.setVisibility(View.GONE);
             fl_content.setVisibility(View.VISIBLE);
