@@ -118,7 +118,7 @@ public class ChatAdapter extends BaseAdapter {
         ViewHolderSendVoice holderSendVoice;
 
         IMMessage message = this.messages.get(position);
-        String time = message.getTime();
+        String time = message == null ? null : message.getTime();
         // A null or empty time is shown unchanged rather than passed to TimeUtils.formatTime.
         if (!StringUtils.isEmpty(time)) {
             time = TimeUtils.formatTime(time);
@@ -239,7 +239,7 @@ public class ChatAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         // 播放声音的方法
-                        if (message.getContent().contains("http://")) {
+                        if (message.getContent().contains("http://") || message.getContent().contains("https://")) {
                             CommonUtils.playVoice(message.getContent());
                         } else {
                             CommonUtils.playVoice("http://" + message.getContent());
