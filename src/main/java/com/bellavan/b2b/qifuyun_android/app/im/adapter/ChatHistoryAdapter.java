@@ -157,12 +157,13 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Chooses the branch by holder class, not by view type, so each holder class must belong to
-     * one view type only. Every row, time rows included, takes its time text from getTime().
+     * one view type only. Every row with a message, time rows included, takes its time text from
+     * getTime(); a null entry gets no time text.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final IMMessage message = messages.get(position);
-        final String time = message.getTime();
+        final String time = message == null ? null : message.getTime();
         if (holder instanceof ViewHolderFormMsg) {
             ViewHolderFormMsg msg = (ViewHolderFormMsg) holder;
             msg.tvMsgTime.setText(time);
@@ -221,7 +222,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             voice.rlSend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (message.getContent().contains("http://")) {
+                    if (message.getContent().contains("http://") || message.getContent().contains("https://")) {
                         CommonUtils.playVoice(message.getContent());
                     } else {
                         CommonUtils.playVoice("http://" + message.getContent());
