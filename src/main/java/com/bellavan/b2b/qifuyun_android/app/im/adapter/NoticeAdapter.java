@@ -46,8 +46,8 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
     public void setData(List<NoticeResp.ListDataBean> datas) {
         if (null != items) {
             items.clear();
-            items = datas;
         }
+        items = datas;
         refresh();
     }
 
@@ -75,6 +75,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
     public void bindHolder(ViewHolder holder, int position) {
         // Get the data model based on position
         final NoticeResp.ListDataBean bean = items.get(position);
+        holder.tvBaseContent.setText("");
         if (null != bean) {
 
             if (!StringUtils.isEmpty(bean.getTitle())) {
