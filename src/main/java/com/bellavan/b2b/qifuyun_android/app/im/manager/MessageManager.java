@@ -159,6 +159,7 @@ public class MessageManager {
                     .getIMMessageDao().queryBuilder()
                     .where(IMMessageDao.Properties.FromSubJid.eq(from))
                     .buildDelete();
+            res = (int) countMessages(from);
             bd.executeDeleteWithoutDetachingEntities();
         }
         return res;
