@@ -389,6 +389,8 @@ public class ChatModel {
                     // listener is read when the response arrives, so a listener set after the
                     // request was sent still receives it.
                     if(userDetailsListener!=null) userDetailsListener.onUserDetails(userPhotoName);
+                } else {
+                    if(userDetailsListener!=null) userDetailsListener.onUserDetails(null);
                 }
             }
             @Override
