@@ -15,6 +15,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,6 +39,10 @@ public class CommonUtils {
     private static long duration;
     private static boolean stopFlag;
     private static final SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+
+    static {
+        durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     public static void playVoice(String path) {
         try {
@@ -125,7 +130,7 @@ public class CommonUtils {
             recorder.release();
             recorder = null;
             EventBus.getDefault().post(new GetVoiceFile(fileName, GlobalConstant.VOICE_DIR_PATH, durationFormat.format(new Date(duration)), String.valueOf(duration / 1000)));
-            SharedPreferencesUtils.putBoolean(UIUtils.getContext(),"user_im_message","imStopFlag",true);
+            SharedPreferencesUtils.putBoolean(UIUtils.getContext(),"user_im_message","imStopFlag",false);
         }
     }
 }
