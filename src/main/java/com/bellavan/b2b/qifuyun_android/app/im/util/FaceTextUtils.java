@@ -10,6 +10,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,7 +46,10 @@ public class FaceTextUtils {
             int pos = 0;
             while (matcher.find()) {
                 String key = matcher.group();
-                int iconResId = context.getResources().getIdentifier(key.substring(3), "mipmap", context.getPackageName());
+                int iconResId = context.getResources().getIdentifier(key.substring(3).toLowerCase(Locale.ROOT), "mipmap", context.getPackageName());
+                if (iconResId == 0) {
+                    continue;
+                }
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), iconResId, options);
                 ImageSpan span = new ImageSpan(context, bitmap);
