@@ -698,9 +698,10 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
             case TAB_SHOPPING_CART:
                 imgMainHome.setBackgroundResource(R.drawable.icon_home_normal);
                 imgMainMsg.setBackgroundResource(R.drawable.icon_msg_normal);
+                imgMainSearch.setBackgroundResource(R.drawable.icon_search_normal);
                 imgMainMy.setBackgroundResource(R.drawable.icon_my_normal);
 
-                tvMainSearch.setTextColor(resources.getColor(R.color.bg_action));
+                tvMainSearch.setTextColor(resources.getColor(R.color.black_dark));
                 tvMainHome.setTextColor(resources.getColor(R.color.black_dark));
                 tvMainMsg.setTextColor(resources.getColor(R.color.black_dark));
                 tvMainMy.setTextColor(resources.getColor(R.color.black_dark));
@@ -859,7 +860,6 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
      */
     private void showSettingsMaskIfNeeded() {
         boolean isSeeSettings =  SharedPreferencesUtils.getBoolean(context, "isSeeSettings");
-        showSettingsMask();
         if (!isSeeSettings) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(context)) {
