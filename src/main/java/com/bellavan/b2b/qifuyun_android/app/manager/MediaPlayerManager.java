@@ -41,6 +41,8 @@ public class MediaPlayerManager {
         // call after each completion or stop.
         if (player == null) {
             player = new MediaPlayer();
+        } else {
+            player.reset();
         }
         // An empty path returns before any data source is set, which leaves a newly built player
         // idle.
