@@ -80,6 +80,8 @@ public class HttpManager {
                     // response can trigger both onFailure and onSuccess.
                     if (resultCode == 404 && listener != null) {
                         listener.onFailure(404, "网址未找到！");
+                    } else if (!response.isSuccessful() && listener != null) {
+                        listener.onFailure(resultCode, response.message());
                     }
                     T t = response.body();
                     if (t != null && listener != null) {
@@ -217,5 +219,6 @@ public class HttpManager {
                 s.unsubscribe();
             }
         }
+        subscriptions.clear();
     }
 }
