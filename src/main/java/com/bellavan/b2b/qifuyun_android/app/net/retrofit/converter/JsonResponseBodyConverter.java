@@ -31,9 +31,9 @@ public class JsonResponseBodyConverter<T> implements Converter {
         }
         catch (JSONException ex)
         {
-
+            throw new IOException(ex);
         }
-        // If parsing failed, obj is still null and null is returned.
+        // If parsing failed, an IOException has been thrown instead.
         T t = (T)obj;
         return t;
     }
