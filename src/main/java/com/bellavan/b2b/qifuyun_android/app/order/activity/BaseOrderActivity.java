@@ -233,23 +233,34 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
                         if (bean.listData != null && bean.listData.size() > 0) {
                             orderList.addAll(bean.listData);
                             showOrders(orderList);
+                        } else {
+                            loadmoreView.loadMoreFinish(false, false);
                         }
                     }
                 } else {
                     // Error type 1 covers a null body, a non-zero code and a server failure. Type
                     // 2 is only for network errors.
+                    if (!isRefreshing) {
+                        pageIndex -= 1;
+                    }
                     requestStateUtils.showError(1);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!isRefreshing) {
+                    pageIndex -= 1;
+                }
                 requestStateUtils.showError(1);
                 finishLoading();
             }
 
             @Override
             public void onNetError() {
+                if (!isRefreshing) {
+                    pageIndex -= 1;
+                }
                 requestStateUtils.showError(2);
                 finishLoading();
             }
@@ -538,7 +549,7 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
 
             @Override
             public void onConfirm() {
-                PhoneUtils.callPhone(BaseOrderActivity.this.mActivity, "01055550100");
+                PhoneUtils.callPhone(BaseOrderActivity.this.mActivity, serviceTel);
             }
         });
     }
