@@ -183,8 +183,9 @@ public class OrderAssessActivity extends BaseAppcompatActivity{
 
             @Override
             public void onFailure(int errorCode, String message) {
-                // Only the loading dialog is closed; no message is shown for this case.
+                // The loading dialog is closed and the message, or the "数据获取失败" fallback, is shown.
                 loadingDialog.dismissSafely();
+                UIUtils.showToast(StringUtils.isEmpty(message) ? "数据获取失败" : message);
             }
 
             @Override
@@ -370,11 +371,13 @@ public class OrderAssessActivity extends BaseAppcompatActivity{
                     .flatMap(new Func1<BaseBean, Observable<BaseBean>>() {
                         @Override
                         public Observable<BaseBean> call(BaseBean baseBean) {
-                            // markOrderAssessed is requested whatever the first response's code
-                            // is. A non-zero code only skips the log line. An error from either
+                            // markOrderAssessed is requested only when the first response's code
+                            // is 0; otherwise the chain ends in onError. An error from either
                             // call goes to onError.
                             if (baseBean != null && baseBean.getCode() == 0) {
                                 Logger.d("评价订单第一个接口成功");
+                            } else {
+                                return Observable.<BaseBean>error(new IllegalStateException("submitOrderAssess failed"));
                             }
                             OrderDetailsBean ob2 = new OrderDetailsBean(orderId, token);
                             // This second response is the only one onNext receives.
