@@ -261,7 +261,7 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
         // Only the WeChat and Alipay routes store the order, as JSON, for checkOrderPaid to read
         // back later. Credit and zero-amount submits leave any earlier entry unchanged.
         if (selectedPayType == typeWeixin || selectedPayType == typeAlipay) {
-            SharedPreferencesUtils.putString(App.getContext(), "user_message", "pay_message", new Gson().toJson(payOrder));
+            SharedPreferencesUtils.putString(App.getContext(), "user_message", "pay_message", new Gson().toJson(orderList));
         }
 
     }
@@ -283,6 +283,8 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
         if (MathTransformUtils.parseDoubleOrZero(totalPrice) <= 0) {
             UIUtils.showToast("请选择价格大于0的商品");
             loadingDialog.dismissSafely();
+            if (submitButton != null)
+                submitButton.setClickable(true);
             return true;
         }
         return false;
