@@ -308,10 +308,12 @@ public class SellerCommentOrderActivity extends BaseFragmentActivity {
 
                         @Override
                         public Observable<SellerCommentResp> call(SellerComment bean) {
-                            // The follow-up query runs whatever code the reply returns. The code
-                            // only decides whether a log line is written.
+                            // The follow-up query runs only when the reply returns code 0. Any
+                            // other result goes to onError.
                             if (bean != null && bean.getCode() == 0) {
                                 Logger.d((Object) ("回复评价成功   信息 =" + bean.getData()));
+                            } else {
+                                return Observable.error(new IllegalStateException("回复评价失败"));
                             }
 
                             //调用查询评价接口
@@ -365,7 +367,7 @@ public class SellerCommentOrderActivity extends BaseFragmentActivity {
             tags = new ArrayList<>();
 
             if (isFlagTrue(infoBean.getDeliverFast())) {
-                tags.add(new TagBean("价格实在"));
+                tags.add(new TagBean("速度快"));
             }
             if (isFlagTrue(infoBean.getPackGood())) {
                 tags.add(new TagBean("包装完好"));
