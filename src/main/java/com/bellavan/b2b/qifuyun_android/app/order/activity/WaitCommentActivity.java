@@ -284,12 +284,16 @@ public class WaitCommentActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Requests currentPage while hasMore holds. Otherwise it only shows the end footer.
+     * Requests currentPage while hasMore holds and no page is loading. Otherwise it only shows the
+     * end footer.
      */
     private EndlessRecyclerOnScrollListener scrollListener = new EndlessRecyclerOnScrollListener() {
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
+            if (isLoadingMore) {
+                return;
+            }
             if (hasMore) {
                 RecyclerViewStateUtils.setFooterViewState(WaitCommentActivity.this, recyclerView, 8, LoadingFooter.State.Loading, null);
                 loadNextPage(currentPage);
@@ -303,6 +307,7 @@ public class WaitCommentActivity extends BaseFragmentActivity {
      */
     private int currentPage = 2;
     private boolean hasMore = true;
+    private boolean isLoadingMore = false;
     private View.OnClickListener retryClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -317,6 +322,7 @@ public class WaitCommentActivity extends BaseFragmentActivity {
      * page.
      */
     private void loadNextPage(int nextPage) {
+        isLoadingMore = true;
         JsonObject params = new JsonObject();
         params.addProperty("page", nextPage);
         Call<OrderResponseBean> call = ApiManager.getApiService().getWaitCommentOrders(params);
@@ -324,6 +330,7 @@ public class WaitCommentActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess(OrderResponseBean result) {
                 Logger.i("success");
+                isLoadingMore = false;
                 if (result != null && result.getCode() == 0) {
                     List<OrderResponseBean.ListDataBean> datas = result.listData;
                     if (datas != null && datas.size() > 0) {
@@ -331,6 +338,7 @@ public class WaitCommentActivity extends BaseFragmentActivity {
                         // Advanced only after a non-empty page arrives.
                         currentPage++;
                         hasMore = true;
+                        RecyclerViewStateUtils.setFooterViewState(WaitCommentActivity.this, recyclerView, 8, LoadingFooter.State.Normal, null);
                     } else {
                         currentPage = 2;
                         // An empty page ends paging until the next successful page-1 load sets
@@ -345,12 +353,14 @@ public class WaitCommentActivity extends BaseFragmentActivity {
 
             @Override
             public void onFailure(int statusCode, String error) {
+                isLoadingMore = false;
                 loadingDialog.dismissSafely();
                 RecyclerViewStateUtils.setFooterViewState(WaitCommentActivity.this, recyclerView, 8, LoadingFooter.State.NetWorkError, retryClickListener);
             }
 
             @Override
             public void onNetError() {
+                isLoadingMore = false;
                 loadingDialog.dismissSafely();
                 RecyclerViewStateUtils.setFooterViewState(WaitCommentActivity.this, recyclerView, 8, LoadingFooter.State.NetWorkError, retryClickListener);
             }
