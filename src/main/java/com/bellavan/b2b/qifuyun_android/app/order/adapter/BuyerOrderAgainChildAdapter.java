@@ -33,6 +33,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -74,8 +75,9 @@ public class BuyerOrderAgainChildAdapter extends BaseAdapter {
      * @param orderDetails
      */
     private void buildPriceList(List<OrderResponseBean.ListDataBean.OrderDetailsListBean> orderDetails) {
-        // Each row starts unselected with quantity 1 at its product price. Entries are appended,
-        // so entry i matches row i only while priceList started empty.
+        // Each row starts unselected with quantity 1 at its product price. The list is emptied
+        // first, so entry i matches row i.
+        priceList.clear();
         for (int i = 0; i < orderDetails.size(); i++) {
             OrderChildPriceEntity childPrice = new OrderChildPriceEntity();
             childPrice.setPosition(i);
@@ -274,7 +276,10 @@ public class BuyerOrderAgainChildAdapter extends BaseAdapter {
         // setChecked fires the listener above, so select-all also updates priceList and posts a
         // SelectChildOrderEvent for each row. The cast expects every RxBus event to be a
         // SelcetAllShopEvent; any other type throws ClassCastException.
-        rxBus.toObservable().subscribe(new Action1<Object>() {
+        if (capturedHolder.subscription != null) {
+            capturedHolder.subscription.unsubscribe();
+        }
+        capturedHolder.subscription = rxBus.toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 SelcetAllShopEvent selcetAllShopEvent = (SelcetAllShopEvent) o;
@@ -312,6 +317,7 @@ public class BuyerOrderAgainChildAdapter extends BaseAdapter {
         ImageView btnAddShop;
         @BindView(R.id.edit_shop_number)
         TextView tvShopNumber;
+        Subscription subscription;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
