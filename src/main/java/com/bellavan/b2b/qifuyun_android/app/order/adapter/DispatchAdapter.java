@@ -129,6 +129,7 @@ public class DispatchAdapter extends CommonAdapter<OrderResponseBean.ListDataBea
 	@Override
 	public void setOrders(List<OrderResponseBean.ListDataBean> orders){
 		this.orders = orders;
+		datas = orders;
 		notifyDataSetChanged();
 	}
 
