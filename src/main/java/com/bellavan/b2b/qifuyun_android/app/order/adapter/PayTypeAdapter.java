@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.order.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -93,10 +94,15 @@ public class PayTypeAdapter extends CommonAdapter<PayTypeBean.ListDataBean> {
                 // Hidden first so a recycled row never keeps an old balance line. It is shown
                 // again only when credit is available.
                 tvzq.setVisibility(View.GONE);
+                if (tvzq.getTag(R.id.tv_zq) == null) {
+                    tvzq.setTag(R.id.tv_zq, tvzq.getTextColors());
+                }
                 if (creditAvailable) {
+                    viewById4.setVisibility(View.INVISIBLE);
                     if (balanceSufficient) {
                         tvzq.setVisibility(View.VISIBLE);
                         tvzq.setText("    可用账期余额:" + balance);
+                        tvzq.setTextColor((ColorStateList) tvzq.getTag(R.id.tv_zq));
                     } else {
                         tvzq.setVisibility(View.VISIBLE);
                         tvzq.setText("    账期余额不足  (剩余:  " + balance + ")");
