@@ -98,7 +98,7 @@ public class SellerWaitCommentAdapter extends RecyclerView.Adapter<SellerWaitCom
             viewHolder.tvPayType.setText(OrderUtils.getPayTypeName(item.payType));   //支付方式
             viewHolder.tvOrderCode.setText("订单号:" + item.orderId);
 //          是否有发票
-            if (item.isOpenInvoice.equals("1")) {
+            if ("1".equals(item.isOpenInvoice)) {
                 //这个地方要配图片
             }
 //            合计金额
