@@ -84,7 +84,7 @@ public class TakeDeliveryAdapter extends CommonAdapter<OrderResponseBean.ListDat
 
         String isInvoice = orderResponseBean.isOpenInvoice;
 
-        if (isInvoice.equals("1")) {
+        if ("1".equals(isInvoice)) {
             //这个地方要配图片
         }
 //        合计金额
