@@ -4,7 +4,7 @@ public class OrderUtils {
 
     /**
      * pay_mode must not be null, since switching on a null String throws NullPointerException.
-     * Codes "3" and "4" are not listed here and fall to the default label.
+     * Codes not listed here fall to the default label.
      */
     public static CharSequence getPayModeText(String pay_mode) {
         String pay_mode_string;
@@ -17,6 +17,12 @@ public class OrderUtils {
                 break;
             case "2":
                 pay_mode_string = "支付方式: 支付宝支付";
+                break;
+            case "3":
+                pay_mode_string = "支付方式: 银联支付";
+                break;
+            case "4":
+                pay_mode_string = "支付方式: 国美支付";
                 break;
 
             case "5":
