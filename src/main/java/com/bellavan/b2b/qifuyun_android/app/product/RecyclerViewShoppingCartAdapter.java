@@ -99,7 +99,9 @@ public class RecyclerViewShoppingCartAdapter extends BaseRecyclerViewAdapter imp
             holder.amountView.setVisibility(View.GONE);
         }
         else {
-            availableItems.add(dataBean);
+            if (!availableItems.contains(dataBean)) {
+                availableItems.add(dataBean);
+            }
             holder.amountView.setVisibility(View.VISIBLE);
         }
 
@@ -138,12 +140,15 @@ public class RecyclerViewShoppingCartAdapter extends BaseRecyclerViewAdapter imp
         });
 
         List<DataBean.GoodsPicturesBean> pictures = dataBean.getGoodsPictures();
-        // Only the first picture is shown, and only when its URL is non-empty.
+        // Only the first picture is shown, and only when its URL is non-empty. Otherwise the row
+        // gets the layout's default picture back.
         if (pictures != null
                 && pictures.size() > 0
                 && pictures.get(0) != null
                 && !TextUtils.isEmpty(pictures.get(0).getPicUrl())) {
             DisplayImageView.display(context, holder.picture, pictures.get(0).getPicUrl());
+        } else {
+            holder.picture.setImageResource(R.drawable.default_goods);
         }
 
         holder.nameText.setText(dataBean.getProductName());
