@@ -165,6 +165,7 @@ public class ProductDetailNewActivity extends BaseFragmentActivity {
         cache = ACache.get(context);
 
         // Fragments are not built here, because each one takes the loaded entity in its arguments.
+        loadProductDetail();
     }
 
     /**
@@ -260,7 +261,7 @@ public class ProductDetailNewActivity extends BaseFragmentActivity {
                 // "999" and "35" stays "35". An empty count or a non-zero code shows "0".
                 if (response.getCode() == 0) {
                     String cartCount = response.getData();
-                    if (cartCount.length() >= 4) {
+                    if (cartCount != null && cartCount.length() >= 4) {
                         cartNum.setText("999");
                     } else {
                         cartNum.setText(TextUtils.isEmpty(cartCount) ? "0" : cartCount);
