@@ -392,12 +392,10 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
                         // A null data body or an empty goods list counts as "no results".
                         if (data.getData() != null && data.getData().getGoods().size() > 0) {
                             needLoadingDialog = false;
-                            // Only user type 1 gets the publish area hidden and the list shown
-                            // here. For other types the visibility is left as it was.
-                            if (UserManager.getInstance(App.getAppContext()).getUserType() == 1) {
-                                fabu_ly.setVisibility(View.GONE);
-                                mPtrFrame.setVisibility(View.VISIBLE);
-                            }
+                            // The publish area is hidden and the list shown here for every user
+                            // type.
+                            fabu_ly.setVisibility(View.GONE);
+                            mPtrFrame.setVisibility(View.VISIBLE);
                             goodsList.clear();
                             goodsList.addAll(data.getData().getGoods());
                             // The adapter receives the response's own list, while goodsList keeps
@@ -421,8 +419,10 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
                     } else {
                         // Later pages append to goodsList and pass the whole accumulated list to
                         // the adapter.
-                        goodsList.addAll(data.getData().getGoods());
-                        productAdapter.setGoodsList(goodsList);
+                        if (data.getData() != null) {
+                            goodsList.addAll(data.getData().getGoods());
+                            productAdapter.setGoodsList(goodsList);
+                        }
                     }
                 }
             }
@@ -545,8 +545,8 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
             fitCarTypeId = brand.getBrandInitial();
             carTv.setText(brand.getBrandLogo());
         }
-        // The request uses whatever page and mode are current, not a reset to page 1.
-        requestProductList();
+        // The filtered request reloads from page 1 and replaces the list.
+        refresh();
     }
 
     @Override
@@ -560,6 +560,6 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
             brandId = brand.getBrandId();
             brandTv.setText(brand.getBrandName());
         }
-        requestProductList();
+        refresh();
     }
 }
