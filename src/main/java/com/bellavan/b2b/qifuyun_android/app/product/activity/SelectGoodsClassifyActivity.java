@@ -58,7 +58,7 @@ public class SelectGoodsClassifyActivity extends BaseAppcompatActivity {
     ButterKnife.bind(this, rootView);
     goodsClassifyTag = getIntent().getStringExtra("GOODS_CLASSIFY_TAG");
 
-    setContentView(R.layout.activity_goods_classify);
+    setContentView(rootView);
   }
 
   @Override
