@@ -1,6 +1,7 @@
 package com.bellavan.b2b.qifuyun_android.app.product.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,21 +103,26 @@ public class GirdDropDownAdapter extends BaseAdapter
     {
         @BindView(R.id.text)
         TextView mText;
+        ColorStateList defaultColors;
 
         ViewHolder(View view)
         {
             ButterKnife.bind(this, view);
+            defaultColors = mText.getTextColors();
         }
     }
 
     private void updateItem(int position, ViewHolder holder)
     {
         holder.mText.setText(brands.get(position).getBrandName());
-        // With selectedPosition at -1, no row's color is touched. Otherwise every row except the
+        // With selectedPosition at -1, every row keeps the layout's color. Otherwise every row except the
         // selected one is painted black.
         if(selectedPosition != -1 && selectedPosition != position)
         {
             holder.mText.setTextColor(context.getResources().getColor(R.color.black));
+        } else
+        {
+            holder.mText.setTextColor(holder.defaultColors);
         }
 
     }
