@@ -85,8 +85,7 @@ public class ProductListAdapter extends BaseAdapter {
                     holder.jiageTv.setVisibility(View.VISIBLE);
                     holder.jiageTv.setText("¥" + goodsList.get(position).getGoodsPrice());
                 }else {
-                    holder.jiageTv.setVisibility(View.VISIBLE);
-                    holder.jiageTv.setText("¥9999");
+                    holder.jiageTv.setVisibility(View.GONE);
                 }
             }
             String imageUrl = ImagePathUtils.getImageUrl(goodsList.get(position).getPicname());
