@@ -81,10 +81,12 @@ public class ProductListNewAdapter extends BaseAdapter {
             }
             holder.brandTv.setText(brandBuilder.toString());
             // Only the first picture is loaded as the thumbnail. When there are no pictures, the
-            // image view is left as it is.
+            // image view is set back to the layout's default picture.
             if (goodsList.get(position).getGoodsPic()!=null && goodsList.get(position).getGoodsPic().size()>0) {
                 String imageUrl = goodsList.get(position).getGoodsPic().get(0) ;
                 DisplayImageView.displayImage(context, holder.productImg, imageUrl);
+            } else {
+                holder.productImg.setImageResource(R.drawable.default_goods);
             }
             // The listener is set again on every bind, so a recycled row opens the goods at its
             // current position.
