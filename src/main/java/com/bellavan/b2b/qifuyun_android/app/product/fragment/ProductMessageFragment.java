@@ -190,7 +190,8 @@ public class ProductMessageFragment extends BaseSupportFragment {
                             dialog.dismiss();
                             // A price of exactly 0 blocks buying. For example, "0.00" parses to
                             // 0.0 and is refused.
-                            if (Double.parseDouble(productDetail.getGoodsPrice()) == 0) {
+                            if (StringUtils.isEmpty(productDetail.getGoodsPrice())
+                                    || Double.parseDouble(productDetail.getGoodsPrice()) == 0) {
                                 ToastUtils.show(App.getContext(), "商品价格为0不能购买");
                             } else {
                                 goToOrderConfirm();
@@ -505,7 +506,7 @@ public class ProductMessageFragment extends BaseSupportFragment {
         jsonObject.addProperty("token", token);
         loadingDialog.showLoading();
         Observable<ResponShoppingCartNum> observable = ApiManager.getApiService().getShoppingCartNum(jsonObject);
-        observable.compose(this.<ResponShoppingCartNum>bindToLifecycle());
+        observable = observable.compose(this.<ResponShoppingCartNum>bindToLifecycle());
         HttpManager.getInstance().request(observable, new OnResultListener<ResponShoppingCartNum>() {
             @Override
             public void onSuccess(ResponShoppingCartNum responShoppingCartNum) {
@@ -545,7 +546,7 @@ public class ProductMessageFragment extends BaseSupportFragment {
             object.addProperty("goodsId", productDetail.getGoodsId());
             object.addProperty("token", UserManager.getInstance(App.getContext()).getToken());
             Observable<ResponCollectEntity> observable = ApiManager.getApiService().getCollectState(object);
-            observable.compose(this.<ResponCollectEntity>bindToLifecycle());
+            observable = observable.compose(this.<ResponCollectEntity>bindToLifecycle());
             HttpManager.getInstance().request(observable, new OnResultListener<ResponCollectEntity>() {
                 @Override
                 public void onSuccess(ResponCollectEntity entity) {
