@@ -127,7 +127,7 @@ public class ProductMessageNewFragment extends BaseSupportFragment {
             }
         }
         Logger.d("商品详情:" + pictures.size());
-        imgAdapter = new ProductImgNewAdapter(getFragmentManager(), pictures);
+        imgAdapter = new ProductImgNewAdapter(getChildFragmentManager(), pictures);
         productImgViewpager.setAdapter(imgAdapter);
         imgAdapter.notifyDataSetChanged();
         // The same "current/total" text as the page listener. With no pictures this reads "1/0".
@@ -139,7 +139,7 @@ public class ProductMessageNewFragment extends BaseSupportFragment {
         mFitBrandTv.setText(fitBrand);
 
         // With no specifications, the attribute list keeps whatever adapter it already had.
-        if (productInfo.getGoodsSpecifications().size() > 0) {
+        if (productInfo.getGoodsSpecifications() != null && productInfo.getGoodsSpecifications().size() > 0) {
             new ArrayList<>();
             List<RespProductDetailEntity.DataBean.GoodsSpecificationsBean> specifications = productInfo.getGoodsSpecifications();
             ProductAttrNewAdapter attrAdapter = new ProductAttrNewAdapter(getContext(), specifications);
