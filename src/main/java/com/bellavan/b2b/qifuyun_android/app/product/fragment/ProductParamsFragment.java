@@ -84,10 +84,11 @@ public class ProductParamsFragment extends BaseSupportFragment {
      * 填充数据
      */
     private void fillParams() {
-        // The list is reused, so a second call to fillParams appends the same rows again.
+        // The list is reused and cleared first, so a second call to fillParams rebuilds the same rows.
         if (paramList == null) {
             paramList = new ArrayList();
         }
+        paramList.clear();
         // The three fixed rows come first, each only when non-empty, followed by the product's own
         // specifications. For example, units and packaging plus two specifications give four rows.
         if(!StringUtils.isEmpty(productDetail.getOemAlias())) {
