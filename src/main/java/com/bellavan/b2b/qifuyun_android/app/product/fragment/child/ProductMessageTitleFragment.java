@@ -244,6 +244,12 @@ public class ProductMessageTitleFragment extends BaseSupportFragment {
                     }
                 });
                 break;
+            case R.id.left_iv:
+                productImgViewpager.setCurrentItem(productImgViewpager.getCurrentItem() - 1);
+                break;
+            case R.id.right_iv:
+                productImgViewpager.setCurrentItem(productImgViewpager.getCurrentItem() + 1);
+                break;
         }
     }
 
