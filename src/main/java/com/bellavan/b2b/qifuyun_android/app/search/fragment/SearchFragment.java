@@ -112,7 +112,7 @@ public class SearchFragment extends BaseSupportFragment {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 // Returning false below lets the EditText still handle the key as usual.
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     SystemUtils.hideKeyboard(search_et);
                     doSearch();
                 }
