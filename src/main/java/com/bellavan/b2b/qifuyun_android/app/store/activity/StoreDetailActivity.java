@@ -358,14 +358,14 @@ public class StoreDetailActivity extends BaseAppcompatActivity{
             @Override
             public void onSuccess(ResponLastPorductsEntity responStoreDetailEntity) {
                 loadingDialog.dismissSafely();
-                // An empty or failed response leaves the previous content list on screen.
+                // A failed response leaves the previous content list on screen.
                 if (responStoreDetailEntity!=null && responStoreDetailEntity.getCode()==0){
-                    if (responStoreDetailEntity.getListData()!=null && responStoreDetailEntity.getListData().size()>0){
                     contentList.clear();
+                    if (responStoreDetailEntity.getListData()!=null && responStoreDetailEntity.getListData().size()>0){
 
                     contentList.addAll(convertProducts(responStoreDetailEntity.getListData()));
-                    contentAdapter.setData(stage, contentList);
                     }
+                    contentAdapter.setData(stage, contentList);
                 }
             }
 
@@ -404,7 +404,7 @@ public class StoreDetailActivity extends BaseAppcompatActivity{
                         // Collected when the list is non-empty, or when the message reads "已收藏"
                         // whatever the code. A failure or network error keeps the current state
                         // and shows nothing.
-                        if (responUserCollectStore.getListData().size()>0){
+                        if (responUserCollectStore.getListData()!=null && responUserCollectStore.getListData().size()>0){
                             collected =true;
                             collect_iv.setBackgroundResource(R.drawable.shoucandianjie);
                         }else {
@@ -532,6 +532,7 @@ public class StoreDetailActivity extends BaseAppcompatActivity{
                         // The stage stays the same, so this reloads the content for a sibling at
                         // the current level.
                         loadCategories(code);
+                        selectedCategoryCode = code;                    // 记录已选择的一级车型Code
                     } else {
                         return;
                     }
@@ -556,6 +557,7 @@ public class StoreDetailActivity extends BaseAppcompatActivity{
                 } else {
                     if (!lastSelectedCode.equals(code)) {               // 二级车型列表页-显示配件品类列表
                         loadCategories(code);
+                        selectedSubCategoryCode = code;
                     } else {
                         return;
                     }
