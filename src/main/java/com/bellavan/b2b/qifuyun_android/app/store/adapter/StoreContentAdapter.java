@@ -52,8 +52,8 @@ public class StoreContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int size = 0;
         switch (listType) {
             case 1:
-                // two extra rows for the section titles
-                size = items.size() + 2;
+                // one extra row for each non-empty section's title
+                size = items.size() + (firstSectionCount > 0 ? 1 : 0) + (secondSectionCount > 0 ? 1 : 0);
                 break;
             case 4:
             case 2:
@@ -173,6 +173,8 @@ public class StoreContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindGoodsDetails(final ViewHolderGoodsDetails holder, final int position) {
         if (!StringUtils.isEmpty(items.get(position).getGoodsPicName()))
             DisplayImageView.displayImage(App.getContext(), holder.productImg, ImagePathUtils.getImagePath(items.get(position).getGoodsPicName()));
+        else
+            holder.productImg.setImageResource(R.drawable.default_goods);
 
         holder.tvGoodsSales.setText("销量:" + items.get(position).getSales());
         holder.tvGoodsStock.setText("库存:" + items.get(position).getGoodsStock());
@@ -227,6 +229,8 @@ public class StoreContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (!StringUtils.isEmpty(storeHomeBean.getGoodsPicName()))
                 DisplayImageView.displayImage(App.getContext(), holder.ivProductImg, ImagePathUtils.getImagePath(storeHomeBean.getGoodsPicName()));
+            else
+                holder.ivProductImg.setImageResource(R.drawable.default_goods);
 
             holder.tvProductName.setText(storeHomeBean.getGoodsName());
             // The click uses the mapped itemIndex, not the adapter position.
