@@ -173,8 +173,9 @@ public class LoginActivity extends BaseFragmentActivity {
                     finish();
                 }
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -215,10 +216,10 @@ public class LoginActivity extends BaseFragmentActivity {
                         PushManager.setAlias(LoginActivity.this.context, UserManager.getInstance().getMobile());
                     } else {
                         if (StringUtils.isEmpty(data.getMessage())) {
-                            loadingDialog.dismissSafely();
+                            if (loadingDialog != null) loadingDialog.dismissSafely();
                             messageDialog.showFailure("用户名或密码错误!");
                         } else {
-                            loadingDialog.dismissSafely();
+                            if (loadingDialog != null) loadingDialog.dismissSafely();
                             messageDialog.showFailure(data.getMessage());
                         }
                     }
@@ -228,13 +229,14 @@ public class LoginActivity extends BaseFragmentActivity {
             @Override
             public void onFailure(int error, String msg) {
                 Logger.d("login  error");
-                loadingDialog.dismissSafely();
+                if (loadingDialog != null) loadingDialog.dismissSafely();
+                messageDialog.showFailure(StringUtils.isEmpty(msg) ? "登录失败" : msg);
             }
 
             @Override
             public void onNetError() {
                 Logger.d("error");
-                loadingDialog.dismissSafely();
+                if (loadingDialog != null) loadingDialog.dismissSafely();
                 ToastUtils.show(App.getContext(), getString(R.string.net_null));
             }
         });
@@ -248,7 +250,7 @@ public class LoginActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess() {
                 Logger.d("im login success");
-                loadingDialog.dismissSafely();
+                if (loadingDialog != null) loadingDialog.dismissSafely();
                 SharedPreferencesUtils.putBoolean(UIUtils.getContext(), "user_message", "isIMLogin", true);
                 navigateAfterLogin();
 
@@ -257,7 +259,7 @@ public class LoginActivity extends BaseFragmentActivity {
             @Override
             public void onError(int code, String msg) {
                 Logger.d("im login error");
-                loadingDialog.dismissSafely();
+                if (loadingDialog != null) loadingDialog.dismissSafely();
                 SharedPreferencesUtils.putBoolean(UIUtils.getContext(), "user_message", "isIMLogin", false);
                 navigateAfterLogin();
             }
