@@ -325,9 +325,12 @@ public class ApplyReturngoodsActivity extends BaseAppcompatActivity implements A
 
     /**
      * Keeps the quantity between 1 and the ordered quantity and recomputes the total. For example,
-     * with 3 ordered at price 12.5, adding from 2 gives 3 and "37.5", and adding again stays at 3.
+     * with 3 ordered at price 12.5, adding from 2 gives 3 and "37.50", and adding again stays at 3.
      */
     private void changeQuantity(boolean add) {
+        if (productData == null) {
+            return;
+        }
         String sumText = tvEditSum.getText().toString().trim();
         // An empty field counts as 1.
         int sum = Integer.valueOf(StringUtils.isEmpty(sumText) ? "1" : sumText);
@@ -378,11 +381,11 @@ public class ApplyReturngoodsActivity extends BaseAppcompatActivity implements A
      * 将数字格式化为金钱
      */
     private String formatMoney(double money) {
-        // new BigDecimal(double) takes the exact binary value, so halves that a double cannot hold
-        // exactly may round down; for example, 2.675 gives 2.67.
-        BigDecimal bigDecimal = new BigDecimal(money);
+        // BigDecimal.valueOf uses the double's decimal text, so halves round up; for example,
+        // 2.675 gives 2.68.
+        BigDecimal bigDecimal = BigDecimal.valueOf(money);
         bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-        // Converting back to double drops trailing zeros: 30 becomes "30.0", not "30.00".
-        return String.valueOf(bigDecimal.doubleValue());
+        // Two decimal digits are always kept: 30 becomes "30.00".
+        return bigDecimal.toPlainString();
     }
 }
