@@ -292,6 +292,7 @@ public class BusinessDetailsActivity extends BaseAppcompatActivity {
                         // instead of an empty list.
                         showErrorState(1);
                         loadingDialog.dismissSafely();
+                        mPtrFrame.refreshComplete();
                         adapter.clear();
                     }
                 }
