@@ -377,7 +377,7 @@ public class MyDataAuthenticationMsg extends BaseAppcompatActivity {
             // opens with the stored province and city codes.
             if (UserManager.getInstance().isUserStatusZero()) {
                 selectUserDataUtils.loadProvinces(MyDataAuthenticationMsg.this);
-            } else {
+            } else if (qualificationInfo != null) {
                 selectUserDataUtils.loadCitysByCode(MyDataAuthenticationMsg.this,
                         qualificationInfo.getProvince(),
                         qualificationInfo.getCity());
