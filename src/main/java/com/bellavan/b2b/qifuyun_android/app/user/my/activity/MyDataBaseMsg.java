@@ -396,8 +396,10 @@ public class MyDataBaseMsg extends BaseAppcompatActivity {
                         @Override
                         public void onUploadSuccess(String url, String serverPath) {
                             // The local path is replaced with the uploaded url so saveMyData sends
-                            // the server value. originalPhotoName is not updated.
+                            // the server value. originalPhotoName follows it, so a later submit
+                            // does not upload the url again.
                             basicInfo.setUserPhotoName(url);
+                            originalPhotoName = url;
                             saveMyData();
                         }
 
