@@ -324,7 +324,7 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
         //自动填充表单数据
         fillForm(otherInfo, null);
         //状态为"0"时才加载银行列表
-        if ("0".equals(otherInfo.getStatus())){
+        if (otherInfo != null && "0".equals(otherInfo.getStatus())){
             //初始化-银行列表
             loadBankList();
         }
