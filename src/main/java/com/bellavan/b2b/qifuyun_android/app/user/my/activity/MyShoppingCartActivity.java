@@ -199,6 +199,7 @@ public class MyShoppingCartActivity extends BaseAppcompatActivity {
         super.onResume();
         mTvGoodsPrice.setText(String.valueOf(0.00));
         allSelected = false;
+        selectedItems.clear();
         mBtnAllGoods.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_radio_normal, 0, 0, 0);
         loadShoppingCart(true);
     }
@@ -231,6 +232,8 @@ public class MyShoppingCartActivity extends BaseAppcompatActivity {
                             // any selection made on the old data.
                             if (forceUpdate) {
                                 mBottomLayout.setVisibility(View.VISIBLE);
+                                flDataError.setVisibility(View.GONE);
+                                actionTv.setVisibility(View.VISIBLE);
                                 cartData = bean.getData();
                                 adapter = new ShoppingCartAdapter(MyShoppingCartActivity.this, R.layout.item_shopping_car, cartData.getShoppingItemSupplierList());
                                 mRlvContent.setAdapter(adapter);
@@ -254,7 +257,7 @@ public class MyShoppingCartActivity extends BaseAppcompatActivity {
                             flDataError.setVisibility(View.VISIBLE);
                             actionTv.setVisibility(View.GONE);
                         } else {
-                            messageDialog.showSuccess("编辑商品失败！");
+                            messageDialog.showFailure("编辑商品失败！");
                         }
                     }
 
@@ -708,6 +711,7 @@ public class MyShoppingCartActivity extends BaseAppcompatActivity {
                             @Override
                             public void onFailure(int code, String message) {
                                 loadingDialog.dismissSafely();
+                                messageDialog.showFailure("提交失败！");
                             }
 
                             @Override
