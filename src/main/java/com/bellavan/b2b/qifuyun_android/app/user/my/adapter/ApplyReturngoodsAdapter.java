@@ -121,6 +121,7 @@ public class ApplyReturngoodsAdapter extends BaseAdapter{
                     } else {
                         File file = new File(getPicPath(position));
                         DisplayImageView.a(context, file, holder.ivPhoto);
+                        holder.ivPhoto.setOnClickListener(null);
                         // 点击删除照片
                         holder.ivPhotoDelete.setVisibility(View.VISIBLE);
                         holder.ivPhotoDelete.setOnClickListener(new View.OnClickListener() {
