@@ -163,6 +163,7 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
     private void showRejected(ViewHolder holder, ReturnGoodsBean bean) {
         holder.setText2(R.id.tv_order_status, "驳回申请");
         holder.setVisible(R.id.btn_2, false);
+        holder.setVisible(R.id.btn_1, true);
         holder.setText2(R.id.btn_1, "进度查询");
         holder.setOnClickListener2(R.id.tv_order_status, null);
         bindDefaultActions(holder, bean);
@@ -172,6 +173,7 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
     private void showCancelled(ViewHolder holder, ReturnGoodsBean bean) {
         holder.setText2(R.id.tv_order_status, "已取消");
         holder.setVisible(R.id.btn_2, false);
+        holder.setVisible(R.id.btn_1, true);
         holder.setText2(R.id.btn_1, "进度查询");
         holder.setOnClickListener2(R.id.tv_order_status, null);
         bindDefaultActions(holder, bean);
