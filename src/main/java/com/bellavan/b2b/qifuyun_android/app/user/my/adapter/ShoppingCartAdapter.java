@@ -154,6 +154,7 @@ public class ShoppingCartAdapter extends CommonAdapter<AllCommentOrderBean.DataB
     @Override
     public void setData(List<AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean> data) {
         this.datas = data;
+        this.items = data;
         this.notifyDataSetChanged();
     }
 
