@@ -47,7 +47,12 @@ public class ShoppingCommentOrderAdapter extends CommonAdapter<AllCommentOrderBe
         bean.setTotalPrice(calcTotalPrice(bean.getShoppingItemList()));
         bean.setProductCount(String.valueOf(bean.getShoppingItemList().size()));
         EditText wordsEt = (EditText) holder.findView(R.id.et_buyer_world);
-        wordsEt.addTextChangedListener(new TextWatcher() {
+        TextWatcher oldWatcher = (TextWatcher) wordsEt.getTag(R.id.et_buyer_world);
+        if (oldWatcher != null) {
+            wordsEt.removeTextChangedListener(oldWatcher);
+        }
+        wordsEt.setText(bean.getMsg());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -62,7 +67,9 @@ public class ShoppingCommentOrderAdapter extends CommonAdapter<AllCommentOrderBe
             public void afterTextChanged(Editable s) {
                 bean.setMsg(s.toString());
             }
-        });
+        };
+        wordsEt.addTextChangedListener(watcher);
+        wordsEt.setTag(R.id.et_buyer_world, watcher);
         final SwitchButton switchButton = (SwitchButton) holder.findView(R.id.ss_switch);
         String invoiceStatus= activity.getOrderData().getCurrentActivity();
         // When opened from DemandDetailsActivity, the switch only shows the stored choice and
@@ -79,6 +86,8 @@ public class ShoppingCommentOrderAdapter extends CommonAdapter<AllCommentOrderBe
                 switchButton.setEnabled(false);
             }
         }else {
+            switchButton.setOnCheckedChangeListener(null);
+            switchButton.setChecked("0".equals(bean.getIsOpenInvoice()));
             switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
