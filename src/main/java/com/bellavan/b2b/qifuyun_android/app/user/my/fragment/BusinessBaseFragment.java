@@ -89,6 +89,7 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
      * only after a page returns rows, so a failed page is requested again with the same number.
      */
     private int currentPage = 1; // 当前页码数
+    private boolean isLoadingMore = false;
     private LinearLayoutManager layoutManager;
 
     /**
@@ -148,6 +149,9 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
             @Override
             public void onLoadNextPage(View view) {
                 super.onLoadNextPage(view);
+                if (isLoadingMore) {
+                    return;
+                }
                 // currentPage above 1 means page 1 returned rows, so more may follow. Otherwise
                 // the footer shows the end state and nothing is requested.
                 if (currentPage > 1) {
@@ -307,6 +311,7 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
     }
 
     private void requestSettleList() {
+        isLoadingMore = true;
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("invoiceStatus", getInvoiceStatus());
@@ -318,6 +323,7 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
         HttpManager.getInstance().enqueue(business, new OnResultListener<SettleListBean>() {
             @Override
             public void onSuccess(SettleListBean business) {
+                isLoadingMore = false;
                 // Only a zero code with at least one row counts as a page of data. Every other
                 // result falls to the empty and error branches below.
                 if (business != null && business.getCode() == 0 && business.getListData() != null && business.getListData().size() > 0) {
@@ -326,7 +332,7 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
                         RecyclerViewStateUtils.setFooterViewState(mActivity,
                                 recyclerView,
                                 3,
-                                LoadingFooter.State.TheEnd,
+                                LoadingFooter.State.Normal,
                                 null);
                     } else {
                         flDataError.setVisibility(View.GONE);
@@ -362,6 +368,7 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
                     } else {
                         // An empty first page still shows the summary row alone, without the error
                         // overlay.
+                        flDataError.setVisibility(View.GONE);
                         loadingDialog.dismissSafely();
                         mPtrFrame.refreshComplete();
                         ArrayList<SettleListBean.ListDataBean> recyclerDataEmpty = new ArrayList<>();
@@ -373,6 +380,7 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
 
             @Override
             public void onFailure(int code, String error) {
+                isLoadingMore = false;
                 if (currentPage > 1) {
                     RecyclerViewStateUtils.setFooterViewState(getActivity(),
                             recyclerView,
@@ -392,6 +400,7 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
 
             @Override
             public void onNetError() {
+                isLoadingMore = false;
                 if (currentPage > 1) {
                     RecyclerViewStateUtils.setFooterViewState(mActivity,
                             recyclerView,
