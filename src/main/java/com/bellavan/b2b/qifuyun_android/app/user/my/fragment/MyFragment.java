@@ -284,9 +284,13 @@ public class MyFragment extends BaseSupportFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Each time the fragment is shown again, the buyer statistics are reloaded.
+        // Each time the fragment is shown again, the statistics for the user type are reloaded.
         if (!hidden) {
-            loadBuyerStatistics();
+            if (UserManager.getInstance().isUserTypeTwo()) {
+                loadSellerStatistics();
+            } else {
+                loadBuyerStatistics();
+            }
         }
         Logger.d("**********MyFragment" + hidden);
     }
