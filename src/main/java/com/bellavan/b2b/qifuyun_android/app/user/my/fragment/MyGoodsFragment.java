@@ -79,6 +79,7 @@ public class MyGoodsFragment extends BaseSupportFragment{
      * first page arrives, so scrolling before that only shows the end footer.
      */
     private boolean hasMore = false;
+    private boolean isLoadingMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -161,9 +162,12 @@ public class MyGoodsFragment extends BaseSupportFragment{
 
                 List<ResponCollectProductEntity.ListDataBean> listData = bean.getListData();
                 if (listData == null || listData.size() == 0) {
+                    goodsAdapter.setItems(new ArrayList<ResponCollectProductEntity.ListDataBean>());
+                    hasMore = false;
                     showErrorState(1);
                 } else {
                     //请求到数据
+                    flDataError.setVisibility(View.GONE);
                     goodsAdapter.setItems(listData);
                     nextPage = 2;
                     // hasMore is set after any non-empty first page whatever its size. The end is
@@ -233,6 +237,7 @@ public class MyGoodsFragment extends BaseSupportFragment{
      * 加载更多数据
      */
     private void loadMore(int nextPage) {
+        isLoadingMore = true;
         // The nextPage parameter shadows the field. The field moves forward only on success, so a
         // retry asks for the same page again. For example, with pages 1 and 2 shown, nextPage is
         // 3; if page 3 fails, the retry requests 3 again.
@@ -246,6 +251,7 @@ public class MyGoodsFragment extends BaseSupportFragment{
             @Override
             public void onSuccess(ResponCollectProductEntity bean) {
                 Logger.i("success");
+                isLoadingMore = false;
                 if (bean == null || bean.getCode() != 0) {
                     RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 8, LoadingFooter.State.NetWorkError, retryListener);
                     return;
@@ -258,6 +264,7 @@ public class MyGoodsFragment extends BaseSupportFragment{
                     // parameter, which cannot be changed.
                     MyGoodsFragment.this.nextPage++;
                     MyGoodsFragment.this.hasMore = true;
+                    RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 8, LoadingFooter.State.Normal, null);
                 } else {
                     // An empty page ends paging. Later scrolls only show the end footer until a
                     // loadPage success sets hasMore again.
@@ -270,6 +277,7 @@ public class MyGoodsFragment extends BaseSupportFragment{
 
             @Override
             public void onFailure(int code, String msg) {
+                isLoadingMore = false;
                 loadingDialog.dismissSafely();
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), recyclerView, 8, LoadingFooter.State.NetWorkError, retryListener);
 
@@ -277,6 +285,7 @@ public class MyGoodsFragment extends BaseSupportFragment{
 
             @Override
             public void onNetError() {
+                isLoadingMore = false;
                 loadingDialog.dismissSafely();
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), recyclerView, 8, LoadingFooter.State.NetWorkError, retryListener);
 
@@ -293,6 +302,9 @@ public class MyGoodsFragment extends BaseSupportFragment{
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
+            if (isLoadingMore) {
+                return;
+            }
             if (hasMore) {
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 8, LoadingFooter.State.Loading, null);
                 loadMore(nextPage);
