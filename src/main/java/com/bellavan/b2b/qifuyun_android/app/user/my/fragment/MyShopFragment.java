@@ -77,6 +77,7 @@ public class MyShopFragment extends BaseSupportFragment {
      * without sending a request.
      */
     private boolean hasMore = false;
+    private boolean isLoadingMore = false;
 
     @Override
     protected void initViews(View view) {
@@ -135,9 +136,12 @@ public class MyShopFragment extends BaseSupportFragment {
                 if (responCollectStroeEntity != null && responCollectStroeEntity.getCode() == 0) {
                     List<ResponCollectStroeEntity.ListDataBean> listData = responCollectStroeEntity.getListData();
                     if (listData == null || listData.size() == 0) {
+                        adapter.clearShops();
+                        MyShopFragment.this.hasMore = false;
                         showErrorState(1);
 
                     } else {
+                        flDataError.setVisibility(View.GONE);
                         adapter.setShops(listData);
                         MyShopFragment.this.page = 2;
                         // Set after any non-empty first page, whatever its size. The end is found
@@ -222,13 +226,16 @@ public class MyShopFragment extends BaseSupportFragment {
     }
 
     /**
-     * At the list end, requests the page held in page if more are expected. Otherwise it shows the
-     * end footer without a request.
+     * At the list end, requests the page held in page if more are expected and no page is loading.
+     * Otherwise it shows the end footer without a request.
      */
     private EndlessRecyclerOnScrollListener scrollListener = new EndlessRecyclerOnScrollListener() {
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
+            if (isLoadingMore) {
+                return;
+            }
             if (hasMore) {
                 // loading more
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 8, LoadingFooter.State.Loading, null);
@@ -255,6 +262,7 @@ public class MyShopFragment extends BaseSupportFragment {
     }
 
     private void loadMoreShops(int page) {
+        isLoadingMore = true;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("customerId", UserManager.getInstance().getUserId());
         jsonObject.addProperty("page", page);
@@ -265,6 +273,7 @@ public class MyShopFragment extends BaseSupportFragment {
             @Override
             public void onSuccess(ResponCollectStroeEntity responCollectStroeEntity) {
                 Logger.i("success");
+                isLoadingMore = false;
                 if (responCollectStroeEntity != null && responCollectStroeEntity.getCode() == 0) {
                     List<ResponCollectStroeEntity.ListDataBean> listData = responCollectStroeEntity.getListData();
                     if (listData != null && listData.size() > 0) {
@@ -273,6 +282,7 @@ public class MyShopFragment extends BaseSupportFragment {
                         // have loaded, page is 3, and a failure retries 3.
                         MyShopFragment.this.page++;
                         MyShopFragment.this.hasMore = true;
+                        RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 8, LoadingFooter.State.Normal, null);
                     } else {
                         // An empty page ends paging. With hasMore false, no further page is
                         // requested until loadCollectedShops sets it true again.
@@ -293,6 +303,7 @@ public class MyShopFragment extends BaseSupportFragment {
 
             @Override
             public void onFailure(int code, String msg) {
+                isLoadingMore = false;
                 loadingDialog.dismissSafely();
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), recyclerView, 8,
                         LoadingFooter.State.NetWorkError, retryListener);
@@ -300,6 +311,7 @@ public class MyShopFragment extends BaseSupportFragment {
 
             @Override
             public void onNetError() {
+                isLoadingMore = false;
                 loadingDialog.dismissSafely();
 
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), recyclerView, 8,
