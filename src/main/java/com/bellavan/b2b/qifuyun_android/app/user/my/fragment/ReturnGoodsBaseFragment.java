@@ -211,6 +211,7 @@ public abstract class ReturnGoodsBaseFragment extends BaseSupportFragment implem
             goodsList.addAll(returnGoodsList);
             updateAdapter(goodsList);
         } else {
+            loadmoreView.loadMoreFinish(true, false);
             requestStateUtils.showEmptyWithAction(getEmptyTexts());
         }
     }
@@ -221,6 +222,9 @@ public abstract class ReturnGoodsBaseFragment extends BaseSupportFragment implem
     @Override
     public void showMoreReturnGoods(List<ReturnGoodsBean> returnGoodsList) {
         finishRefreshAndLoad();
+        if (returnGoodsList.isEmpty()) {
+            loadmoreView.loadMoreFinish(false, false);
+        }
         goodsList.addAll(returnGoodsList);
         updateAdapter(goodsList);
     }
