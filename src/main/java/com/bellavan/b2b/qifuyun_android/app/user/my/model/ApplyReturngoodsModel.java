@@ -21,6 +21,7 @@ import com.bellavan.b2b.qifuyun_android.widget.utils.StringUtils;
 import com.bellavan.b2b.qifuyun_android.widget.utils.ToastUtils;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,8 +64,8 @@ public class ApplyReturngoodsModel {
             imagePath = new File(filePath + uuid);
         } else {
             // Without an SD card the photo path sits directly under
-            // Environment.getDataDirectory(), with no subfolder.
-            File rootDataDir = Environment.getDataDirectory();
+            // the app's internal files directory, with no subfolder.
+            File rootDataDir = App.getContext().getFilesDir();
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
             String imageFileName = "IMG_" + timeStamp;
             imagePath = new File(rootDataDir, imageFileName + ".jpg");
@@ -144,6 +145,9 @@ public class ApplyReturngoodsModel {
 
             @Override
             public void onComplete(ArrayList<String> zipImages) {
+                if (activity == null) {
+                    return;
+                }
                 uploadPictures(dataBean, number, desc, content, zipImages, returnGoodsDetails);
             }
 
@@ -343,7 +347,7 @@ public class ApplyReturngoodsModel {
     private String calculateTotalPrice(String number, String productPrice) {
         int numberInt = Integer.valueOf(number);
         double priceLong = Double.valueOf(productPrice);
-        return String.valueOf(priceLong * numberInt);
+        return String.valueOf(BigDecimal.valueOf(priceLong).multiply(BigDecimal.valueOf(numberInt)).doubleValue());
     }
 
     /**
