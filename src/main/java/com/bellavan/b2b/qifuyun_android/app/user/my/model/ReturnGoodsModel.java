@@ -113,7 +113,7 @@ public class ReturnGoodsModel {
                         if (baseBean != null && baseBean.getCode() == 0) {
                             return Observable.just(baseBean);
                         }
-                        return Observable.error(new Throwable(baseBean.getMessage()));
+                        return Observable.error(new Throwable(baseBean != null ? baseBean.getMessage() : "网络错误！"));
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -159,7 +159,7 @@ public class ReturnGoodsModel {
                         if (baseBean != null && baseBean.getCode() == 0) {
                             return Observable.just(baseBean);
                         }
-                        return Observable.error(new Throwable(baseBean.getMessage()));
+                        return Observable.error(new Throwable(baseBean != null ? baseBean.getMessage() : "网络错误！"));
                     }
                 })
                 .subscribe(new Action1<BaseBean>() {
@@ -206,10 +206,10 @@ public class ReturnGoodsModel {
                     public Observable<BaseBean> toResultObservable(BaseBean baseBean) {
                         // Only code 0 counts as success. Otherwise the server message is toasted
                         // by the error callback.
-                        if (baseBean.getCode() == 0) {
+                        if (baseBean != null && baseBean.getCode() == 0) {
                             return Observable.just(baseBean);
                         }
-                        return Observable.error(new Throwable(baseBean.getMessage()));
+                        return Observable.error(new Throwable(baseBean != null ? baseBean.getMessage() : "网络错误！"));
                     }
                 })
                 .subscribe(new Action1<BaseBean>() {
