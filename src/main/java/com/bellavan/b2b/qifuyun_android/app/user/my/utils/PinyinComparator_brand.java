@@ -26,7 +26,9 @@ public class PinyinComparator_brand implements Comparator {
     public int comparePinyin(SelectCartBrand.ListDataBean friend1, SelectCartBrand.ListDataBean friend2) {
         // The marker checks run before compareTo. For example, "@" vs "A" gives -1, and "B" vs "#"
         // gives -1.
-        if (friend1.getPinyin().equals("@")
+        if (friend1.getPinyin().equals(friend2.getPinyin())) {
+            return 0;
+        } else if (friend1.getPinyin().equals("@")
                 || friend2.getPinyin().equals("#")) {
             return -1;
         } else if (friend1.getPinyin().equals("#")
