@@ -136,7 +136,7 @@ public class UploadPhotoUtils {
     public File createImageFile() {
         File image;
         // With external storage available, the file goes under bellavan/image/camera, creating the
-        // folder first if needed. Otherwise it goes under the data directory.
+        // folder first if needed. Otherwise it goes under the app's internal files directory.
         if (AppUtils.isExternalStorageAvailable()) {
             String storageDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/bellavan/image/camera/";
             File dir = new File(storageDir);
@@ -149,7 +149,7 @@ public class UploadPhotoUtils {
             String imageFileName = "IMG_" + timeStamp + ".jpg";
             image = new File(storageDir + imageFileName);
         } else {
-            File storageDir = Environment.getDataDirectory();
+            File storageDir = App.getContext().getFilesDir();
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
             String imageFileName = "IMG_" + timeStamp;
 
