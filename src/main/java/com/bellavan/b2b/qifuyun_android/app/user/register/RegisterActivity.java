@@ -52,6 +52,7 @@ public class RegisterActivity extends BaseFragmentActivity {
     private HttpManager httpManager;
     private LoadingDialog loadingDialog;
     private String phone = "";
+    private ValueAnimator valueAnimator;
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
@@ -212,7 +213,7 @@ public class RegisterActivity extends BaseFragmentActivity {
         tvGetNumber.setClickable(false);
         tvGetNumber.setTextColor(getResources().getColor(R.color.black_dark));
         tvGetNumber.setBackgroundColor(getResources().getColor(R.color.bg_get_number));
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(60, 0);
+        valueAnimator = ValueAnimator.ofInt(60, 0);
         valueAnimator.setDuration(60 * 1000);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -230,5 +231,15 @@ public class RegisterActivity extends BaseFragmentActivity {
             }
         });
         valueAnimator.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (valueAnimator != null) {
+            valueAnimator.removeAllUpdateListeners();
+            valueAnimator.cancel();
+            valueAnimator = null;
+        }
+        super.onDestroy();
     }
 }
