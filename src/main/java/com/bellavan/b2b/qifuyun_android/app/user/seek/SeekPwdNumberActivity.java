@@ -56,6 +56,7 @@ public class SeekPwdNumberActivity extends BaseFragmentActivity {
     private String phone = "";
     private String captcha;//验证码
     private MessageDialog messageDialog;
+    private ValueAnimator valueAnimator;
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
@@ -177,11 +178,11 @@ public class SeekPwdNumberActivity extends BaseFragmentActivity {
                     if (baseBean != null) {
                         if (baseBean.getCode() == 0) {
                             ToastUtils.show(context, "验证码发送成功,请注意查收");
+                            startCountdown();
                         } else {
                             ToastUtils.show(context, "" + baseBean.getMessage());
                         }
                     }
-                    startCountdown();
                 }
 
                 @Override
@@ -207,7 +208,7 @@ public class SeekPwdNumberActivity extends BaseFragmentActivity {
         tvGetNumber.setTextColor(resources.getColor(R.color.black_dark));
         tvGetNumber.setBackgroundColor(resources.getColor(R.color.bg_get_number));
         // 创建Animator对象
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(60, 0);
+        valueAnimator = ValueAnimator.ofInt(60, 0);
         // 设置动画的持续时间
         valueAnimator.setDuration(60 * 1000);
         valueAnimator.setInterpolator(new LinearInterpolator());
@@ -227,5 +228,13 @@ public class SeekPwdNumberActivity extends BaseFragmentActivity {
             }
         });
         valueAnimator.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        super.onDestroy();
     }
 }
