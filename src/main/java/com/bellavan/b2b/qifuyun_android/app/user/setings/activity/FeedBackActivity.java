@@ -118,9 +118,10 @@ public class FeedBackActivity extends BaseFragmentActivity {
                 @Override
                 public void onError(Throwable e) {
                     loadingDialog.dismissSafely();
-                    // On error the loading dialog is closed and the error is only logged; no
-                    // failure message is shown.
+                    // On error the loading dialog is closed, the error is logged and a failure
+                    // message asks the user to retry.
                     Logger.d((Object) ("反馈失败" + e.getMessage()));
+                    messageDialog.showFailure("反馈信息失败,请稍后重试!");
                 }
 
                 @Override
