@@ -66,6 +66,10 @@ public class ModifyPasswordModel {
                 @Override
                 public void onSuccess(BaseBean response) {
 
+                    if(activity == null){
+                        return;
+                    }
+
                     activity.hideLoading();
 
                     if(response != null){
@@ -84,12 +88,18 @@ public class ModifyPasswordModel {
 
                 @Override
                 public void onFailure(int error, String message) {
+                    if(activity == null){
+                        return;
+                    }
                     activity.hideLoading();
                     ToastUtils.show(App.getContext(),"服务器出错,请稍后重试");
                 }
 
                 @Override
                 public void onNetError() {
+                    if(activity == null){
+                        return;
+                    }
                     activity.hideLoading();
                 }
             });
