@@ -45,7 +45,7 @@ public class LoginUtils {
 
             @Override
             public void onError(int code, String message) {
-
+                onSuccess();
             }
         });
     }
