@@ -121,7 +121,7 @@ public class ShowFlowViewUtils implements View.OnClickListener{
     public void onClick(View v) {
         if(clickCallback != null){
             flowLayout.removeView(v);
-            for(int i =0; i < carLogos.size(); i++){
+            for(int i =0; carLogos != null && i < carLogos.size(); i++){
                 if(((TextView)v).getText().equals(carLogos.get(i).getCarName())){
                     carLogos.remove(i);
                 }
