@@ -30,7 +30,7 @@ public class ListViewUtils {
             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
             // Dividers sit only between rows. Three rows of 100 px with 2 px dividers give 300 + 2
             // × 2 = 304.
-            layoutParams.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            layoutParams.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
             listView.setLayoutParams(layoutParams);
         }
 
