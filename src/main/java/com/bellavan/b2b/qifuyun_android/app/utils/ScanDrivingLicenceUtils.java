@@ -115,7 +115,7 @@ public class ScanDrivingLicenceUtils {
                     // is shown.
                     if (!PermissionsManager.getInstance().hasPermission(App.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         ToastUtils.show(App.getContext(), "请开启读取手机存储权限");
-                    } else {
+                    } else if (photoFile != null) {
                         processPhoto(photoFile.getAbsolutePath());
                     }
                 }
@@ -197,7 +197,7 @@ public class ScanDrivingLicenceUtils {
                         if (uploadFileBean != null && uploadFileBean.getCode() == 0) {
                             return Observable.just(uploadFileBean.imageurl);
                         } else {
-                            return Observable.error(new Throwable(StringUtils.isEmpty(uploadFileBean.getMessage())
+                            return Observable.error(new Throwable(uploadFileBean == null || StringUtils.isEmpty(uploadFileBean.getMessage())
                                     ? "照片上传失败，请重新上传!" : uploadFileBean.getMessage()));
                         }
                     }
@@ -284,7 +284,7 @@ public class ScanDrivingLicenceUtils {
             file = new File(storageDir + imageFileName);
         } else {
             /*相机保存到data目录*/
-            File dir = Environment.getDataDirectory();
+            File dir = App.getContext().getFilesDir();
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
             String imageFileName = "IMG_" + timeStamp;
             file = new File(dir, imageFileName + ".jpg");
