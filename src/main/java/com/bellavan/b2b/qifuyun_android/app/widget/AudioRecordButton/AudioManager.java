@@ -81,9 +81,18 @@ public class AudioManager {
         } catch (IllegalStateException e) {
             e.printStackTrace();
             recording = false;
+            releaseRecorder();
         } catch (Exception e) {
             recording = false;
             e.printStackTrace();
+            releaseRecorder();
+        }
+    }
+
+    private void releaseRecorder() {
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
         }
     }
 
@@ -111,9 +120,11 @@ public class AudioManager {
             endTime = System.currentTimeMillis();
             // Duration is taken before stop() so that the release time is not counted.
             durationMs = endTime - startTime;
-            recorder.stop();
-            recorder.release();
-            recorder = null;
+            try {
+                recorder.stop();
+            } finally {
+                releaseRecorder();
+            }
             if (state == 2) {
                 sendVoiceEvent();
             }
@@ -126,7 +137,7 @@ public class AudioManager {
      * Deletes the output file and clears filePath, so getFilePath returns null afterwards.
      */
     public void cancelRecording() {
-        stopRecording(2);
+        stopRecording(0);
         if (filePath != null) {
             File file = new File(filePath);
             if (file.exists()) {
@@ -179,7 +190,7 @@ public class AudioManager {
                 file.mkdir();
             }
             fileName = "fabusound.wav";
-            path = fileName;
+            path = new File(file, fileName).getAbsolutePath();
             File file2 = new File(path);
             if(file2.exists()){
                 file2.delete();
