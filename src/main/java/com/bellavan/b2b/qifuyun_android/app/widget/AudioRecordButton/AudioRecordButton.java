@@ -23,14 +23,16 @@ public class AudioRecordButton extends Button {
     private static final int STATE_WANT_CANCEL = 3;
     private int state = STATE_NORMAL;
 
-    private boolean recording = false;
+    private volatile boolean recording = false;
+
+    private volatile Thread timerThread;
 
     private DialogManager dialogManager;
     private Context context;
     private AudioManager audioManager;
     private static final int CANCEL_DISTANCE = 50;
 
-    private float seconds = 0;
+    private volatile float seconds = 0;
 
     private static final int MSG_RECORD_START = 0x110;
     private static final int MSG_VOLUME_UPDATE = 0x111;
@@ -71,8 +73,10 @@ public class AudioRecordButton extends Button {
                     audioManager.startRecording();
                     dialogManager.showDialog();
                     recording = true;
-                    // The timer thread loops until reset() sets recording to false.
-                    new Thread(timerRunnable).start();
+                    // The timer thread loops until reset() sets recording to false or a newer
+                    // timer thread replaces it.
+                    timerThread = new Thread(timerRunnable);
+                    timerThread.start();
                     break;
                 case MSG_VOLUME_UPDATE:
                     dialogManager.updateVolumeLevel(audioManager.getVoiceLevel(voiceLevelCount * 2 - 1));
@@ -89,11 +93,14 @@ public class AudioRecordButton extends Button {
     private Runnable timerRunnable = new Runnable() {
         @Override
         public void run() {
-            while (recording) {
+            while (recording && Thread.currentThread() == timerThread) {
                 try {
                     // Roughly every 100 ms it advances seconds by 0.1 and asks for a volume
                     // refresh.
                     Thread.sleep(100);
+                    if (Thread.currentThread() != timerThread) {
+                        break;
+                    }
                     seconds += 0.1f;
                     handler.sendEmptyMessage(MSG_VOLUME_UPDATE);
                 } catch (InterruptedException e) {
