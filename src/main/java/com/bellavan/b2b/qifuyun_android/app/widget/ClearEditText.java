@@ -83,7 +83,9 @@ public class ClearEditText extends EditText implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        updateClearIcon();
+        if (clearDrawable != null) {
+            updateClearIcon();
+        }
     }
 
     @Override
