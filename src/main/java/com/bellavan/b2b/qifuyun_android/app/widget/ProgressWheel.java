@@ -67,7 +67,7 @@ public class ProgressWheel extends View {
         canvas.drawArc(circleBounds, 0, 360, false, rimPaint);
         // The start angle follows the clock, so the arc keeps turning at the same speed however
         // often frames are drawn.
-        float start = (SystemClock.uptimeMillis() * SPIN_SPEED / 1000f) % 360f;
+        float start = (float) ((SystemClock.uptimeMillis() * (double) SPIN_SPEED / 1000d) % 360d);
         canvas.drawArc(circleBounds, start - 90, ARC_LENGTH, false, barPaint);
         if (getVisibility() == VISIBLE) {
             postInvalidateOnAnimation();
