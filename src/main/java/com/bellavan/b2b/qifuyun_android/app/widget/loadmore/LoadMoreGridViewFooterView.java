@@ -53,7 +53,7 @@ public class LoadMoreGridViewFooterView extends RelativeLayout implements LoadMo
 	@Override
 	public void onLoadFinish(LoadMoreContainer container, boolean empty, boolean hasMore) {
 		Logger.d((Object)"onLoadFinish: ");
-		setState(STATE_THE_END, true);
+		setState(hasMore ? STATE_IDLE : STATE_THE_END, true);
 	}
 
 	@Override
