@@ -28,7 +28,8 @@ public class RecyclerViewStateUtils {
             return;
         }
         HeaderAndFooterRecyclerViewAdapter headerAndFooterAdapter = (HeaderAndFooterRecyclerViewAdapter) adapter;
-        if (headerAndFooterAdapter.getInnerAdapter().getItemCount() < pageSize) {
+        if (headerAndFooterAdapter.getFooterViewsCount() == 0
+                && headerAndFooterAdapter.getInnerAdapter().getItemCount() < pageSize) {
             return;
         }
         LoadingFooter footer;
