@@ -78,6 +78,14 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         notifyItemInserted(getItemCount() - 1);
     }
 
+    public void removeHeaderView(View header) {
+        int index = headerViews.indexOf(header);
+        if (index >= 0) {
+            headerViews.remove(index);
+            notifyItemRemoved(index);
+        }
+    }
+
     public void removeFooterView(View footer) {
         int index = footerViews.indexOf(footer);
         if (index >= 0) {

@@ -48,7 +48,7 @@ public class RecyclerViewUtils {
         if (adapter != null && adapter instanceof HeaderAndFooterRecyclerViewAdapter) {
             if (((HeaderAndFooterRecyclerViewAdapter) adapter).getHeaderViewsCount() > 0) {
                 View view = ((HeaderAndFooterRecyclerViewAdapter) adapter).getHeaderView();
-                ((HeaderAndFooterRecyclerViewAdapter) adapter).removeFooterView(view);
+                ((HeaderAndFooterRecyclerViewAdapter) adapter).removeHeaderView(view);
             }
         }
     }
