@@ -187,8 +187,10 @@ public class VerticalSlide extends ViewGroup {
         int height = getHeight();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                int scrollY = getScrollY() + (int) ((lastY - ev.getY()) * DRAG_RATIO);
-                lastY = ev.getY();
+                int delta = (int) ((lastY - ev.getY()) * DRAG_RATIO);
+                int scrollY = getScrollY() + delta;
+                // The part of the move too small to scroll by is kept for the next event.
+                lastY -= delta / DRAG_RATIO;
                 // The drag stays between the two pages.
                 scrollTo(0, Math.max(0, Math.min(height, scrollY)));
                 break;
