@@ -62,7 +62,7 @@ public class AmountView extends LinearLayout implements TextWatcher, View.OnClic
         }
         editText.setLayoutParams(new LayoutParams(editWidth, LinearLayout.LayoutParams.MATCH_PARENT));
         if(editTextSize != 0){
-            editText.setTextSize(editTextSize);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, editTextSize);
         }
     }
 
@@ -130,6 +130,7 @@ public class AmountView extends LinearLayout implements TextWatcher, View.OnClic
                 editText.setText("" + amount);
 
                 hideKeyboardAndNotify();
+                return;
             }
 
             // A typed value above the cap is replaced, so with maxAmount 99, typing 150 leaves
@@ -139,6 +140,7 @@ public class AmountView extends LinearLayout implements TextWatcher, View.OnClic
                 editText.setText(maxAmount + "");
 
                 hideKeyboardAndNotify();
+                return;
             }
 
             if (listener != null) {
