@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,8 +65,9 @@ public class BadgeLayout extends LinearLayout {
             imageRes=ta.getResourceId(4,0);
 
             labelText=ta.getString(5);
-            labelTextSize=ta.getDimension(7, DEFAULT_TEXT_SIZE);
+            labelTextSize=ta.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE, getResources().getDisplayMetrics()));
             labelTextColor=ta.getColor(6, DEFAULT_TEXT_COLOR);
+            ta.recycle();
         }
 
         initViews();
@@ -86,7 +88,7 @@ public class BadgeLayout extends LinearLayout {
         badgeImage.setBackgroundResource(imageRes);
 
         labelView.setText(labelText);
-        labelView.setTextSize(labelTextSize);
+        labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
     }
 
     public void showBadge(){
