@@ -56,9 +56,9 @@ public class BadgeView extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BadgeView);
         if (ta != null) {
             bgColor = ta.getColor(0, DEFAULT_BG_COLOR);
-            // textSize is later treated as dp when the text paint is built. The default 11 becomes
+            // textSize is held in pixels. The default 11 is taken as dp, so it becomes
             // 22 px on a density-2 screen.
-            textSize = ta.getDimension(1, DEFAULT_TEXT_SIZE);
+            textSize = ta.getDimension(1, dpToPx(DEFAULT_TEXT_SIZE));
             textColor = ta.getColor(2, DEFAULT_TEXT_COLOR);
             text = ta.getString(3);
             customRadius=(int)ta.getDimension(4,0);
@@ -74,7 +74,7 @@ public class BadgeView extends View {
         textPaint.setColor(textColor);
         textPaint.setAntiAlias(true);
         textPaint.setStyle(Paint.Style.STROKE);
-        textPaint.setTextSize(dpToPx(textSize));
+        textPaint.setTextSize(textSize);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         // onDraw calls text.length(), so a missing text attribute is turned into "" here.
@@ -134,6 +134,7 @@ public class BadgeView extends View {
 
     public void setBgColor(int bgColor) {
         this.bgColor = bgColor;
+        bgPaint.setColor(bgColor);
         invalidate();
     }
 
@@ -143,6 +144,7 @@ public class BadgeView extends View {
 
     public void setTextSize(float textSize) {
         this.textSize = textSize;
+        textPaint.setTextSize(textSize);
         invalidate();
     }
 
@@ -152,6 +154,7 @@ public class BadgeView extends View {
 
     public void setTextColor(int text_color) {
         this.textColor = text_color;
+        textPaint.setColor(text_color);
         invalidate();
     }
 
