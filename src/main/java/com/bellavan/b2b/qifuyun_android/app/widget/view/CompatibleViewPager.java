@@ -90,9 +90,8 @@ public class CompatibleViewPager extends ViewPager
      */
     private boolean isLastPage(ViewPager viewPager)
     {
-        // True only when the inner pager holds exactly two child views and its current item is 1
-        // or more.
-        return ((viewPager.getCurrentItem() >= viewPager.getChildCount() - 1) && (viewPager.getChildCount() == 2));
+        // True when the inner pager has no adapter or its current item is the adapter's last page.
+        return (viewPager.getAdapter() == null) || (viewPager.getCurrentItem() >= viewPager.getAdapter().getCount() - 1);
     }
 
     public static class InnerViewPager
