@@ -32,6 +32,7 @@ public class DragView extends ImageView implements View.OnTouchListener
     private int screenHeight;
     private int bottomMargin = 60;  //设置view 距离底部的距离
     private int startX;
+    private int startY;
 
     public DragView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -88,6 +89,7 @@ public class DragView extends ImageView implements View.OnTouchListener
                 downX = (int) event.getRawX();
                 downY = (int) event.getRawY();
                 startX = downX;
+                startY = downY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 isDragging = true;
@@ -136,8 +138,8 @@ public class DragView extends ImageView implements View.OnTouchListener
                     setLayoutParams(layoutParams);
                 }
                 upX = (int) event.getRawX();
-                int distance = Math.abs(startX - upX);
-                // Only horizontal travel is checked, in raw pixels. Returning false passes this UP
+                int distance = Math.max(Math.abs(startX - upX), Math.abs(startY - (int) event.getRawY()));
+                // The larger of horizontal and vertical travel is checked, in raw pixels. Returning false passes this UP
                 // to onTouchEvent, which fires the click listener. Every other case returns true,
                 // so only a short tap reaches it.
                 if (distance < 6) {// 为了判断点击和拖动的操作 ，当滑动距离小于一定的距离时候不去执行吸边操作
@@ -208,9 +210,9 @@ public class DragView extends ImageView implements View.OnTouchListener
     }
 
     private int dpToPx(int dp) {
-        // densityDpi / 160 is integer division, so the factor is truncated first. At 420 dpi the
-        // factor is 2 and 60 dp becomes 120 px; at 480 dpi it is 3, giving 180 px.
-        return getResources().getDisplayMetrics().densityDpi / 160 * dp;
+        // density is the densityDpi / 160 factor as a float. At 420 dpi it is 2.625 and 60 dp
+        // becomes 157 px; at 480 dpi it is 3, giving 180 px.
+        return (int) (getResources().getDisplayMetrics().density * dp);
     }
 
     public interface onDragViewClickListener{
