@@ -64,24 +64,32 @@ public class FilterEditText extends EditText implements TextWatcher{
         // not call afterTextChanged again.
         removeTextChangedListener(this);
 
+        boolean trimmed = false;
         if (!StringUtils.isEmpty(s.toString())) {
             s.toString().trim();
             // Removes one character before the cursor per pass until the weighted length fits. For
             // example, with a limit of 20, ten CJK characters weigh 20, so typing one more ASCII
             // letter makes 21 and that letter is deleted.
             while (this.getByteLength(s.toString()) > maxLength) {
-                s.delete(selectionStart - 1, selectionEnd);
-                --selectionStart;
-                --selectionEnd;
+                trimmed = true;
+                if (selectionStart > 0) {
+                    s.delete(selectionStart - 1, selectionEnd);
+                    --selectionStart;
+                    --selectionEnd;
+                } else {
+                    s.delete(s.length() - 1, s.length());
+                }
                 Log.d("TextChanged", "editStart = " + selectionStart
                         + " editEnd = " + selectionEnd);
             }
         }
 
-        // setText moves the cursor, so it is put back at the start position, which moved left once
-        // per removed character.
-        setText(s);
-        setSelection(selectionStart);
+        // When characters were removed, setText moves the cursor, so it is put back at the start
+        // position, which moved left once per removed character.
+        if (trimmed) {
+            setText(s);
+            setSelection(selectionStart);
+        }
 
         addTextChangedListener(this);
     }
