@@ -121,7 +121,7 @@ public class FlowLayout_tag extends ViewGroup {
             specHeight += line.lineHeight;
         }
         //加上行间距和内边距
-        specHeight += verticalSpacing * (lineSize - 1) + getPaddingTop() + getPaddingBottom();
+        specHeight += verticalSpacing * Math.max(lineSize - 1, 0) + getPaddingTop() + getPaddingBottom();
         //确定高度的时候需要考虑 heightMeasureSpec 是否确定
         int height = resolveSize(specHeight, heightMeasureSpec);
         // The height is the sum of the tallest child in each line, plus one spacing between each
