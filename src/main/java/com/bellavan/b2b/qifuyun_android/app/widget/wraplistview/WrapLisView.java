@@ -45,8 +45,16 @@ public class WrapLisView extends ListView {
         } else if (widthMode == MeasureSpec.AT_MOST) {
 //如果是AT_MOST,就用内容的宽度
             int count = getChildCount();
-            // Only children attached at this moment count, so an empty list measures 0 wide.
+            // Attached children count; before any are attached the adapter's items are measured.
             // Widths 120, 200 and 150 give 200.
+            if (count == 0 && getAdapter() != null) {
+                for (int i = 0; i < getAdapter().getCount(); i++) {
+                    View view = getAdapter().getView(i, null, this);
+                    view.measure(MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.AT_MOST),
+                            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                    width = Math.max(width, view.getMeasuredWidth());
+                }
+            }
             for (int i = 0; i < count; i++) {
                 View view = this.getChildAt(i);
                 measureChild(view, widthMeasureSpec, heightMeasureSpec);
