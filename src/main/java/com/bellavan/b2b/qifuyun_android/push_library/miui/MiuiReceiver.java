@@ -75,7 +75,7 @@ public class MiuiReceiver extends PushMessageReceiver {
             message.setTarget(Target.MIUI);
 
             try {
-                message.setExtra(miPushMessage.getContent());
+                message.setExtra(JsonUtils.mapToJson(miPushMessage.getExtra()).toString());
             } catch (Exception e) {
                 L.log("onReceivePassThroughMessage: " + e.toString());
                 message.setExtra("{}");
@@ -86,7 +86,10 @@ public class MiuiReceiver extends PushMessageReceiver {
             JHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    pushInterface.onPassThroughMessage(context, message);
+                    PushInterface callback = pushInterface;
+                    if (callback != null) {
+                        callback.onPassThroughMessage(context, message);
+                    }
                 }
             });
         }
@@ -121,7 +124,7 @@ public class MiuiReceiver extends PushMessageReceiver {
             final Message msg = new Message();
             msg.setNotifyId(message.getNotifyId());
             msg.setMessageId(message.getMessageId());
-            msg.setTitle(topic);
+            msg.setTitle(title);
             msg.setMessage(content);
             msg.setTarget(Target.MIUI);
             msg.setType(type);
@@ -129,7 +132,10 @@ public class MiuiReceiver extends PushMessageReceiver {
             JHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    pushInterface.onNotificationClicked(context, msg);
+                    PushInterface callback = pushInterface;
+                    if (callback != null) {
+                        callback.onNotificationClicked(context, msg);
+                    }
                 }
             });
         }
@@ -177,7 +183,10 @@ public class MiuiReceiver extends PushMessageReceiver {
             JHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    pushInterface.onNotificationArrived(context, msg);
+                    PushInterface callback = pushInterface;
+                    if (callback != null) {
+                        callback.onNotificationArrived(context, msg);
+                    }
                 }
             });
 
@@ -204,7 +213,10 @@ public class MiuiReceiver extends PushMessageReceiver {
                     JHandler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
-                            pushInterface.onTokenReceived(context, registrationId);
+                            PushInterface callback = pushInterface;
+                            if (callback != null) {
+                                callback.onTokenReceived(context, registrationId);
+                            }
                         }
                     });
                 }
@@ -216,7 +228,10 @@ public class MiuiReceiver extends PushMessageReceiver {
                     JHandler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
-                            pushInterface.onAliasSet(context, alias);
+                            PushInterface callback = pushInterface;
+                            if (callback != null) {
+                                callback.onAliasSet(context, alias);
+                            }
                         }
                     });
                 }
