@@ -231,7 +231,7 @@ public class WheelView extends View {
                 } else if (!dragging && event.getActionMasked() == MotionEvent.ACTION_UP) {
                     // A tap on a row above or below the middle moves that row to the middle.
                     int rows = Math.round((event.getY() - getHeight() / 2f) / itemHeight);
-                    smoothScrollTo(currentItem + rows);
+                    smoothScrollTo(currentItem + Math.round((float) scrollY / itemHeight) + rows);
                 } else {
                     settle();
                 }
