@@ -136,6 +136,7 @@ public class ConnectionManager {
 		connectionConfiguration.setRosterLoadedAtLogin(false);
 
 		connection = new XMPPConnection(connectionConfiguration);// 开启连接对象
+		conversationManager = null;
 		configProviders(ProviderManager.getInstance());// 配置扩展服务
 		connectAsync();
 	}
@@ -148,6 +149,7 @@ public class ConnectionManager {
 		if (isConnected()) { // 链接时候才可以使用监听
 			LogHelper.debug(" \u6dfb\u52a0\u8fde\u63a5\u76d1\u542c  initConfigureConnection");
 			connection.addConnectionListener(connectionListener);
+			connection.addPacketInterceptor(packetInterceptor, new MessageTypeFilter(Message.Type.chat));
 			connection.addPacketListener(packetListener, new MessageTypeFilter(Message.Type.normal));
             connection.addPacketListener(packetListener, new MessageTypeFilter(Message.Type.chat));
 		}
@@ -411,7 +413,7 @@ public class ConnectionManager {
 
 	public void stopConnectionKeepAlivePing() {
 		LogHelper.debug("stopConnectionKeepAlivePing");
-		if (!AppChatManager.getInstance().isKeepLiveEnabled() || !isConnected() || AppChatManager.getInstance().getContext() == null) {
+		if (!AppChatManager.getInstance().isKeepLiveEnabled() || AppChatManager.getInstance().getContext() == null) {
 			return;
 		}
 		Intent intent = new Intent();
