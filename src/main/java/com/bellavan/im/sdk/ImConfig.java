@@ -45,10 +45,11 @@ public class ImConfig {
 	 * @return jid
 	 */
 	public static String getJid() {
-		if(StringUtils.isEmpty(cachedJid)){
-			cachedJid = ChatDataManager.getInstance().getUserName() + "@"
-					+ ChatDataManager.getInstance().getService() + "/"
-					+ ChatDataManager.getInstance().getResource();
+		String jid = ChatDataManager.getInstance().getUserName() + "@"
+				+ ChatDataManager.getInstance().getService() + "/"
+				+ ChatDataManager.getInstance().getResource();
+		if(StringUtils.isEmpty(cachedJid) || !cachedJid.equals(jid)){
+			cachedJid = jid;
 		}
 		return cachedJid;
 	}
