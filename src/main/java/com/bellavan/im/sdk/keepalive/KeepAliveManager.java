@@ -64,7 +64,11 @@ public class KeepAliveManager {
         pingTask = scheduler.scheduleWithFixedDelay(new Runnable() {
             @Override
             public void run() {
-                ping();
+                try {
+                    ping();
+                } catch (RuntimeException e) {
+                    LogHelper.debug("ping failed: " + e);
+                }
             }
         }, pingInterval, pingInterval, TimeUnit.MILLISECONDS);
     }
@@ -96,9 +100,13 @@ public class KeepAliveManager {
         };
         ping.setTo(connection.getServiceName());
         PacketCollector collector = connection.createPacketCollector(new PacketIDFilter(ping.getPacketID()));
-        connection.sendPacket(ping);
-        Packet answer = collector.nextResult(SmackConfiguration.getPacketReplyTimeout());
-        collector.cancel();
+        Packet answer;
+        try {
+            connection.sendPacket(ping);
+            answer = collector.nextResult(SmackConfiguration.getPacketReplyTimeout());
+        } finally {
+            collector.cancel();
+        }
         if (answer == null) {
             LogHelper.debug("ping " + ping.getPacketID() + " got no answer");
             for (PingFailedListener listener : pingFailedListeners) {
