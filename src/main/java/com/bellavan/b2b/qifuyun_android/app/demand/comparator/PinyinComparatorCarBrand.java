@@ -14,7 +14,9 @@ public class PinyinComparatorCarBrand implements Comparator {
 
     // "@" entries sort first, "#" entries last, the rest by initial letter
     public int compareByUpperCase(SelectCarBrandResp.BrandBean o1, SelectCarBrandResp.BrandBean o2) {
-        if (o1.getUpperCase().equals("@") || o2.getUpperCase().equals("#")) {
+        if (o1.getUpperCase().equals(o2.getUpperCase())) {
+            return 0;
+        } else if (o1.getUpperCase().equals("@") || o2.getUpperCase().equals("#")) {
             return -1;
         } else if (o1.getUpperCase().equals("#") || o2.getUpperCase().equals("@")) {
             return 1;

@@ -12,7 +12,9 @@ public class PinyinComparator_bank implements Comparator {
 
     // "@" entries sort first, "#" entries last, the rest by initial letter
     public int compareByUpperCase(ResponseBankData.ListDataBean o1, ResponseBankData.ListDataBean o2) {
-        if (o1.getUpperCase().equals("@") || o2.getUpperCase().equals("#")) {
+        if (o1.getUpperCase().equals(o2.getUpperCase())) {
+            return 0;
+        } else if (o1.getUpperCase().equals("@") || o2.getUpperCase().equals("#")) {
             return -1;
         } else if (o1.getUpperCase().equals("#") || o2.getUpperCase().equals("@")) {
             return 1;

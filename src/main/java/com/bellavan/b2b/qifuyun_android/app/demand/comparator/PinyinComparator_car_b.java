@@ -14,7 +14,9 @@ public class PinyinComparator_car_b implements Comparator {
     public int compareByUpperCase(CarBean_b.FactoryBean.SeriesBean o1, CarBean_b.FactoryBean.SeriesBean o2) {
         // '#' (35) is below 'A' (65) by code point, so without this branch order '#' entries would
         // land before the letters.
-        if (o1.upperCase.equals("@") || o2.upperCase.equals("#")) {
+        if (o1.upperCase.equals(o2.upperCase)) {
+            return 0;
+        } else if (o1.upperCase.equals("@") || o2.upperCase.equals("#")) {
             return -1;
         } else if (o1.upperCase.equals("#") || o2.upperCase.equals("@")) {
             return 1;

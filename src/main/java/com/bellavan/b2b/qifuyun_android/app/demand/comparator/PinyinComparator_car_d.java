@@ -12,7 +12,9 @@ public class PinyinComparator_car_d implements Comparator {
 
     // "@" entries sort first, "#" entries last, the rest by initial letter
     public int compareByUpperCase(CarBean_d.TypeBean o1, CarBean_d.TypeBean o2) {
-        if (o1.upperCase.equals("@") || o2.upperCase.equals("#")) {
+        if (o1.upperCase.equals(o2.upperCase)) {
+            return 0;
+        } else if (o1.upperCase.equals("@") || o2.upperCase.equals("#")) {
             return -1;
         } else if (o1.upperCase.equals("#") || o2.upperCase.equals("@")) {
             return 1;
