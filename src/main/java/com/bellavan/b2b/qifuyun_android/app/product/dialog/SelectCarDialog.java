@@ -194,7 +194,7 @@ public class SelectCarDialog extends PopupWindow implements SideBar.OnTouchingLe
             // brand sits under that letter, and the list is left where it is.
             int position = brandAdapter.getPositionForSection(s.charAt(0));
             if (position != -1) {
-                lvCitys.setSelection(position);
+                lvCitys.setSelection(position + lvCitys.getHeaderViewsCount());
             }
         }
     }
