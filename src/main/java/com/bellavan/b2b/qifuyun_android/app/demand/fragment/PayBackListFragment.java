@@ -68,8 +68,8 @@ public class PayBackListFragment extends BaseSupportFragment {
      */
     private int page = 2;
     /**
-     * Cleared only when loadMore gets an empty page. It is set again by a first-page or next-page
-     * success.
+     * Cleared when a first page or a loadMore page comes back empty. It is set again by a
+     * first-page or next-page success.
      */
     private boolean hasNextPage = true;
     private HttpManager httpManager;
@@ -199,9 +199,10 @@ public class PayBackListFragment extends BaseSupportFragment {
                     return;
                 }
                 List<MoneyReturnResp.ListDataBean> listData = result.getListData();
-                // An empty first page shows the empty view and returns before the adapter or the
-                // paging fields are touched.
+                // An empty first page clears the adapter, ends paging and shows the empty view.
                 if (listData == null || listData.size() == 0) {
+                    adapter.clear();
+                    hasNextPage = false;
                     //没有数据,显示图
                     showErrorState(1);
                     return;
