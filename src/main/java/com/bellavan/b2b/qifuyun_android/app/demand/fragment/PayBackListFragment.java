@@ -72,6 +72,7 @@ public class PayBackListFragment extends BaseSupportFragment {
      * first-page or next-page success.
      */
     private boolean hasNextPage = true;
+    private boolean loadingMore;
     private HttpManager httpManager;
     private int pageType = 0;//界面（0，待审核，1，退款失败）
     private int returnOrderState;//9等待审核   11退款失败
@@ -156,6 +157,9 @@ public class PayBackListFragment extends BaseSupportFragment {
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
+            if (loadingMore) {
+                return;
+            }
             // Once hasNextPage is false, scrolling only shows the end footer and sends no request.
             if (hasNextPage) {
                 RecyclerViewStateUtils.setFooterViewState(activity, recyclerView, 8, LoadingFooter.State.Loading, null);
@@ -278,6 +282,7 @@ public class PayBackListFragment extends BaseSupportFragment {
      * is unchanged and a retry requests the same page again.
      */
     private void loadMore(int page) {
+        loadingMore = true;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", UserManager.getInstance().getToken());
         jsonObject.addProperty("page", page);
@@ -287,6 +292,7 @@ public class PayBackListFragment extends BaseSupportFragment {
         httpManager.enqueue(call, new OnResultListener<MoneyReturnResp>() {
             @Override
             public void onSuccess(MoneyReturnResp result) {
+                loadingMore = false;
                 // An error code gets the same retry footer as a failed call.
                 if (result == null || !result.getCode().equals("0")) {
                     RecyclerViewStateUtils.setFooterViewState(activity, recyclerView, 8,
@@ -310,6 +316,7 @@ public class PayBackListFragment extends BaseSupportFragment {
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
+                loadingMore = false;
                 loadingDialog.dismissSafely();
 
                 //底部显示
@@ -319,6 +326,7 @@ public class PayBackListFragment extends BaseSupportFragment {
 
             @Override
             public void onNetError() {
+                loadingMore = false;
                 loadingDialog.dismissSafely();
 
                 //底部显示
