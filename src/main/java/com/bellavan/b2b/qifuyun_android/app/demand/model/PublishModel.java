@@ -3,6 +3,7 @@ package com.bellavan.b2b.qifuyun_android.app.demand.model;
 import android.os.Environment;
 
 import com.bellavan.b2b.qifuyun_android.app.api.ApiManager;
+import com.bellavan.b2b.qifuyun_android.app.application.App;
 import com.bellavan.b2b.qifuyun_android.app.bean.response.DredgeCityRespEntity;
 import com.bellavan.b2b.qifuyun_android.app.bean.response.MajorBrandRespEntity;
 import com.bellavan.b2b.qifuyun_android.app.demand.presenter.PublishPresenter;
@@ -138,7 +139,7 @@ public class PublishModel {
 			String imageFilePath = filepath + pname;
 			imageFile = new File(imageFilePath);
 		} else {
-			File storageDir = Environment.getDataDirectory();
+			File storageDir = App.getContext().getFilesDir();
 			String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
 			String imageFileName = "IMG_" + timeStamp;
 			imageFile = new File(storageDir, imageFileName + ".jpg");
@@ -163,7 +164,7 @@ public class PublishModel {
 			String imageFilePath = filepath + pname;
 			imageFile = new File(imageFilePath);
 		} else {
-			File storageDir = Environment.getDataDirectory();
+			File storageDir = App.getContext().getFilesDir();
 			String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
 			String imageFileName = "IMG_" + timeStamp;
 			imageFile = new File(storageDir, imageFileName + ".jpg");
