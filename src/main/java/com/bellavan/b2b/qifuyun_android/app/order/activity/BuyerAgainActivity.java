@@ -572,13 +572,13 @@ public class BuyerAgainActivity extends BaseFragmentActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-                messageDialog.showSuccess("编辑商品失败！");
+                messageDialog.showFailure("编辑商品失败！");
                 loadingDialog.dismissSafely();
             }
 
             @Override
             public void onNetError() {
-                messageDialog.showSuccess("编辑商品失败！");
+                messageDialog.showFailure("编辑商品失败！");
                 loadingDialog.dismissSafely();
             }
         });
