@@ -55,7 +55,7 @@ public class EditInvoiceModel {
                                 return Observable.just(baseBean);
 
                             }
-                            return Observable.error(new Throwable(baseBean.getMessage()));
+                            return Observable.error(new Throwable(baseBean != null ? baseBean.getMessage() : "保存失败！"));
                         }
                     }).subscribe(new Action1<BaseBean>() {
                 @Override
@@ -109,7 +109,7 @@ public class EditInvoiceModel {
                                 return Observable.just(baseBean);
 
                             }
-                            return Observable.error(new Throwable(baseBean.getMessage()));
+                            return Observable.error(new Throwable(baseBean != null ? baseBean.getMessage() : "保存失败！"));
                         }
                     }).subscribe(new Action1<BaseBean>() {
                 @Override
