@@ -47,7 +47,7 @@ public class ReturnGoodsProgressModel {
                         if (bean != null && bean.getCode() == 0 && bean.getData() != null) {
                             return Observable.just(bean);
                         }
-                        return Observable.error(new Throwable(StringUtils.isEmpty(bean.getMessage()) ? "服务器错误！" : bean
+                        return Observable.error(new Throwable(bean == null || StringUtils.isEmpty(bean.getMessage()) ? "服务器错误！" : bean
                                 .getMessage()));
                     }
                 })

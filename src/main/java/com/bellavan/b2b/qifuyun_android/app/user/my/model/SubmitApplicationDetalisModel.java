@@ -45,7 +45,7 @@ public class SubmitApplicationDetalisModel {
                         } else {
                             // Shows the server message when there is one, otherwise a fixed
                             // network-lost text.
-                            return Observable.error(new Throwable(cartProductBean.getMessage() == null ? "网络已断开！" : cartProductBean.getMessage()));
+                            return Observable.error(new Throwable(cartProductBean == null || cartProductBean.getMessage() == null ? "网络已断开！" : cartProductBean.getMessage()));
                         }
                     }
                 }).subscribe(new Action1<QueryReturnOrderProgressBean.DataBean>() {
