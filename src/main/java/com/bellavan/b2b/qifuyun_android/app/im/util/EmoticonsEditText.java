@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,8 +56,11 @@ public class EmoticonsEditText extends EditText {
             while (matcher.find()) {
                 String key = matcher.group();
                 // Dropping the three-character "/^%" prefix leaves the mipmap name, e.g. "wx".
-                key = key.substring(3);
+                key = key.substring(3).toLowerCase(Locale.ROOT);
                 iconResId = getContext().getResources().getIdentifier(key, "mipmap", getContext().getPackageName());
+                if (iconResId == 0) {
+                    continue;
+                }
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), iconResId, options);
