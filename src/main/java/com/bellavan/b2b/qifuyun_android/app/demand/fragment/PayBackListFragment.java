@@ -304,6 +304,8 @@ public class PayBackListFragment extends BaseSupportFragment {
                     adapter.addData(listData);
                     ++PayBackListFragment.this.page;
                     hasNextPage = true;
+                    RecyclerViewStateUtils.setFooterViewState(activity, recyclerView, 8,
+                            LoadingFooter.State.Normal, null);
                 } else {
                     // An empty page means the end. Paging stops until a first-page success sets
                     // hasNextPage again.
