@@ -259,6 +259,20 @@ public class DemandJobsTest {
     }
 
     @Test
+    public void orderingAnOfferWhosePricesWereNeverOpenedStaysOnTheDemand() throws Exception {
+        String needId = publishedNeed(buyer(), "火花塞");
+        offered(needId, 2, "12.5", "4");
+        Activity list = Robolectric.buildActivity(PublishListActivity.class, listIntent("1")).setup().get();
+        AppHost.settle();
+        tap(views(fragment(list, AlreadyFragment.class).getView(), R.id.rl_demand_msg).get(0));
+        Activity demand = Robolectric.buildActivity(DemandDetailsActivity.class, next()).setup().get();
+        AppHost.settle();
+        tap(views(demand.getWindow().getDecorView(), R.id.tv_submit_order).get(0)); // no prices picked
+        AppHost.settle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void buyerDeletesAWaitingDemandFromItsDetails() throws Exception {
         String needId = publishedNeed(buyer(), "雨刮");
         Bundle data = new Bundle();

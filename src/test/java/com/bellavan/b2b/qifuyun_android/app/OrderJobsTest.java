@@ -65,6 +65,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -159,6 +160,29 @@ public class OrderJobsTest {
         tap(pay.findViewById(R.id.btn_comment_order));
         AppHost.settle();
         assertEquals("支付已取消！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("0", orders().get(0).get("isPay").getAsString());
+    }
+
+    @Test
+    public void comingBackUnpaidFromWeChatLeavesTheNewOrderToPay() throws Exception {
+        Intent intent = new Intent(app, ProductDetailActivity.class); // as MyCollGoodAdapter
+        intent.putExtra("id", "2");
+        Activity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        AppHost.settle();
+        tap(detail.findViewById(R.id.buy_tv));
+        AppHost.settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        Activity confirm = Robolectric.buildActivity(AllCommentOrderActivity.class, next()).setup().get();
+        fill(confirm);
+        tap(confirm.findViewById(R.id.btn_comment_order));
+        ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, next()).setup();
+        AppHost.settle();
+        tap(pay.get().findViewById(R.id.btn_comment_order)); // WeChat, the first row
+        AppHost.settle();
+        Robolectric.buildActivity(WXPayEntryActivity.class, next()).setup(); // cancelled in WeChat
+        pay.pause().stop().restart().start().resume(); // back on the pay page
+        AppHost.settle();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("0", orders().get(0).get("isPay").getAsString());
     }
@@ -353,6 +377,32 @@ public class OrderJobsTest {
         Activity toSend = Robolectric.buildActivity(WaitAssessActivity.class).setup().get();
         AppHost.settle();
         assertEquals("订单号:" + order.get("orderId").getAsString(), text(row(toSend), R.id.tv_order_code));
+    }
+
+    @Test
+    public void aSoldOutGoodsQuantityFallsBackToOneWithTheStockAlert() throws Exception {
+        JsonObject good = null;
+        for (int i = 0; i < AppHost.server.store.goods.size(); i++) {
+            if ("2".equals(AppHost.server.store.goods.get(i).getAsJsonObject().get("goodsId").getAsString())) {
+                good = AppHost.server.store.goods.get(i).getAsJsonObject();
+            }
+        }
+        String stock = good.get("goodsStock").getAsString();
+        good.addProperty("goodsStock", "0");
+        try {
+            Intent intent = new Intent(app, ProductDetailActivity.class);
+            intent.putExtra("id", "2");
+            Activity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+            AppHost.settle();
+            tap(detail.findViewById(R.id.buy_tv));
+            AppHost.settle();
+            EditText number = ShadowDialog.getLatestDialog().findViewById(R.id.num_et);
+            number.setText("2");
+            assertEquals("1", number.getText().toString());
+            assertEquals(app.getString(R.string.stock_toplimit), ShadowToast.getTextOfLatestToast());
+        } finally {
+            good.addProperty("goodsStock", stock);
+        }
     }
 
     @Test

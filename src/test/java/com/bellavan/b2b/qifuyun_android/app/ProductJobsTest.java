@@ -52,6 +52,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -290,6 +291,24 @@ public class ProductJobsTest {
         assertTrue(cart().isEmpty());
     }
 
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void oldCartDeletesNothingSelectedBeforeTheUserCameBack() throws Exception {
+        fillCart("1", 2, "3", 1);
+        ActivityController<MyShoppingCartActivity> cartActivity = Robolectric.buildActivity(MyShoppingCartActivity.class).setup();
+        AppHost.settle();
+        View page = cartActivity.get().findViewById(android.R.id.content);
+        tap(page.findViewById(R.id.action_tv)); // edit mode
+        AppHost.settle();
+        tap(page.findViewById(R.id.btn_all_goods));
+        AppHost.settle();
+        cartActivity.pause().resume(); // back from another screen: the cart loads anew, nothing selected
+        AppHost.settle();
+        tap(page.findViewById(R.id.btn_comment_order)); // delete
+        AppHost.settle();
+        assertEquals(2, cart().size());
+    }
 
     @Test
     @Config(qualifiers = "h1200dp")
