@@ -90,11 +90,14 @@ public class ProductRecommendedAdapter extends BaseAdapter {
             holder.locationTv.setText(TextUtils.isEmpty(cityName) ? "未知":cityName);
 
             List<String> goodsPic = bean.getGoodsPic();
-            // Only the first picture is loaded, and only when it is non-empty.
+            // Only the first picture is loaded, and only when it is non-empty. Otherwise the row
+            // gets the layout's default picture back.
             if (goodsPic.size()>0 && !TextUtils.isEmpty(goodsPic.get(0))){
                 String string= ImagePathUtils.getImagePath(goodsPic.get(0));
 
                 DisplayImageView.displayImage(context,holder.product_img,string);
+            } else {
+                holder.product_img.setImageResource(R.drawable.default_goods);
             }
         }
 

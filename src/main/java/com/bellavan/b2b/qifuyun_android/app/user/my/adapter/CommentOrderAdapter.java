@@ -76,7 +76,8 @@ public class CommentOrderAdapter extends BaseAdapter {
         if(entity != null) {
 
             // Prefers the product image. It falls back to the first goods picture only when that
-            // picture has a non-empty name. If both are empty, no image request is made.
+            // picture has a non-empty name. If both are empty, no image request is made and the
+            // row gets the layout's default picture back.
             String imgUrl = "";
             if(!TextUtils.isEmpty(entity.getProductImg())){
                 imgUrl = entity.getProductImg();
@@ -91,6 +92,8 @@ public class CommentOrderAdapter extends BaseAdapter {
             //商品图
             if(!TextUtils.isEmpty(imgUrl))
                 DisplayImageView.displayImage(context, holder.mGoodPicIv, imgUrl);
+            else
+                holder.mGoodPicIv.setImageResource(R.drawable.icon_default_picture);
             //商品名
             holder.mGoodNameTv.setText(entity.getProductName());
             //商品价格
