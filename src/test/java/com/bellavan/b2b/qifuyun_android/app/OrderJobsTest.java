@@ -166,12 +166,7 @@ public class OrderJobsTest {
 
     @Test
     public void comingBackUnpaidFromWeChatLeavesTheNewOrderToPay() throws Exception {
-        Intent intent = new Intent(app, ProductDetailActivity.class); // as MyCollGoodAdapter
-        intent.putExtra("id", "2");
-        Activity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        AppHost.settle();
-        tap(detail.findViewById(R.id.buy_tv));
-        AppHost.settle();
+        buyNowOnTheOldProductPage("2");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         Activity confirm = Robolectric.buildActivity(AllCommentOrderActivity.class, next()).setup().get();
         fill(confirm);
@@ -352,12 +347,7 @@ public class OrderJobsTest {
     @Test
     public void buyNowOnTheOldProductPageMakesAnOrderPaidOnCreditThatTheSellerIsToSend() throws Exception {
         grantCredit("1000.00");
-        Intent intent = new Intent(app, ProductDetailActivity.class); // as MyCollGoodAdapter
-        intent.putExtra("id", "2");
-        Activity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        AppHost.settle();
-        tap(detail.findViewById(R.id.buy_tv));
-        AppHost.settle();
+        buyNowOnTheOldProductPage("2");
         Dialog quantity = ShadowDialog.getLatestDialog();
         tap(quantity.findViewById(R.id.add_btn));
         AppHost.settle();
@@ -390,12 +380,7 @@ public class OrderJobsTest {
         String stock = good.get("goodsStock").getAsString();
         good.addProperty("goodsStock", "0");
         try {
-            Intent intent = new Intent(app, ProductDetailActivity.class);
-            intent.putExtra("id", "2");
-            Activity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-            AppHost.settle();
-            tap(detail.findViewById(R.id.buy_tv));
-            AppHost.settle();
+            buyNowOnTheOldProductPage("2");
             EditText number = ShadowDialog.getLatestDialog().findViewById(R.id.num_et);
             number.setText("2");
             assertEquals("1", number.getText().toString());
@@ -538,6 +523,16 @@ public class OrderJobsTest {
     // ------------------------------------------------------------------ helpers
 
     /** Fills and submits AllCommentOrderActivity, started by this intent; the pay page it opens. */
+    /** Taps 立即购买 on a good's old product page, opened as MyCollGoodAdapter opens it: the quantity dialog shows. */
+    private void buyNowOnTheOldProductPage(String goodsId) throws Exception {
+        Intent intent = new Intent(app, ProductDetailActivity.class);
+        intent.putExtra("id", goodsId);
+        Activity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        AppHost.settle();
+        tap(detail.findViewById(R.id.buy_tv));
+        AppHost.settle();
+    }
+
     private Activity confirm(Intent intent) throws Exception {
         assertEquals(AllCommentOrderActivity.class.getName(), intent.getComponent().getClassName());
         Activity confirm = Robolectric.buildActivity(AllCommentOrderActivity.class, intent).setup().get();
