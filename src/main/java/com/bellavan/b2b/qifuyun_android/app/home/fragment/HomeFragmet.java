@@ -317,10 +317,6 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
                 finishRefreshAndLoad();
                 if (recommends != null) {
                     requestStateUtils.showContent();
-                    if (isRefresh) {
-                        recommendGoods.clear();
-                        recommendAdapter.setBeans(recommendGoods);
-                    }
                     if (recommends.getListData() != null && recommends.getListData().size() > 0) {
                         if (isRefresh) {
                             recommendGoods.clear();
@@ -331,6 +327,9 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
                             recommendGoods.addAll(recommends.getListData());
                             recommendAdapter.setBeans(recommendGoods);
                         }
+                    } else if (isRefresh) {
+                        recommendGoods.clear();
+                        recommendAdapter.setBeans(recommendGoods);
                     }
                 }
                 if (recommendGoods != null && recommendGoods.size() <= 0) {
