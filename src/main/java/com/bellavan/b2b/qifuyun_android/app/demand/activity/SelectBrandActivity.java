@@ -336,7 +336,8 @@ public class SelectBrandActivity extends BaseFragmentActivity implements SideBar
     }
 
     /**
-     * Re-attaches the header and shows the side bar when the series step is not entered.
+     * Back to the brand step's title, header and side bar: when the series step is not entered,
+     * and when it is left.
      */
     private void restoreBrandStep() {
         titleTv.setText("汽车品牌");
@@ -517,10 +518,8 @@ public class SelectBrandActivity extends BaseFragmentActivity implements SideBar
                 // reloads both brand lists and shows the side bar again.
                 if (step == seriesStep) {
                     step = brandStep;
-                    titleTv.setText("汽车品牌");
-                    lvCitys.addHeaderView(headerView);
+                    restoreBrandStep();
                     loadBrands();
-                    sidrbar.setVisibility(View.VISIBLE);
 
                 } else
                     finish();
@@ -611,10 +610,8 @@ public class SelectBrandActivity extends BaseFragmentActivity implements SideBar
     public void onBackPressed() {
         if (step == seriesStep) {
             step = brandStep;
-            titleTv.setText("汽车品牌");
-            lvCitys.addHeaderView(headerView);
+            restoreBrandStep();
             loadBrands();
-            sidrbar.setVisibility(View.VISIBLE);
         } else {
             super.onBackPressed();
         }
