@@ -75,10 +75,15 @@ public class AttachmentPacketProvider implements PacketExtensionProvider {
 	 */
 	public PacketExtension parseAttachmentFields(XmlPullParser parser) throws Exception{
 		String key = parser.nextText();
+		parser.nextTag();
 		String name = parser.nextText();
+		parser.nextTag();
 		String code = parser.nextText();
+		parser.nextTag();
 		String type = parser.nextText();
+		parser.nextTag();
 		String content = parser.nextText();
+		parser.nextTag();
 		String remark = parser.nextText();
 		return AttachmentPacketExtension.createFull(key, name, code, Integer.valueOf(type), content, remark);
 	}
