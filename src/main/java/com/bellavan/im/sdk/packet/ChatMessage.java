@@ -278,7 +278,7 @@ public class ChatMessage extends Packet {
 		}
 		
 		buf.append("<content_type>").append(contentType).append("</content_type>");
-		buf.append("<content>").append(StringUtils.escapeForXML(content)).append("</content>");
+		buf.append("<content>").append(content == null ? "" : StringUtils.escapeForXML(content)).append("</content>");
 		if(remark!=null){
 			buf.append("<remark>").append(StringUtils.escapeForXML(remark)).append("</remark>");
 		}
