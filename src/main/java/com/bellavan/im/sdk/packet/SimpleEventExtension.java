@@ -8,6 +8,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.jivesoftware.smack.packet.PacketExtension;
+import org.jivesoftware.smack.util.StringUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -49,14 +50,14 @@ public class SimpleEventExtension implements PacketExtension {
   }
 
   /**
-   * Values are appended as they are, so a null field is written as the text "null".
+   * Values are escaped for XML; a null field is still written as the text "null".
    */
   public String toXML() {
     StringBuffer xml = new StringBuffer();
 
     xml.append("<").append(ELEMENT_NAME).append(" xmlns=\"").append(NAMESPACE).append("\">");
-    xml.append("<type>").append(type).append("</type>");
-    xml.append("<event>").append(event).append("</event>");
+    xml.append("<type>").append(StringUtils.escapeForXML(type)).append("</type>");
+    xml.append("<event>").append(StringUtils.escapeForXML(event)).append("</event>");
     xml.append("</").append(ELEMENT_NAME).append(">");
 
     return xml.toString();
