@@ -22,6 +22,11 @@ public class ConnectPingService extends Service {
    */
   private static final long PING_INTERVAL = 50 * 1000;
 
+  /**
+   * The single ping-failed listener registered by this service.
+   */
+  private final PingFailedListenerImpl pingFailedListener = new PingFailedListenerImpl();
+
   @Override
   public void onCreate() {
     super.onCreate();
@@ -39,13 +44,12 @@ public class ConnectPingService extends Service {
   public int onStartCommand(Intent intent, int flags, int startId) {
     LogHelper.debug("ping service startCommand ... ");
     // Without a live connection the service stops itself; otherwise pinging is set up on the
-    // connection's KeepAliveManager. Each start adds a new PingFailedListenerImpl.
+    // connection's KeepAliveManager. Each start registers this service's single listener.
     Connection connection = ConnectionManager.getInstance().getConnection();
     if (connection == null || !connection.isConnected()) {
       stopSelf();
       LogHelper.debug("ping service stop ... ");
     } else {
-      PingFailedListenerImpl pingFailedListener = new PingFailedListenerImpl();
       KeepAliveManager manager = KeepAliveManager.getInstanceFor(connection);
       manager.setPingInterval(PING_INTERVAL);
       manager.addPingFailedListener(pingFailedListener);
@@ -62,7 +66,6 @@ public class ConnectPingService extends Service {
     // Pinging is stopped only if the connection is still connected when the service is destroyed.
     Connection connection = ConnectionManager.getInstance().getConnection();
     if (connection != null && connection.isConnected()) {
-      PingFailedListenerImpl pingFailedListener = new PingFailedListenerImpl();
       KeepAliveManager manager = KeepAliveManager.getInstanceFor(connection);
       manager.removePingFailedListener(pingFailedListener);
       manager.stopPinging();
