@@ -19,7 +19,7 @@ import org.jivesoftware.smack.util.StringUtils;
 public abstract class AsyncPakcetQueueHandler<T extends Packet> {
 
   private Vector<T> queue = new Vector<>();
-  private boolean running = false;
+  private volatile boolean running = false;
   private ExecutorService executor = null;
   /**
    * Message 0 is the coalesced trigger from enqueue; message 1 is the five second recheck.
@@ -91,6 +91,9 @@ public abstract class AsyncPakcetQueueHandler<T extends Packet> {
           }
 
           running = false;
+          if (!queue.isEmpty()) {
+            handler.sendEmptyMessage(0);
+          }
         }
       });
     }
