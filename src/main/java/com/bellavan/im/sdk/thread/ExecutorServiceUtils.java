@@ -19,7 +19,7 @@ public class ExecutorServiceUtils {
     executor = Executors.newFixedThreadPool(POOL_SIZE);
   }
 
-  public static void execute(@NonNull Runnable runnable) {
+  public static synchronized void execute(@NonNull Runnable runnable) {
     if (null == executor) {
       initExecutor();
     }
