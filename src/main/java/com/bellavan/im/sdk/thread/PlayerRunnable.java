@@ -34,8 +34,12 @@ public class PlayerRunnable implements Runnable {
       }
       File file = new File(filePath);
       FileInputStream fis = new FileInputStream(file);
-      mediaPlayer.reset(); // 把各项参数恢复到初始状态
-      mediaPlayer.setDataSource(fis.getFD());
+      try {
+        mediaPlayer.reset(); // 把各项参数恢复到初始状态
+        mediaPlayer.setDataSource(fis.getFD());
+      } finally {
+        fis.close();
+      }
       mediaPlayer.prepare(); // 进行缓冲
       mediaPlayer.start();// 播放
       // The player is reset before onComplete receives it.
@@ -48,6 +52,7 @@ public class PlayerRunnable implements Runnable {
           if (callback != null) {
             callback.onComplete(mp);
           }
+          releasePlayer();
         }
       });
     } catch (IllegalArgumentException e) {
@@ -68,6 +73,7 @@ public class PlayerRunnable implements Runnable {
    */
   private void handleError(Exception e) {
     stop();
+    releasePlayer();
     if (callback != null) {
       callback.onError(e);
     }
@@ -77,11 +83,19 @@ public class PlayerRunnable implements Runnable {
    * 停止播放
    */
   public void stop() {
-    // Only a player that is playing is stopped and reset; one that is prepared but idle is left as
-    // it is.
+    // Only a player that is playing is stopped, reset and released; one that is prepared but idle
+    // is left as it is.
     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
       mediaPlayer.stop();
       mediaPlayer.reset();
+      releasePlayer();
+    }
+  }
+
+  private void releasePlayer() {
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
     }
   }
 
