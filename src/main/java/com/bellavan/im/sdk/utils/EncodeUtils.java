@@ -292,7 +292,7 @@ public final class EncodeUtils {
      * @return 字节数组
      */
     public static byte[] intToBytesBigEndian(int num, int countBytes) {
-        if (countBytes > 4 && countBytes < 1) {
+        if (countBytes > 4 || countBytes < 1) {
             throw new RuntimeException("int to bytes length must be 1-4,length is" + countBytes);
         }
         byte[] byteNum = new byte[4];
@@ -398,7 +398,7 @@ public final class EncodeUtils {
      */
     public static byte[] longToBytes(long num, int length) {
 
-        if (length > 8 && length < 1) {
+        if (length > 8 || length < 1) {
             throw new RuntimeException("int to bytes length must be 1-8,length is" + length);
         }
         byte[] bytes = new byte[8];
