@@ -67,7 +67,9 @@ public class LogHelper {
     public static void debugObjectWithTag(String tag, Object obj) {
         if (debugEnabled && obj != null) {
             // 如果是数组，将会打印数组
-            String value = obj.getClass().isArray() ? Arrays.deepToString((Object[]) obj) : obj.toString();
+            // Wrapped in an Object[], primitive arrays print too; the wrapping brackets are cut off.
+            String value = obj.getClass().isArray()
+                    ? Arrays.deepToString(new Object[]{obj}).replaceAll("^\\[|\\]$", "") : obj.toString();
             Log.d(tag, value);
         }
     }
@@ -100,7 +102,7 @@ public class LogHelper {
      */
     public static void errorWithException(String tag, String message, Exception e) {
         if (debugEnabled) {
-            Log.e(tag, message);
+            Log.e(tag, message, e);
         }
     }
 
