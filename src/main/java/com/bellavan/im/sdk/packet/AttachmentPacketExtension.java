@@ -172,7 +172,7 @@ public class AttachmentPacketExtension implements PacketExtension {
 		}
 		
 		buf.append("<type>").append(type).append("</type>");
-		buf.append("<content>").append(StringUtils.escapeForXML(content)).append("</content>");
+		buf.append("<content>").append(content == null ? "" : StringUtils.escapeForXML(content)).append("</content>");
 		if(remark!=null){
 			buf.append("<remark>").append(StringUtils.escapeForXML(remark)).append("</remark>");
 		} else {
