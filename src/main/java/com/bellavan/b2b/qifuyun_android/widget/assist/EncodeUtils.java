@@ -249,7 +249,7 @@ public final class EncodeUtils {
 	}
 
 	public static byte[] intToBytesTrimmed(int i, int byteSize) {
-		if (byteSize > 4 && byteSize < 1) {
+		if (byteSize > 4 || byteSize < 1) {
 			throw new RuntimeException("int to bytes length must be 1-4,length is" + byteSize);
 		}
 		byte[] baseBytes = new byte[4];
@@ -268,7 +268,7 @@ public final class EncodeUtils {
 	}
 
 	public static byte[] longToBytes(long i, int byteSize) {
-		if (byteSize > 8 && byteSize < 1) {
+		if (byteSize > 8 || byteSize < 1) {
 			throw new RuntimeException("int to bytes length must be 1-8,length is" + byteSize);
 		}
 		byte[] baseBytes = new byte[8];
