@@ -240,7 +240,7 @@ public final class AppHost {
 
     /**
      * Sets a user's profile status (0: not completed) in the server's store, where the profile job
-     * (area 10) would set it; the server has no call for it yet.
+     * would set it; the server has no call for it yet.
      */
     public static void setProfileStatus(String mobile, String status) throws Exception {
         synchronized (server.store) {

@@ -104,8 +104,8 @@ import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Areas 13 (chat, message tab, history, notices), 14 (push), 16 (update and download) and 17
- * (keep-alive), through the screens as the app starts them, against the marketplace replacement
+ * Chat (chat, message tab, history, notices), push, update and download, and keep-alive,
+ * through the screens as the app starts them, against the marketplace replacement
  * and Prosody; the other end of a chat is a plain Smack client.
  */
 @RunWith(RobolectricTestRunner.class)

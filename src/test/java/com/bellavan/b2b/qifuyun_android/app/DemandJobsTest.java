@@ -85,7 +85,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Areas 7 and 8 (parts demands, buyer and seller side), through the screens as the app starts
+ * Parts demands, buyer and seller side, through the screens as the app starts
  * them, against the marketplace replacement.
  */
 @RunWith(RobolectricTestRunner.class)

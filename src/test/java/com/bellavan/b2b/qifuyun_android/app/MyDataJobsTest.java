@@ -100,8 +100,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Area 10 (my data: profile, authentication, overview, other info, sub-account, business records)
- * and area 15 (settings, feedback, help, log out), through the screens as the app starts them,
+ * My data (profile, authentication, overview, other info, sub-account, business records)
+ * and settings, feedback, help and log out, through the screens as the app starts them,
  * against the marketplace replacement.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -573,7 +573,7 @@ public class MyDataJobsTest {
         }
     }
 
-    /** R1, R2: the after-sales tab lists the received order; its part's "申请退货" opens the application. */
+    /** The after-sales tab lists the received order; its part's "申请退货" opens the application. */
     private void applyForReturn() throws Exception {
         Bundle tab = new Bundle();
         tab.putInt("taber", 0); // as MyFragment's "申请售后" opens it

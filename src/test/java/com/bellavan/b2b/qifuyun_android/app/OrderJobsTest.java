@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Area 6 (order and pay, O1-O23) and area 12 (comments, C1-C3), through the screens as the app
+ * Order and pay, and comments, through the screens as the app
  * starts them, against the marketplace replacement (OrderApi). The billing stand-ins answer unpaid;
  * orders are paid on the buyer's credit account, which the platform opens (here: the test, in the store).
  */

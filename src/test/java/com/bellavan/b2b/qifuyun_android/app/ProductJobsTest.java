@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Area 5 (goods and cart, P1-P24) and area 11 (collections, CO1-CO6), through the screens as the
+ * Goods and cart, and collections, through the screens as the
  * app starts them, against the marketplace replacement (ProductApi).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowToast;
 import rx.Observable;
 
 /**
- * Area 9 after the application (R3-R15, R17): the buyer's after-sales, progress and refunds, the
+ * Returns after the application: the buyer's after-sales, progress and refunds, the
  * return centre of buyer and seller, through the screens as the app starts them, against the
  * marketplace replacement (ReturnApi). Each test's return is of one line of an order of two goods
  * of the seed seller 13800000001, received by a new buyer; the steps before the one under test
@@ -391,7 +391,7 @@ public class ReturnJobsTest {
         AppHost.call(api.confirmReceipt(receive));
     }
 
-    /** The buyer applies to return one piece of the order's first line (R2's call); the return's id. */
+    /** The buyer applies to return one piece of the order's first line (the app's own call); the return's id. */
     private String applied() throws Exception {
         return applied("1,3");
     }
@@ -415,7 +415,7 @@ public class ReturnJobsTest {
         return latestReturn().get("returnOrderId").getAsString();
     }
 
-    /** ... and the seller approves it with the return address (R15's call). */
+    /** ... and the seller approves it with the return address (the app's own call). */
     private String approved() throws Exception {
         return approved("1,3");
     }
@@ -428,14 +428,14 @@ public class ReturnJobsTest {
         return returnId;
     }
 
-    /** ... and the buyer sends the goods back (R4's call). */
+    /** ... and the buyer sends the goods back (the app's own call). */
     private String shipped() throws Exception {
         String returnId = approved();
         succeeds(api.submitDeliveryInfo(waybill(returnId)));
         return returnId;
     }
 
-    /** ... and the seller refunds them (R17's call). */
+    /** ... and the seller refunds them (the app's own call). */
     private String refunded() throws Exception {
         String returnId = shipped();
         asSeller();

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Area 1 (start and main tabs, S1-S9) and the silent login L2, through the screens as the app
+ * Start and main tabs, and the silent login, through the screens as the app
  * starts them, against the marketplace replacement and Prosody.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -84,7 +84,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Area 3 (city, search, car brands: H4-H13) and area 4 (quick shop, stores: ST1-ST8), through the
+ * City, search and car brands, and quick shop and stores, through the
  * screens as the app starts them, against the marketplace replacement (StoreApi) and Prosody.
  */
 @RunWith(RobolectricTestRunner.class)
