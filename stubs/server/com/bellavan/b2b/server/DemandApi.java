@@ -1,5 +1,5 @@
-// Replacement for the marketplace HTTP API, written here for tests and the start: parts demands
-// (areas 7 and 8). A buyer uploads the VIN picture and photos (MyDataApi's upload) and the voice
+// Replacement for the marketplace HTTP API, written here for tests and the start: parts demands.
+// A buyer uploads the VIN picture and photos (MyDataApi's upload) and the voice
 // (here) and publishes a demand (Store.needs); every seller, or the one appointed dealer, or those
 // of the chosen city, gets it pushed (pushId = needId + "-" + sellerId); sellers answer with offers
 // (Store.offers), which the buyer lists; lists by role: waiting, answered, closed/cancelled;

@@ -1,5 +1,5 @@
 // Replacement for the marketplace HTTP API, written here for tests and the start: "my data" and the
-// settings screens (area 10 and 15). A user's profile in the shape of ResponseUserData (basicInfo,
+// settings screens. A user's profile in the shape of ResponseUserData (basicInfo,
 // qualificationInfo, mainInfo, otherInfo), edited part by part; the first authentication of a user
 // whose basic info is complete moves userStatus from "0" to "1". Also the seller's member-centre
 // counts, the photo upload (the app sends it to the upload host; the stored names come back as

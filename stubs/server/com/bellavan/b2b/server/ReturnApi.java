@@ -1,4 +1,4 @@
-// Replacement for the marketplace HTTP API, written here for tests and the start: returns (area 9).
+// Replacement for the marketplace HTTP API, written here for tests and the start: returns.
 // A received order's lines can be returned: the buyer applies for one line (quantity, reasons,
 // photos) and the application becomes a return order (Store.returns); the line is then marked
 // returned (isReturn "1") and leaves the list of returnable orders. A return moves through the
