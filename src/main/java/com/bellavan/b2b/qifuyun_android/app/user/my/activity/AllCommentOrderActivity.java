@@ -1,7 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.user.my.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -199,7 +198,7 @@ public class AllCommentOrderActivity extends BaseAppcompatActivity {
      * is repeated once permission is granted.
      */
     private void selectCity() {
-        if (PermissionsManager.getInstance().hasPermissions((Context) this, new String[]{Manifest
+        if (PermissionsManager.getInstance().hasPermissions(this, new String[]{Manifest
                 .permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
             if (DeviceUtils.isExternalStorageMounted()) {
                 loadCities();

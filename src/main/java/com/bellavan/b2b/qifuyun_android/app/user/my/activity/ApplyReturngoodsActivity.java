@@ -1,7 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.user.my.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -258,7 +257,7 @@ public class ApplyReturngoodsActivity extends BaseAppcompatActivity implements A
     }
 
     private void openCamera() {
-        if (!PermissionsManager.getInstance().hasPermission((Context) this, Manifest.permission.CAMERA)) {
+        if (!PermissionsManager.getInstance().hasPermission(this, Manifest.permission.CAMERA)) {
             PermissionsManager.getInstance().requestPermission(this, Manifest.permission.CAMERA, "示例应用 需要开启拍照权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
                 @Override
                 public void onGranted() {

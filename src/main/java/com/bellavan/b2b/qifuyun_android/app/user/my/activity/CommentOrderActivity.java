@@ -1,6 +1,5 @@
 package com.bellavan.b2b.qifuyun_android.app.user.my.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -195,7 +194,7 @@ public class CommentOrderActivity extends BaseAppcompatActivity implements View.
 
     private void openCityPicker() {
         PermissionsManager permissionsManager = PermissionsManager.getInstance();
-        if (permissionsManager.checkPermissions((Context) this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
+        if (permissionsManager.checkPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
             if (DeviceUtils.isExternalStorageMounted()) {
                 loadCityData();
             } else {

@@ -131,8 +131,8 @@ public class MyDataAuthenticationMsg extends BaseAppcompatActivity {
         loadingDialog = new LoadingDialog(this, "加载中...");
         userManager = UserManager.getInstance(context);
         messageDialog = new MessageDialog();
-        longitude = SharedPreferencesUtils.getString(context, "user_message", "USER_LONGITUDE", (String) null);
-        latitude = SharedPreferencesUtils.getString(context, "user_message", "USER_LATITUDE", (String) null);
+        longitude = SharedPreferencesUtils.getString(context, "user_message", "USER_LONGITUDE", null);
+        latitude = SharedPreferencesUtils.getString(context, "user_message", "USER_LATITUDE", null);
         backIv.setVisibility(View.VISIBLE);
         titleTv.setText("认证信息");
         gvWorkType.setSelector(R.color.transparent);

@@ -2,7 +2,6 @@ package com.bellavan.b2b.qifuyun_android.app.user.my.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
@@ -663,7 +662,7 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
     private void checkStoragePermission() {
         // The area selector opens only when both storage permissions are granted, and
         // showAreaSelector also needs mounted external storage. A denial only shows a toast.
-        if (PermissionsManager.getInstance().hasAllPermissions((Context) this,
+        if (PermissionsManager.getInstance().hasAllPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
             showAreaSelector();
         } else {

@@ -78,7 +78,7 @@ public class ShoppingCommentOrderAdapter extends CommonAdapter<AllCommentOrderBe
             if("1".equals(bean.getIsOpenInvoice())){
                 switchButton.setChecked(false);
                 switchButton.setEnabled(false);
-            }else if(StringUtils.equals((CharSequence) "0", (CharSequence) bean.getIsOpenInvoice())){
+            }else if(StringUtils.equals("0", bean.getIsOpenInvoice())){
                 switchButton.setChecked(true);
                 switchButton.setEnabled(false);
             }else{

@@ -136,7 +136,7 @@ public abstract class BusinessBaseFragment extends BaseSupportFragment {
                     if (StringUtils.isEmptyText(returnOrderId)) {
                         ToastUtils.showToast(App.getContext(), "退货id不能为空！");
                     } else {
-                        Logger.d((Object) ("******returnOrderId*****" + returnOrderId + "*******"));
+                        Logger.d("******returnOrderId*****" + returnOrderId + "*******");
                         bundle.putString("GOTO_SUBMIT_APPLICATION_PAGE", returnOrderId);
                         JumpUtils.startActivity(mActivity, SubmitApplicationDetalisActivity.class, bundle);
                     }

@@ -1,7 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.user.my.utils;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 
@@ -82,7 +81,7 @@ public class UploadPhotoUtils {
         // shows a toast.
         String[] permissionArray = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-        if (PermissionsManager.getInstance().hasAllPermissions((Context) activity, permissionArray)) {
+        if (PermissionsManager.getInstance().hasAllPermissions(activity, permissionArray)) {
             showPhotoSourceDialog(activity, type);
         } else {
             PermissionsManager.getInstance().requestPermissions(activity, permissionArray,

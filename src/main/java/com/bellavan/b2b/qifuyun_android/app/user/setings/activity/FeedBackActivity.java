@@ -120,7 +120,7 @@ public class FeedBackActivity extends BaseFragmentActivity {
                     loadingDialog.dismissSafely();
                     // On error the loading dialog is closed, the error is logged and a failure
                     // message asks the user to retry.
-                    Logger.d((Object) ("反馈失败" + e.getMessage()));
+                    Logger.d("反馈失败" + e.getMessage());
                     messageDialog.showFailure("反馈信息失败,请稍后重试!");
                 }
 
@@ -133,7 +133,7 @@ public class FeedBackActivity extends BaseFragmentActivity {
                     // Code 0 means success, which shows the thanks message and closes the screen;
                     // a null result or any other code asks the user to retry.
                     if (result != null && result.getCode() == 0) {
-                        Logger.d((Object) "反馈成功");
+                        Logger.d("反馈成功");
                         messageDialog.showSuccess("成功反馈信息，谢谢您的反馈，我们会及时处理！");
                         finish();
                     } else {

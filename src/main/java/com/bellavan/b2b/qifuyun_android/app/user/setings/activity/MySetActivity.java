@@ -1,7 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.user.setings.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -166,7 +165,7 @@ public class MySetActivity extends BaseFragmentActivity {
     private void checkStoragePermission() {
         // The dialog opens at once only when both read and write storage permissions are already
         // held. Otherwise it opens later from onGranted.
-        if (PermissionsManager.getInstance().hasAllPermissions((Context) this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        if (PermissionsManager.getInstance().hasAllPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE})) {
             showClearCacheDialog();
         } else {
