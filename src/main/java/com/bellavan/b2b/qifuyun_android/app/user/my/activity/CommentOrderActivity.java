@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.user.my.activity;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -194,7 +195,7 @@ public class CommentOrderActivity extends BaseAppcompatActivity implements View.
 
     private void openCityPicker() {
         PermissionsManager permissionsManager = PermissionsManager.getInstance();
-        if (permissionsManager.checkPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
+        if (permissionsManager.checkPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
             if (DeviceUtils.isExternalStorageMounted()) {
                 loadCityData();
             } else {
@@ -202,7 +203,7 @@ public class CommentOrderActivity extends BaseAppcompatActivity implements View.
             }
         } else {
             String message = "同城汽配 需要开启读取手机存储权限,部分功能正常使用 是否现在去开启";
-            permissionsManager.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, message, new PermissionsResultAction() {
+            permissionsManager.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, message, new PermissionsResultAction() {
                 @Override
                 public void onPermissionGranted() {
                     if (DeviceUtils.isExternalStorageMounted()) {

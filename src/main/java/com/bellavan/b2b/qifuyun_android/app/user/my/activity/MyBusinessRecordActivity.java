@@ -82,8 +82,8 @@ public class MyBusinessRecordActivity  extends BaseAppcompatActivity
     mViewpager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles));
     // Called after setAdapter so the tabs take their labels from the adapter.
     mTablayou.setupWithViewPager(this.mViewpager);
-    // 1 is TabLayout.MODE_FIXED, so the three tabs share the width without scrolling.
-    mTablayou.setTabMode(1);
+    // Fixed mode, so the three tabs share the width without scrolling.
+    mTablayou.setTabMode(TabLayout.MODE_FIXED);
     if (tabIndex > titles.length) {
       mViewpager.setCurrentItem(titles.length);
     }

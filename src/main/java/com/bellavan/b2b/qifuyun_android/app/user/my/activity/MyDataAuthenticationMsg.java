@@ -539,8 +539,8 @@ public class MyDataAuthenticationMsg extends BaseAppcompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPhotoSelected(GetPhotoUrls photoUrls) {
-        // -1 equals Activity.RESULT_OK; only a successful pick replaces the licence.
-        if (photoUrls.getResultCode() == -1) {
+        // Only a successful pick replaces the licence.
+        if (photoUrls.getResultCode() == RESULT_OK) {
             showLogo(photoUrls.getData().getStringExtra("default_select"));
         }
     }

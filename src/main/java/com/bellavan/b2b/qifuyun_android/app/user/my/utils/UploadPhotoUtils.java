@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.user.my.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
 import android.support.annotation.NonNull;
@@ -79,8 +80,8 @@ public class UploadPhotoUtils {
     public void pickPhoto(final Activity activity, final String type) {
         // All three permissions must be granted before the source dialog opens. A denial only
         // shows a toast.
-        String[] permissionArray = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+        String[] permissionArray = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (PermissionsManager.getInstance().hasAllPermissions(activity, permissionArray)) {
             showPhotoSourceDialog(activity, type);
         } else {
