@@ -126,7 +126,7 @@ public class LoginActivity extends BaseFragmentActivity {
                 break;
             case R.id.forget_tv:
                 Bundle bundle = new Bundle();
-                bundle.putString("SeekPwdNumberActivity", "LOGIN_TAG");
+                bundle.putString(SeekPwdNumberActivity.TAG, SeekPwdNumberActivity.loginTag);
                 JumpUtils.jumpTo(context, SeekPwdNumberActivity.class, bundle);
                 break;
             case R.id.btn_login://登录

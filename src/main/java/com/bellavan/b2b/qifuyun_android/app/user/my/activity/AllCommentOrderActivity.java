@@ -109,7 +109,7 @@ public class AllCommentOrderActivity extends BaseAppcompatActivity {
         userName = UserManager.getInstance(UIUtils.getContext()).getUserName();
         // initAdapter and fillViews read orderData without a null check, so it must be set here. A
         // missing "Data" bundle throws.
-        orderData = (AllCommentOrderBean.DataBean) getIntent().getBundleExtra("Data").getSerializable("SHOPPING_DETAULS");
+        orderData = (AllCommentOrderBean.DataBean) getIntent().getBundleExtra("Data").getSerializable(MyShoppingCartActivity.EXTRA_SHOPPING_DETAILS);
         loadingDialog = new LoadingDialog(this, "请稍候……");
     }
 
@@ -181,7 +181,7 @@ public class AllCommentOrderActivity extends BaseAppcompatActivity {
                         // does nothing.
                         if ("ProductMessageFragment".equals(orderData.getCurrentActivity())) {
                             submitSingleOrder();
-                        } else if ("MyShoppingCartActivity".equals(orderData.getCurrentActivity())) {
+                        } else if (MyShoppingCartActivity.TAG.equals(orderData.getCurrentActivity())) {
                             submitShoppingOrder();
                         } else if ("DemandDetailsActivity".equals(orderData.getCurrentActivity())) {
                             submitDemandOrder();

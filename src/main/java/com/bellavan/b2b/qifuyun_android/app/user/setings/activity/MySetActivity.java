@@ -136,9 +136,8 @@ public class MySetActivity extends BaseFragmentActivity {
                 break;
             case R.id.rl_xgmm:
                 Bundle bundle = new Bundle();
-                // The key and value are plain strings, and the receiving screen must match them
-                // exactly.
-                bundle.putString("SeekPwdNumberActivity", "MODIFY_PASSWORD_TAG");
+                // The key and value are the receiving screen's own constants.
+                bundle.putString(SeekPwdNumberActivity.TAG, SeekPwdNumberActivity.modifyPasswordTag);
                 JumpUtils.startActivity(this.mContext, SeekPwdNumberActivity.class, bundle);
                 break;
             case R.id.rl_qchc:
