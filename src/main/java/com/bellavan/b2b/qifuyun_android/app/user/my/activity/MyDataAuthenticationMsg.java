@@ -314,7 +314,7 @@ public class MyDataAuthenticationMsg extends BaseAppcompatActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_add_icon:
-                uploadPhotoUtils.pickPhoto(MyDataAuthenticationMsg.this, "licence");
+                uploadPhotoUtils.pickPhoto(MyDataAuthenticationMsg.this, UploadPhotoUtils.LICENCE);
                 break;
             case R.id.back_iv:
                 finish();
@@ -428,7 +428,7 @@ public class MyDataAuthenticationMsg extends BaseAppcompatActivity {
         // loading dialog is closed and nothing is submitted.
         if (saved && !StringUtils.isEmpty(qualificationInfo.getBusinesslicImageName())) {
             Logger.i("上传照片");
-            uploadPhotoUtils.uploadPhoto(MyDataAuthenticationMsg.this, qualificationInfo.getBusinesslicImageName(), "logo", new UploadPhotoUtils.OnUploadMsg() {
+            uploadPhotoUtils.uploadPhoto(MyDataAuthenticationMsg.this, qualificationInfo.getBusinesslicImageName(), UploadPhotoUtils.LOGO, new UploadPhotoUtils.OnUploadMsg() {
                 @Override
                 public void onUploadSuccess(String url, String key) {
                     qualificationInfo.setBusinesslicImageName(url);

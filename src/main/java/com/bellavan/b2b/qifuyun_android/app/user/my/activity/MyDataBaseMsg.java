@@ -263,7 +263,7 @@ public class MyDataBaseMsg extends BaseAppcompatActivity {
                 finish();
                 break;
             case R.id.iv_add_icon://添加logo照片
-                uploadPhotoUtils.pickPhoto(MyDataBaseMsg.this, "logo");
+                uploadPhotoUtils.pickPhoto(MyDataBaseMsg.this, UploadPhotoUtils.LOGO);
                 break;
             case R.id.iv_logo://预览photo
                 // This name is either the server's photo name or a local path picked on this
@@ -391,7 +391,7 @@ public class MyDataBaseMsg extends BaseAppcompatActivity {
      */
     private void uploadLogoIfChanged(boolean flag) {
         if (flag && !StringUtils.isEmpty(basicInfo.getUserPhotoName())) { //更换了头像
-            uploadPhotoUtils.uploadPhoto(MyDataBaseMsg.this, basicInfo.getUserPhotoName(), "logo",
+            uploadPhotoUtils.uploadPhoto(MyDataBaseMsg.this, basicInfo.getUserPhotoName(), UploadPhotoUtils.LOGO,
                     new UploadPhotoUtils.OnUploadMsg() {
                         @Override
                         public void onUploadSuccess(String url, String serverPath) {

@@ -180,7 +180,7 @@ public class MyDataInvoice extends BaseAppcompatActivity {
     private void setImageByTag(String path, String tag) {
         switch (tag) {
             //纳税证
-            case "TaxIdentCardImageName":
+            case UploadPhotoUtils.TAX_IDENT_CARD_IMAGE_NAME:
                 ivGenTaxAdd.setVisibility(View.GONE);
 
                 DisplayImageView.displayFile(context, new File(path), ivGenTax);
@@ -188,7 +188,7 @@ public class MyDataInvoice extends BaseAppcompatActivity {
                 break;
 
             //登记证
-            case "taxRegisCardImageName":
+            case UploadPhotoUtils.TAX_REGIS_CARD_IMAGE_NAME:
                 ivTaxRegisAdd.setVisibility(View.GONE);
 
                 DisplayImageView.displayFile(context, new File(path), ivTaxRegis);
@@ -196,7 +196,7 @@ public class MyDataInvoice extends BaseAppcompatActivity {
                 break;
 
             //组织机构
-            case "organCodeCardImageName":
+            case UploadPhotoUtils.ORGAN_CODE_CARD_IMAGE_NAME:
                 ivOrganAdd.setVisibility(View.GONE);
 
                 DisplayImageView.displayFile(context, new File(path), ivOrgan);
@@ -204,7 +204,7 @@ public class MyDataInvoice extends BaseAppcompatActivity {
                 break;
 
             //开户许可证
-            case "accPermitCardImageName":
+            case UploadPhotoUtils.ACC_PERMIT_CARD_IMAGE_NAME:
                 ivAccPermitAdd.setVisibility(View.GONE);
 
                 DisplayImageView.displayFile(context, new File(path), ivAccPermit);
@@ -324,7 +324,7 @@ public class MyDataInvoice extends BaseAppcompatActivity {
                 // Preview only works once userInfo is present. A local file for this slot is shown
                 // in preference to the stored server image.
                 if (null != userInfo) {
-                    String path = photoUtils.getFileNameByTag(photos, "TaxIdentCardImageName");
+                    String path = photoUtils.getFileNameByTag(photos, UploadPhotoUtils.TAX_IDENT_CARD_IMAGE_NAME);
                     previewImage(path, userInfo.getGenTaxIdentCardImageName());
                 }
                 break;
@@ -333,7 +333,7 @@ public class MyDataInvoice extends BaseAppcompatActivity {
             case R.id.iv_gen_tax_delete:
                 // When removePhoto returns false, the server-side name held in userInfo is cleared
                 // instead. The next save then sends an empty name for this slot.
-                if (!photoUtils.removePhoto(photos, "TaxIdentCardImageName")) {
+                if (!photoUtils.removePhoto(photos, UploadPhotoUtils.TAX_IDENT_CARD_IMAGE_NAME)) {
                     if (null != userInfo) {
                         userInfo.setGenTaxIdentCardImageName("");
                     }
@@ -348,21 +348,21 @@ public class MyDataInvoice extends BaseAppcompatActivity {
             case R.id.iv_gen_tax_add:
                 // pendingTag must be set before pickPhoto, because both result routes read it to
                 // know which slot the photo belongs to.
-                pendingTag = "TaxIdentCardImageName";
+                pendingTag = UploadPhotoUtils.TAX_IDENT_CARD_IMAGE_NAME;
                 photoUtils.pickPhoto(this, pendingTag);
                 break;
 
             //查看税务登记证大图
             case R.id.iv_tax_regis:
                 if (null != userInfo) {
-                    String path = photoUtils.getFileNameByTag(photos, "taxRegisCardImageName");
+                    String path = photoUtils.getFileNameByTag(photos, UploadPhotoUtils.TAX_REGIS_CARD_IMAGE_NAME);
                     previewImage(path, userInfo.getTaxRegisCardImageName());
                 }
                 break;
 
             //删除登记证
             case R.id.iv_tax_regis_delete:
-                if (!photoUtils.removePhoto(photos, "taxRegisCardImageName")) {
+                if (!photoUtils.removePhoto(photos, UploadPhotoUtils.TAX_REGIS_CARD_IMAGE_NAME)) {
                     if (null != userInfo) {
                         userInfo.setTaxRegisCardImageName("");
                     }
@@ -373,21 +373,21 @@ public class MyDataInvoice extends BaseAppcompatActivity {
 
             //添加或更新登记证
             case R.id.iv_tax_regis_add:
-                pendingTag = "taxRegisCardImageName";
+                pendingTag = UploadPhotoUtils.TAX_REGIS_CARD_IMAGE_NAME;
                 photoUtils.pickPhoto(this, pendingTag);
                 break;
 
             //查看组织机构证大图
             case R.id.iv_organ:
                 if (null != userInfo) {
-                    String path = photoUtils.getFileNameByTag(photos, "organCodeCardImageName");
+                    String path = photoUtils.getFileNameByTag(photos, UploadPhotoUtils.ORGAN_CODE_CARD_IMAGE_NAME);
                     previewImage(path, userInfo.getOrganCodeCardImageName());
                 }
                 break;
 
             //删除组织机构证
             case R.id.iv_organ_delete:
-                if (!photoUtils.removePhoto(photos, "organCodeCardImageName")) {
+                if (!photoUtils.removePhoto(photos, UploadPhotoUtils.ORGAN_CODE_CARD_IMAGE_NAME)) {
                     if (null != userInfo) {
                         userInfo.setOrganCodeCardImageName("");
                     }
@@ -398,21 +398,21 @@ public class MyDataInvoice extends BaseAppcompatActivity {
 
             //添加或更新组织机构证
             case R.id.iv_organ_add:
-                pendingTag = "organCodeCardImageName";
+                pendingTag = UploadPhotoUtils.ORGAN_CODE_CARD_IMAGE_NAME;
                 photoUtils.pickPhoto(this, pendingTag);
                 break;
 
             //查看开户许可证大图
             case R.id.iv_acc_permit:
                 if (null != userInfo) {
-                    String path = photoUtils.getFileNameByTag(photos, "accPermitCardImageName");
+                    String path = photoUtils.getFileNameByTag(photos, UploadPhotoUtils.ACC_PERMIT_CARD_IMAGE_NAME);
                     previewImage(path, userInfo.getAccPermitCardImageName());
                 }
                 break;
 
             //删除开户许可证
             case R.id.iv_acc_permit_delete:
-                if (!photoUtils.removePhoto(photos, "accPermitCardImageName")) {
+                if (!photoUtils.removePhoto(photos, UploadPhotoUtils.ACC_PERMIT_CARD_IMAGE_NAME)) {
                     if (null != userInfo) {
                         userInfo.setAccPermitCardImageName("");
                     }
@@ -423,7 +423,7 @@ public class MyDataInvoice extends BaseAppcompatActivity {
 
             //添加或更新开户许可证
             case R.id.iv_acc_permit_add:
-                pendingTag = "accPermitCardImageName";
+                pendingTag = UploadPhotoUtils.ACC_PERMIT_CARD_IMAGE_NAME;
                 photoUtils.pickPhoto(this, pendingTag);
                 break;
         }
@@ -582,19 +582,19 @@ public class MyDataInvoice extends BaseAppcompatActivity {
                 PhotoBean photoBean = photos.get(i);
                 String tag = photoBean.getTag();
                 switch (tag) {
-                    case "TaxIdentCardImageName":
+                    case UploadPhotoUtils.TAX_IDENT_CARD_IMAGE_NAME:
                         bean.setGenTaxIdentCardImageName(photoBean.getNetName());
                         break;
 
-                    case "taxRegisCardImageName":
+                    case UploadPhotoUtils.TAX_REGIS_CARD_IMAGE_NAME:
                         bean.setTaxRegisCardImageName(photoBean.getNetName());
                         break;
 
-                    case "organCodeCardImageName":
+                    case UploadPhotoUtils.ORGAN_CODE_CARD_IMAGE_NAME:
                         bean.setOrganCodeCardImageName(photoBean.getNetName());
                         break;
 
-                    case "accPermitCardImageName":
+                    case UploadPhotoUtils.ACC_PERMIT_CARD_IMAGE_NAME:
                         bean.setAccPermitCardImageName(photoBean.getNetName());
                         break;
                 }

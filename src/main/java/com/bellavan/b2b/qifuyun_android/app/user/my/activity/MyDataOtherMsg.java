@@ -273,32 +273,32 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
         // place must be made in all three. The first tag is "TaxIdentCardImageName", without the
         // "Gen" prefix its bean field carries. An unknown tag does nothing.
         switch (tag) {
-            case "TaxIdentCardImageName":
+            case UploadPhotoUtils.TAX_IDENT_CARD_IMAGE_NAME:
                 ivGenTaxAdd.setVisibility(View.GONE);
                 DisplayImageView.displayFile(mContext, new File(path), ivGenTax);
                 uploadPhotoUtils.setPhotoFileName(photoList, path, tag);
                 break;
-            case "taxRegisCardImageName":
+            case UploadPhotoUtils.TAX_REGIS_CARD_IMAGE_NAME:
                 ivTaxRegisAdd.setVisibility(View.GONE);
                 DisplayImageView.displayFile(mContext, new File(path), ivTaxRegis);
                 uploadPhotoUtils.setPhotoFileName(photoList, path, tag);
                 break;
-            case "organCodeCardImageName":
+            case UploadPhotoUtils.ORGAN_CODE_CARD_IMAGE_NAME:
                 ivOrganAdd.setVisibility(View.GONE);
                 DisplayImageView.displayFile(mContext, new File(path), ivOrgan);
                 uploadPhotoUtils.setPhotoFileName(photoList, path, tag);
                 break;
-            case "accPermitCardImageName":
+            case UploadPhotoUtils.ACC_PERMIT_CARD_IMAGE_NAME:
                 ivAccPermitAdd.setVisibility(View.GONE);
                 DisplayImageView.displayFile(mContext, new File(path), ivAccPermit);
                 uploadPhotoUtils.setPhotoFileName(photoList, path, tag);
                 break;
-            case "corIdenCardFaceImageName":
+            case UploadPhotoUtils.CORP_ID_FACE_IMAGE_NAME:
                 ivIdFaceAdd.setVisibility(View.GONE);
                 DisplayImageView.displayFile(mContext, new File(path), ivIdFace);
                 uploadPhotoUtils.setPhotoFileName(photoList, path, tag);
                 break;
-            case "corIdenCardReverImageName":
+            case UploadPhotoUtils.CORP_ID_REVERSE_IMAGE_NAME:
                 ivIdReverAdd.setVisibility(View.GONE);
                 DisplayImageView.displayFile(mContext, new File(path), ivIdRever);
                 uploadPhotoUtils.setPhotoFileName(photoList, path, tag);
@@ -539,7 +539,7 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
                 // The preview prefers a newly picked local file over the server image.
                 if (otherInfo != null) {
                     previewImage(uploadPhotoUtils.getFileNameByTag(photoList,
-                            "TaxIdentCardImageName"), otherInfo.getGenTaxIdentCardImageName());
+                            UploadPhotoUtils.TAX_IDENT_CARD_IMAGE_NAME), otherInfo.getGenTaxIdentCardImageName());
                 }
                 break;
             case R.id.iv_gen_tax_delete:
@@ -547,7 +547,7 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
                 // that case is the server name cleared, so the save sends an empty name. When a
                 // pending photo is removed instead, the server name in otherInfo stays and is
                 // still submitted. The other five delete cases follow the same rule.
-                if (!uploadPhotoUtils.removePhoto(photoList, "TaxIdentCardImageName") && otherInfo != null) {
+                if (!uploadPhotoUtils.removePhoto(photoList, UploadPhotoUtils.TAX_IDENT_CARD_IMAGE_NAME) && otherInfo != null) {
                     //如果在photoList中未找到对应的imageName（说明没有变更资料）则将原来的服务器图片名称删除
                     otherInfo.setGenTaxIdentCardImageName("");
                 }
@@ -557,17 +557,17 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
             case R.id.iv_gen_tax_add:
                 // The tag must be stored before picking, because both result paths read it to find
                 // the slot.
-                pendingImageTag = "TaxIdentCardImageName";
+                pendingImageTag = UploadPhotoUtils.TAX_IDENT_CARD_IMAGE_NAME;
                 uploadPhotoUtils.pickPhoto(MyDataOtherMsg.this, pendingImageTag);
                 break;
             case R.id.iv_tax_regis:
                 if (otherInfo != null) {
                     previewImage(uploadPhotoUtils.getFileNameByTag(photoList,
-                            "taxRegisCardImageName"), otherInfo.getTaxRegisCardImageName());
+                            UploadPhotoUtils.TAX_REGIS_CARD_IMAGE_NAME), otherInfo.getTaxRegisCardImageName());
                 }
                 break;
             case R.id.iv_tax_regis_delete:
-                if (!uploadPhotoUtils.removePhoto(photoList, "taxRegisCardImageName") && otherInfo != null) {
+                if (!uploadPhotoUtils.removePhoto(photoList, UploadPhotoUtils.TAX_REGIS_CARD_IMAGE_NAME) && otherInfo != null) {
                     //如果在photoList中未找到对应的imageName（说明没有变更资料）则将原来的服务器图片名称删除
                     otherInfo.setTaxRegisCardImageName("");
                 }
@@ -575,17 +575,17 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
                 ivTaxRegisAdd.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_tax_regis_add:
-                pendingImageTag = "taxRegisCardImageName";
+                pendingImageTag = UploadPhotoUtils.TAX_REGIS_CARD_IMAGE_NAME;
                 uploadPhotoUtils.pickPhoto(MyDataOtherMsg.this, pendingImageTag);
                 break;
             case R.id.iv_organ:
                 if (otherInfo != null) {
                     previewImage(uploadPhotoUtils.getFileNameByTag(photoList,
-                            "organCodeCardImageName"), otherInfo.getOrganCodeCardImageName());
+                            UploadPhotoUtils.ORGAN_CODE_CARD_IMAGE_NAME), otherInfo.getOrganCodeCardImageName());
                 }
                 break;
             case R.id.iv_organ_delete:
-                if (!uploadPhotoUtils.removePhoto(photoList, "organCodeCardImageName") && otherInfo != null) {
+                if (!uploadPhotoUtils.removePhoto(photoList, UploadPhotoUtils.ORGAN_CODE_CARD_IMAGE_NAME) && otherInfo != null) {
                     //如果在photoList中未找到对应的imageName（说明没有变更资料）则将原来的服务器图片名称删除
                     otherInfo.setOrganCodeCardImageName("");
                 }
@@ -593,17 +593,17 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
                 ivOrganAdd.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_organ_add:
-                pendingImageTag = "organCodeCardImageName";
+                pendingImageTag = UploadPhotoUtils.ORGAN_CODE_CARD_IMAGE_NAME;
                 uploadPhotoUtils.pickPhoto(MyDataOtherMsg.this, pendingImageTag);
                 break;
             case R.id.iv_acc_permit:
                 if (otherInfo != null) {
                     previewImage(uploadPhotoUtils.getFileNameByTag(photoList,
-                            "accPermitCardImageName"), otherInfo.getAccPermitCardImageName());
+                            UploadPhotoUtils.ACC_PERMIT_CARD_IMAGE_NAME), otherInfo.getAccPermitCardImageName());
                 }
                 break;
             case R.id.iv_acc_permit_delete:
-                if (!uploadPhotoUtils.removePhoto(photoList, "accPermitCardImageName") && otherInfo != null) {
+                if (!uploadPhotoUtils.removePhoto(photoList, UploadPhotoUtils.ACC_PERMIT_CARD_IMAGE_NAME) && otherInfo != null) {
                     //如果在photoList中未找到对应的imageName（说明没有变更资料）则将原来的服务器图片名称删除
                     otherInfo.setAccPermitCardImageName("");
                 }
@@ -611,17 +611,17 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
                 ivAccPermitAdd.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_acc_permit_add:
-                pendingImageTag = "accPermitCardImageName";
+                pendingImageTag = UploadPhotoUtils.ACC_PERMIT_CARD_IMAGE_NAME;
                 uploadPhotoUtils.pickPhoto(MyDataOtherMsg.this, pendingImageTag);
                 break;
             case R.id.iv_id_face:
                 if (otherInfo != null) {
                     previewImage(uploadPhotoUtils.getFileNameByTag(photoList,
-                            "corIdenCardFaceImageName"), otherInfo.getCorIdenCardFaceImageName());
+                            UploadPhotoUtils.CORP_ID_FACE_IMAGE_NAME), otherInfo.getCorIdenCardFaceImageName());
                 }
                 break;
             case R.id.iv_id_face_delete:
-                if (!uploadPhotoUtils.removePhoto(photoList, "corIdenCardFaceImageName") && otherInfo != null) {
+                if (!uploadPhotoUtils.removePhoto(photoList, UploadPhotoUtils.CORP_ID_FACE_IMAGE_NAME) && otherInfo != null) {
                     //如果在photoList中未找到对应的imageName（说明没有变更资料）则将原来的服务器图片名称删除
                     otherInfo.setCorIdenCardFaceImageName("");
                 }
@@ -629,17 +629,17 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
                 ivIdFaceAdd.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_id_face_add:
-                pendingImageTag = "corIdenCardFaceImageName";
+                pendingImageTag = UploadPhotoUtils.CORP_ID_FACE_IMAGE_NAME;
                 uploadPhotoUtils.pickPhoto(MyDataOtherMsg.this, pendingImageTag);
                 break;
             case R.id.iv_id_rever:
                 if (otherInfo != null) {
                     previewImage(uploadPhotoUtils.getFileNameByTag(photoList,
-                            "corIdenCardReverImageName"), otherInfo.getCorIdenCardReverImageName());
+                            UploadPhotoUtils.CORP_ID_REVERSE_IMAGE_NAME), otherInfo.getCorIdenCardReverImageName());
                 }
                 break;
             case R.id.iv_id_rever_delete:
-                if (!uploadPhotoUtils.removePhoto(photoList, "corIdenCardReverImageName") && otherInfo != null) {
+                if (!uploadPhotoUtils.removePhoto(photoList, UploadPhotoUtils.CORP_ID_REVERSE_IMAGE_NAME) && otherInfo != null) {
                     //如果在photoList中未找到对应的imageName（说明没有变更资料）则将原来的服务器图片名称删除
                     otherInfo.setCorIdenCardReverImageName("");
                 }
@@ -647,7 +647,7 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
                 ivIdReverAdd.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_id_rever_add:
-                pendingImageTag = "corIdenCardReverImageName";
+                pendingImageTag = UploadPhotoUtils.CORP_ID_REVERSE_IMAGE_NAME;
                 uploadPhotoUtils.pickPhoto(MyDataOtherMsg.this, pendingImageTag);
                 break;
             case R.id.tv_receipt_area:
@@ -892,22 +892,22 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
                 // Tags outside this switch are ignored. If a tag appears more than once, the last
                 // entry's net name wins.
                 switch (photoBean.getTag()) {
-                    case "TaxIdentCardImageName":
+                    case UploadPhotoUtils.TAX_IDENT_CARD_IMAGE_NAME:
                         uploadOtherMsgBean.setGenTaxIdentCardImageName(photoBean.getNetName());
                         break;
-                    case "taxRegisCardImageName":
+                    case UploadPhotoUtils.TAX_REGIS_CARD_IMAGE_NAME:
                         uploadOtherMsgBean.setTaxRegisCardImageName(photoBean.getNetName());
                         break;
-                    case "organCodeCardImageName":
+                    case UploadPhotoUtils.ORGAN_CODE_CARD_IMAGE_NAME:
                         uploadOtherMsgBean.setOrganCodeCardImageName(photoBean.getNetName());
                         break;
-                    case "accPermitCardImageName":
+                    case UploadPhotoUtils.ACC_PERMIT_CARD_IMAGE_NAME:
                         uploadOtherMsgBean.setAccPermitCardImageName(photoBean.getNetName());
                         break;
-                    case "corIdenCardFaceImageName":
+                    case UploadPhotoUtils.CORP_ID_FACE_IMAGE_NAME:
                         uploadOtherMsgBean.setCorIdenCardFaceImageName(photoBean.getNetName());
                         break;
-                    case "corIdenCardReverImageName":
+                    case UploadPhotoUtils.CORP_ID_REVERSE_IMAGE_NAME:
                         uploadOtherMsgBean.setCorIdenCardReverImageName(photoBean.getNetName());
                         break;
                 }
