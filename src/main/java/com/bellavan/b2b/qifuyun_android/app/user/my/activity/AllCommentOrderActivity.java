@@ -140,8 +140,7 @@ public class AllCommentOrderActivity extends BaseAppcompatActivity {
         // display.
         BigDecimal bigDecimalPrice = new BigDecimal(productPrice);
         BigDecimal bigQuantity = new BigDecimal(productQuantity);
-        BigDecimal multiplyPrice = bigDecimalPrice.multiply(bigQuantity);
-        return multiplyPrice;
+        return bigDecimalPrice.multiply(bigQuantity);
 
     }
 

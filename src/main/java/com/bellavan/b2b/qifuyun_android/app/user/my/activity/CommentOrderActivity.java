@@ -230,8 +230,7 @@ public class CommentOrderActivity extends BaseAppcompatActivity implements View.
 
     private String formatPrice(double dataStr) {
         BigDecimal bigDecimal = new BigDecimal(dataStr);
-        String priceStr = String.valueOf(bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
-        return priceStr;
+        return String.valueOf(bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
     }
 
     /**

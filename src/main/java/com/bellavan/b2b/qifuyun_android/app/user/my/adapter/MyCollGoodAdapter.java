@@ -73,8 +73,7 @@ public class MyCollGoodAdapter extends RecyclerView.Adapter {
     public ViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_my_collection_goods, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override
