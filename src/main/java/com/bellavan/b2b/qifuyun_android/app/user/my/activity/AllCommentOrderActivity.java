@@ -220,7 +220,7 @@ public class AllCommentOrderActivity extends BaseAppcompatActivity {
                         }
 
                         @Override
-                        public void onDenied(String s) {
+                        public void onDenied(String permission) {
                             ToastUtils.show(mContext, "请开启读取手机存储权限");
                         }
                     });

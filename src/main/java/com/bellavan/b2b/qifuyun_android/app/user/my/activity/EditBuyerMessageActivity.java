@@ -67,36 +67,36 @@ public class EditBuyerMessageActivity extends BaseAppcompatActivity {
 
     @OnClick({R.id.back_iv, R.id.btn_comment})
     public void onClick(View view) {
-        String edit1;
-        String edit2;
-        String edit3;
+        String address;
+        String receiver;
+        String phone;
         switch (view.getId()) {
             case R.id.btn_comment:
-                edit1 = etAddr.getText().toString().trim();
-                edit2 = etName.getText().toString().trim();
-                edit3 = etTel.getText().toString().trim();
+                address = etAddr.getText().toString().trim();
+                receiver = etName.getText().toString().trim();
+                phone = etTel.getText().toString().trim();
 
                 // Fields are checked in the order address, name, phone. Only the first empty one
                 // is reported, and nothing is posted.
-                if (StringUtils.isEmpty(edit1)) {
+                if (StringUtils.isEmpty(address)) {
                     ToastUtils.show(App.getContext(), "退货地址不能为空");
                     break;
                 }
 
 
-                if (StringUtils.isEmpty(edit2)) {
+                if (StringUtils.isEmpty(receiver)) {
                     ToastUtils.show(App.getContext(), "收货人不能为空");
                     break;
                 }
 
-                if (StringUtils.isEmpty(edit3)) {
+                if (StringUtils.isEmpty(phone)) {
                     ToastUtils.show(App.getContext(), "联系方式不能为空");
                     break;
                 }
 
                 // The parts are joined as address;name;phone, e.g. "addr;name;tel". Readers must
                 // split in this order, and a ';' typed into any field shifts the parts.
-                String join = StringUtils.join(Arrays.asList(edit1, edit2, edit3), ";");
+                String join = StringUtils.join(Arrays.asList(address, receiver, phone), ";");
                 // The review state is updated before posting, so subscribers see the joined
                 // address.
                 reviewState.setReturnAddress(join);

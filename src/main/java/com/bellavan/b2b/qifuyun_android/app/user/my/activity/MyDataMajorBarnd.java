@@ -237,15 +237,15 @@ public class MyDataMajorBarnd extends BaseAppcompatActivity {
         if (carLogos == null) {
             return "";
         } else {
-            StringBuilder b = new StringBuilder();
+            StringBuilder builder = new StringBuilder();
             for (int i = 0; i < carLogos.size(); i++) {
                 if (i == carLogos.size() - 1) {
-                    b.append(carLogos.get(i).getCarCode());
+                    builder.append(carLogos.get(i).getCarCode());
                 } else {
-                    b.append(carLogos.get(i).getCarCode()).append(",");
+                    builder.append(carLogos.get(i).getCarCode()).append(",");
                 }
             }
-            return b.toString();
+            return builder.toString();
         }
     }
 }

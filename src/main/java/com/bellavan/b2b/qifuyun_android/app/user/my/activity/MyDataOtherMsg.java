@@ -315,9 +315,9 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
     protected void loadIntentData() {
         // The bean travels as a Serializable under "user_date" inside the "Data" bundle. These
         // keys must match whatever starts this activity.
-        Bundle b = getIntent().getBundleExtra("Data");
-        if (b != null) {
-            otherInfo = (ResponseUserData.OtherInfoBean) b.getSerializable("user_date");
+        Bundle bundle = getIntent().getBundleExtra("Data");
+        if (bundle != null) {
+            otherInfo = (ResponseUserData.OtherInfoBean) bundle.getSerializable("user_date");
         }
 
         //自动填充表单数据

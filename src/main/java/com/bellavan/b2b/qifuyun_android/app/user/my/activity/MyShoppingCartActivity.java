@@ -280,11 +280,11 @@ public class MyShoppingCartActivity extends BaseAppcompatActivity {
                 break;
             // Opens the main tab screen with "pager" set to 0, then closes this one.
             case R.id.btn_select_goods:
-                Bundle b = new Bundle();
-                b.putInt("pager", 0);
+                Bundle bundle = new Bundle();
+                bundle.putInt("pager", 0);
                 JumpUtils.startActivity(context,
                         BuyerMainTabActivity.class,
-                        b);
+                        bundle);
                 finish();
                 break;
 

@@ -127,13 +127,13 @@ public class SelectGoodsActivity extends BaseFragmentActivity{
             lv.setAdapter(adapter);
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     // Counts how many already chosen names equal the tapped brand. Any match
                     // blocks the return, and each match shows the toast once.
                     int flag = 0;
                     if (brandNames != null){
                         for (int j= 0;j < brandNames.size();j ++){ //循环判断当前品牌是否已经选择,若已经选择就提示,不返回结果
-                            if (brandNames.get(j).equals(validGoods.get(i).getBrandName())){
+                            if (brandNames.get(j).equals(validGoods.get(position).getBrandName())){
                                 UIUtils.show("此选项已选择");
                                 flag++;
                             }
@@ -141,11 +141,11 @@ public class SelectGoodsActivity extends BaseFragmentActivity{
                         if (flag == 0){
                             // The activity finishes right after posting, so a receiver must
                             // already be registered to get the brand id and name.
-                            EventBus.getDefault().post(new SelectGoodsEvent(validGoods.get(i).getBrandId(),validGoods.get(i).getBrandName()));
+                            EventBus.getDefault().post(new SelectGoodsEvent(validGoods.get(position).getBrandId(),validGoods.get(position).getBrandName()));
                             SelectGoodsActivity.this.finish();
                         }
                     }else{//没有传递已选品牌集合时直接返回所选品牌
-                        EventBus.getDefault().post(new SelectGoodsEvent(validGoods.get(i).getBrandId(),validGoods.get(i).getBrandName()));
+                        EventBus.getDefault().post(new SelectGoodsEvent(validGoods.get(position).getBrandId(),validGoods.get(position).getBrandName()));
                         SelectGoodsActivity.this.finish();
                     }
                 }

@@ -81,10 +81,10 @@ public class SubmitApplicationDetalisActivity extends BaseAppcompatActivity impl
     protected void initData() {
         loadingDialog = new LoadingDialog(this, "请稍候……");
         Intent intent = getIntent();
-        Bundle bundle1 = intent.getBundleExtra("Data");
+        Bundle bundle = intent.getBundleExtra("Data");
         // The launching Intent must carry a "Data" bundle holding the application id as a String
         // under GOTO_SUBMIT_APPLICATION_PAGE.
-        applicationId = (String) bundle1.getSerializable("GOTO_SUBMIT_APPLICATION_PAGE");
+        applicationId = (String) bundle.getSerializable("GOTO_SUBMIT_APPLICATION_PAGE");
     }
 
     @Override

@@ -113,10 +113,10 @@ public class ShoppingCartAdapter extends CommonAdapter<AllCommentOrderBean.DataB
                 if (!lists.get(i).isSelect()) {
                     lists.get(i).setSelect(true);
                     activity.getSelectedItems().add(lists.get(i));
-                    double b = getCurrentTotal() + Double.parseDouble(lists.get(i).getProductPrice()) * Integer
+                    double newTotal = getCurrentTotal() + Double.parseDouble(lists.get(i).getProductPrice()) * Integer
                             .parseInt(lists.get(i).getProductQuantity());
                     if (activity.isNormalMode())
-                        activity.getGoodsPriceView().setText(formatPrice(b));
+                        activity.getGoodsPriceView().setText(formatPrice(newTotal));
                 }
             }
 
@@ -126,10 +126,10 @@ public class ShoppingCartAdapter extends CommonAdapter<AllCommentOrderBean.DataB
             for (int i = 0; i < lists.size(); i++) {
                 lists.get(i).setSelect(false);
                 activity.getSelectedItems().remove(lists.get(i));
-                double b = getCurrentTotal() - Double.valueOf(lists.get(i).getProductPrice()) * Integer
+                double newTotal = getCurrentTotal() - Double.valueOf(lists.get(i).getProductPrice()) * Integer
                         .valueOf(lists.get(i).getProductQuantity());
                 if (activity.isNormalMode())
-                    activity.getGoodsPriceView().setText(formatPrice((b <= 0 ? 0 : b)));
+                    activity.getGoodsPriceView().setText(formatPrice((newTotal <= 0 ? 0 : newTotal)));
 
             }
         }
@@ -139,16 +139,16 @@ public class ShoppingCartAdapter extends CommonAdapter<AllCommentOrderBean.DataB
 
     //得到当前的合计金额
     private Double getCurrentTotal() {
-        String str = activity.getGoodsPriceView().getText().toString().trim();
-        Double d = 0.0;
+        String totalText = activity.getGoodsPriceView().getText().toString().trim();
+        Double total = 0.0;
         try {
-            if (!StringUtils.isEmpty(str)) {
-                d = Double.valueOf(str);
+            if (!StringUtils.isEmpty(totalText)) {
+                total = Double.valueOf(totalText);
             }
         } catch (Exception e) {
-            d = 0.0;
+            total = 0.0;
         }
-        return d;
+        return total;
     }
 
     @Override

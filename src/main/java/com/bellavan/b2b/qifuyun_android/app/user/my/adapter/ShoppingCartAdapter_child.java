@@ -212,16 +212,16 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
      * unparsable text counts as 0.
      */
     private Double getCurrentTotal() {
-        String str = parentAdapter.getActivity().getGoodsPriceView().getText().toString().trim();
-        Double d = 0.0;
+        String totalText = parentAdapter.getActivity().getGoodsPriceView().getText().toString().trim();
+        Double total = 0.0;
         try {
-            if (!StringUtils.isEmpty(str)) {
-                d = Double.valueOf(str);
+            if (!StringUtils.isEmpty(totalText)) {
+                total = Double.valueOf(totalText);
             }
         } catch (Exception e) {
-            d = 0.0;
+            total = 0.0;
         }
-        return d;
+        return total;
     }
 
     //列表控件
@@ -297,17 +297,17 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                double b;
+                double newTotal;
                 if (!item.isSelect()) {
                     item.setSelect(true);
                     parentAdapter.getActivity().getSelectedItems().add(item);
                     ((ImageView) v).setImageResource(R.drawable.icon_radio_pressed);
                     // Adds this item's price × quantity to the shown total. The view is written
                     // only in normal mode.
-                    b = getCurrentTotal() + Double.parseDouble(item.getProductPrice()) * Integer
+                    newTotal = getCurrentTotal() + Double.parseDouble(item.getProductPrice()) * Integer
                             .parseInt(item.getProductQuantity());
                     if (parentAdapter.getActivity().isNormalMode())
-                        parentAdapter.getActivity().getGoodsPriceView().setText(formatPrice(b));
+                        parentAdapter.getActivity().getGoodsPriceView().setText(formatPrice(newTotal));
 
                     // After selecting, walks the items in order and stops at the first unselected
                     // one. Reaching the last index means all items are selected, so the store is
@@ -327,9 +327,9 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
                     ((ImageView) v).setImageResource(R.drawable.icon_radio_normal);
                     // Deselecting subtracts this item's price × quantity and clamps the total at
                     // 0. It also clears both the store's and the page's select-all.
-                    b = getCurrentTotal() - Double.parseDouble(item.getProductPrice()) * Integer
+                    newTotal = getCurrentTotal() - Double.parseDouble(item.getProductPrice()) * Integer
                             .parseInt(item.getProductQuantity());
-                    parentAdapter.getActivity().getGoodsPriceView().setText(formatPrice((b <= 0 ? 0 : b)));
+                    parentAdapter.getActivity().getGoodsPriceView().setText(formatPrice((newTotal <= 0 ? 0 : newTotal)));
 
                     supplier.setSelect(false);
                     parentAdapter.notifyDataSetChanged();

@@ -43,7 +43,7 @@ public abstract class SortAdapter_select extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder viewHolder = null;
         final SelectCartBrand.ListDataBean mContent = brands.get(position);
         if (view == null) {
@@ -81,11 +81,11 @@ public abstract class SortAdapter_select extends BaseAdapter {
      * 取首字母并转为大写；不匹配空串时返回#。
      */
     private String getInitialLetter(String title) {
-        String l = title.trim().substring(0, 1).toUpperCase();
-        if (!l.matches(""))
+        String letter = title.trim().substring(0, 1).toUpperCase();
+        if (!letter.matches(""))
             return "#";
         else
-            return l;
+            return letter;
     }
 
     public abstract void onBrandSelected(SelectCartBrand.ListDataBean brand);

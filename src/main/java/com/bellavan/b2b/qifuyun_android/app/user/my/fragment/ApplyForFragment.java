@@ -138,12 +138,12 @@ public class ApplyForFragment extends ReturnGoodsBaseFragment {
                     }
 
                     @Override
-                    public void onConfirm(CharSequence str) {
-                        if (StringUtils.isEmpty(str)) {
+                    public void onConfirm(CharSequence reason) {
+                        if (StringUtils.isEmpty(reason)) {
                             ToastUtils.showToast(App.getContext(), "驳回原因不能为空！");
                         } else {
                             dialog.dismiss();
-                            bean.setRejectReason(str.toString());
+                            bean.setRejectReason(reason.toString());
                             model.submitReview(bean);
                         }
                     }

@@ -204,9 +204,9 @@ public class MyFragment extends BaseSupportFragment {
         requestJson.addProperty("userId", userId);
         Observable my_receiveorders = ApiManager.getInstance().getBuyerStatistics(requestJson);
         //待付款待收货参数
-        JsonObject requestJson1 = new JsonObject();
+        JsonObject orderStatJson = new JsonObject();
         // The order statistics request is sent with no properties.
-        Observable orderNum = ApiManager.getInstance().getBuyerOrderStatistics(requestJson1);
+        Observable orderNum = ApiManager.getInstance().getBuyerOrderStatistics(orderStatJson);
         Observable.concat(my_receiveorders, orderNum).compose(bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -102,9 +102,9 @@ public class ScheduleSearchFragment extends ReturnGoodsBaseFragment {
         switch (event.getmTag()) {
             case 15: // 跳转退款详情页
                 if (event.getmObj() instanceof RefundDetails) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("RefundDetailsActivity", (RefundDetails) event.getmObj());
-                    JumpUtils.jump(context, RefundDetailsActivity.class, bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("RefundDetailsActivity", (RefundDetails) event.getmObj());
+                    JumpUtils.jump(context, RefundDetailsActivity.class, bundle);
                 }
                 break;
             case 14: // 弹窗确认取消申请
@@ -134,17 +134,17 @@ public class ScheduleSearchFragment extends ReturnGoodsBaseFragment {
                 break;
             case 13: // 跳转退货进度页
                 if (event.getmObj() instanceof ReturnGoodsProgress) {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putSerializable("ReturnGoodsProgress", (ReturnGoodsProgress) event.getmObj());
-                    JumpUtils.jump(context, ReturnGoodProgressActivity.class, bundle2);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("ReturnGoodsProgress", (ReturnGoodsProgress) event.getmObj());
+                    JumpUtils.jump(context, ReturnGoodProgressActivity.class, bundle);
                 }
                 break;
             case 20: {
                 // The String payload is passed on unchanged as an extra.
                 if (event.getmObj() instanceof String) {
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("GOTO_SUBMIT_APPLICATION_PAGE", (String) event.getmObj());
-                    JumpUtils.jump(context, SubmitApplicationDetalisActivity.class, bundle3);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("GOTO_SUBMIT_APPLICATION_PAGE", (String) event.getmObj());
+                    JumpUtils.jump(context, SubmitApplicationDetalisActivity.class, bundle);
                 }
                 break;
             }

@@ -167,12 +167,12 @@ public class UploadPhotoUtils {
                              final OnUploadMsg uploadMsg, final String tag) {
         // The sizes before and after compression are only logged. The compressed file is the one
         // uploaded.
-        File file0 = new File(fileName);
-        Logger.i("****原图*******" + file0.length() + "**********");
+        File originalFile = new File(fileName);
+        Logger.i("****原图*******" + originalFile.length() + "**********");
         File file = Compressor.getDefault(App.getContext()).compressToFile(new File(fileName));
         String compressFileName = file.getAbsolutePath();
-        File file1 = new File(compressFileName);
-        Logger.i("****压缩图*******" + file1.length() + "**********");
+        File compressedFile = new File(compressFileName);
+        Logger.i("****压缩图*******" + compressedFile.length() + "**********");
         MultipartBody.Part part = UploadManager.getInstance()
                 .createMultipartPart("file", compressFileName);
         ApiManager.getApiService().uploadFile(part)
@@ -189,9 +189,9 @@ public class UploadPhotoUtils {
                     }
                 }).subscribe(new Action1<String>() {
             @Override
-            public void call(String s) {
+            public void call(String imageUrl) {
                 if (uploadMsg != null) {
-                    uploadMsg.onUploadSuccess(s, tag);
+                    uploadMsg.onUploadSuccess(imageUrl, tag);
                 }
             }
         }, new Action1<Throwable>() {
@@ -247,8 +247,8 @@ public class UploadPhotoUtils {
         // Removes only the first entry with the tag and reports whether one was found.
         Iterator<PhotoBean> it = mPhotos.iterator();
         while (it.hasNext()) {
-            PhotoBean x = it.next();
-            if (tag.equals(x.getTag())) {
+            PhotoBean photo = it.next();
+            if (tag.equals(photo.getTag())) {
                 it.remove();
                 return true;
             }
@@ -301,12 +301,12 @@ public class UploadPhotoUtils {
     private void uploadPhotoAt(@NonNull final BaseAppcompatActivity activity, @NonNull final ArrayList<PhotoBean> mPhotos, @NonNull final OnUploadMsg uploadMsg) {
         // Uploads run one after another. Each success stores the URL in that entry's netName and
         // then starts the next index.
-        File file0 = new File(mPhotos.get(photoIndex).getFileName());
-        Logger.i("****原图*******" + file0.length() + "**********");
+        File originalFile = new File(mPhotos.get(photoIndex).getFileName());
+        Logger.i("****原图*******" + originalFile.length() + "**********");
         File file = Compressor.getDefault(App.getContext()).compressToFile(new File(mPhotos.get(photoIndex).getFileName()));
         String compressFileName = file.getAbsolutePath();
-        File file1 = new File(compressFileName);
-        Logger.i("****压缩图*******" + file1.length() + "**********");
+        File compressedFile = new File(compressFileName);
+        Logger.i("****压缩图*******" + compressedFile.length() + "**********");
         MultipartBody.Part part = UploadManager.getInstance()
                 .createMultipartPart("file", compressFileName);
         ApiManager.getApiService().uploadFile(part)
@@ -321,8 +321,8 @@ public class UploadPhotoUtils {
                     }
                 }).subscribe(new Action1<String>() {
             @Override
-            public void call(String s) {
-                mPhotos.get(photoIndex).setNetName(s);
+            public void call(String imageUrl) {
+                mPhotos.get(photoIndex).setNetName(imageUrl);
                 Logger.i("**mPhotos*****" + mPhotos.get(photoIndex).getTag() + "*******" + mPhotos.get(photoIndex).getNetName() + "*****");
                 // onUploadSuccess fires once, for the last photo only, when every entry already
                 // has its netName.
