@@ -36,7 +36,7 @@ public class ApplyForFragment extends ReturnGoodsBaseFragment {
 
     @Override
     protected CharSequence[] getEmptyTexts() {
-        if (userId == 2) {
+        if (userType == 2) {
             return new CharSequence[]{"暂时没有待审核退货订单哦~", ""};
         } else {
             return new CharSequence[]{"暂时没有售后申请哦~", ""};
@@ -54,8 +54,8 @@ public class ApplyForFragment extends ReturnGoodsBaseFragment {
     }
 
     @Override
-    protected CommonAdapter<ReturnGoodsBean> createAdapter(int layoutId, List<ReturnGoodsBean> datas) {
-        if (userId == 2) {
+    protected CommonAdapter<ReturnGoodsBean> createAdapter(int type, List<ReturnGoodsBean> datas) {
+        if (userType == 2) {
             adapter = new ScheduleSearchAdapter(UIUtils.getContext(), R.layout.item_schedule_search, datas);
         } else {
             adapter = new ApplyForAdapter(UIUtils.getContext(), R.layout.item_apply_for, datas);

@@ -56,13 +56,13 @@ public abstract class ReturnGoodsBaseFragment extends BaseSupportFragment implem
 
     private LoadingDialog loadingDialog;
     private int page = 1;
-    private boolean hasMore = true;
+    private boolean isRefresh = true;
     private RequestStateUtils requestStateUtils;
 
     /**
      * Holds the value of getUserType() and is passed to createAdapter as is.
      */
-    protected int userId;
+    protected int userType;
     protected ReturnGoodsModel model;
 
     @Override
@@ -72,7 +72,7 @@ public abstract class ReturnGoodsBaseFragment extends BaseSupportFragment implem
 
     @Override
     protected void initViews(View view) {
-        userId = UserManager.getInstance(App.getContext()).getUserType();
+        userType = UserManager.getInstance(App.getContext()).getUserType();
         requestStateUtils = new RequestStateUtils(flRoot, mPtrFrame);
         // Tapping the error view reloads page 1.
         requestStateUtils.setErrorOperate(new RequestStateUtils.OnClickErrorOperate() {
@@ -110,7 +110,7 @@ public abstract class ReturnGoodsBaseFragment extends BaseSupportFragment implem
         loadingDialog.showLoading();
 
         goodsList = new ArrayList<>();
-        mLvContent.setAdapter(createAdapter(userId, goodsList));
+        mLvContent.setAdapter(createAdapter(userType, goodsList));
 
         // 刷新
         initPtrFrame();
@@ -159,16 +159,16 @@ public abstract class ReturnGoodsBaseFragment extends BaseSupportFragment implem
      */
     private void loadFirstPage() {
         page = 1;
-        hasMore = true;
-        model.loadReturnGoodsList(page,hasMore);
+        isRefresh = true;
+        model.loadReturnGoodsList(page,isRefresh);
     }
 
     private void loadNextPage() {
         // Incremented before the request: after page 1, the first load-more asks for 2. A failure
         // reloads from page 1 through showLoadFailed.
         page++;
-        hasMore = false;
-        model.loadReturnGoodsList(page,hasMore);
+        isRefresh = false;
+        model.loadReturnGoodsList(page,isRefresh);
     }
 
     /**
@@ -271,7 +271,7 @@ public abstract class ReturnGoodsBaseFragment extends BaseSupportFragment implem
      *
      * @return CommonAdapter
      */
-    protected abstract CommonAdapter<ReturnGoodsBean> createAdapter(int userId, List<ReturnGoodsBean> returnGoodsList);
+    protected abstract CommonAdapter<ReturnGoodsBean> createAdapter(int userType, List<ReturnGoodsBean> returnGoodsList);
 
     /**
      * 更新Adapter视图

@@ -39,9 +39,9 @@ public class ScheduleSearchFragment extends ReturnGoodsBaseFragment {
 
     @Override
     protected CharSequence[] getEmptyTexts() {
-        // Only userId 2 gets the first message; any other value gets the second. The second text
+        // Only userType 2 gets the first message; any other value gets the second. The second text
         // is empty in both cases.
-        if (userId == 2) {
+        if (userType == 2) {
             return new CharSequence[]{"暂时没有已审核退货订单哦~", ""};
         } else {
             return new CharSequence[]{"暂时没有退货订单哦~", ""};
