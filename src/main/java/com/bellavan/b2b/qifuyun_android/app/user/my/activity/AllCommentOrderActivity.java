@@ -553,8 +553,8 @@ public class AllCommentOrderActivity extends BaseAppcompatActivity {
      */
     private String formatPrice(double price) {
         BigDecimal priceBigDecimal = new BigDecimal(price);
-        BigDecimal priceLong = priceBigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-        return String.valueOf(priceLong.doubleValue());
+        BigDecimal roundedPrice = priceBigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
+        return String.valueOf(roundedPrice.doubleValue());
     }
 
     /**

@@ -334,12 +334,12 @@ public class ApplyReturngoodsActivity extends BaseAppcompatActivity implements A
         // An empty field counts as 1.
         int sum = Integer.valueOf(StringUtils.isEmpty(sumText) ? "1" : sumText);
         if (add) {
-            // minSum holds the ordered quantity and acts as the upper bound.
-            Integer minSum = Integer.valueOf(productData.getProductQuantity());
-            if (sum < minSum) {
+            // maxSum holds the ordered quantity and acts as the upper bound.
+            Integer maxSum = Integer.valueOf(productData.getProductQuantity());
+            if (sum < maxSum) {
                 sum = (sum + 1);
             } else {
-                sum = (minSum);
+                sum = (maxSum);
             }
         } else {
             if (sum > 1) {

@@ -155,9 +155,9 @@ public class CommentOrderActivity extends BaseAppcompatActivity implements View.
         return totalQuantity;
     }
 
-    private BigDecimal multiplyPrice(double priStr, int dataStr) {
-        BigDecimal bigDecimal = new BigDecimal(priStr);
-        return bigDecimal.multiply(new BigDecimal(dataStr));
+    private BigDecimal multiplyPrice(double price, int quantity) {
+        BigDecimal bigDecimal = new BigDecimal(price);
+        return bigDecimal.multiply(new BigDecimal(quantity));
     }
 
     private double calculateTotalPrice() {
@@ -228,8 +228,8 @@ public class CommentOrderActivity extends BaseAppcompatActivity implements View.
         PermissionsManager.getInstance().handleResult(permissions, grantResults);
     }
 
-    private String formatPrice(double dataStr) {
-        BigDecimal bigDecimal = new BigDecimal(dataStr);
+    private String formatPrice(double price) {
+        BigDecimal bigDecimal = new BigDecimal(price);
         return String.valueOf(bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
     }
 

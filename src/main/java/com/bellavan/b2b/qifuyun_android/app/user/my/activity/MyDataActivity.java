@@ -299,82 +299,82 @@ public class MyDataActivity extends BaseAppcompatActivity {
     /**
      * 判断其他信息是否完善，
      *
-     * @param baseInfo 其他信息类，
+     * @param otherInfo 其他信息类，
      * @return 返回true代表不完善，否则已完善
      */
 
-    private boolean isOtherInfoIncomplete(ResponseUserData.OtherInfoBean baseInfo) {
+    private boolean isOtherInfoIncomplete(ResponseUserData.OtherInfoBean otherInfo) {
         // A missing bean counts as incomplete. Type two must have account name, branch bank,
         // province or city, bank name, a private flag and account details. Type one must have
         // every invoice field. Every user needs the three card images at the end.
-        if (baseInfo == null) {
+        if (otherInfo == null) {
             return true;
         } else {
-            if (userManager.isUserTypeTwo() && StringUtils.isEmpty(baseInfo.getAccountName())) {
+            if (userManager.isUserTypeTwo() && StringUtils.isEmpty(otherInfo.getAccountName())) {
                 return true;
             }
-            if (userManager.isUserTypeTwo() && StringUtils.isEmpty(baseInfo.getBranchBank())) {
+            if (userManager.isUserTypeTwo() && StringUtils.isEmpty(otherInfo.getBranchBank())) {
                 return true;
             }
             // Incomplete only when both province and city are empty; either one alone is enough.
-            if (userManager.isUserTypeTwo() && StringUtils.isEmpty(baseInfo.getProvinceName()) && StringUtils.isEmpty(baseInfo.getCityName())) {
+            if (userManager.isUserTypeTwo() && StringUtils.isEmpty(otherInfo.getProvinceName()) && StringUtils.isEmpty(otherInfo.getCityName())) {
                 return true;
             }
-            if (userManager.isUserTypeTwo() && StringUtils.isEmpty(baseInfo.getBankName())) {
+            if (userManager.isUserTypeTwo() && StringUtils.isEmpty(otherInfo.getBankName())) {
                 return true;
             }
             // "-1" is treated the same as an unset private flag.
-            if (userManager.isUserTypeTwo() && (StringUtils.isEmpty(baseInfo.getIsPrivate()) || "-1".equals(baseInfo.getIsPrivate()))) {
+            if (userManager.isUserTypeTwo() && (StringUtils.isEmpty(otherInfo.getIsPrivate()) || "-1".equals(otherInfo.getIsPrivate()))) {
                 return true;
             } else {
-                if (userManager.isUserTypeTwo() && StringUtils.isEmpty(baseInfo.getAccountNum())) {
+                if (userManager.isUserTypeTwo() && StringUtils.isEmpty(otherInfo.getAccountNum())) {
                     return true;
                 }
-                if (userManager.isUserTypeTwo() && (StringUtils.isEmpty(baseInfo.getCorIdenCardFaceImageName()))) {
+                if (userManager.isUserTypeTwo() && (StringUtils.isEmpty(otherInfo.getCorIdenCardFaceImageName()))) {
                     return true;
                 }
-                if (userManager.isUserTypeTwo() && (StringUtils.isEmpty(baseInfo.getCorIdenCardReverImageName()))) {
+                if (userManager.isUserTypeTwo() && (StringUtils.isEmpty(otherInfo.getCorIdenCardReverImageName()))) {
                     return true;
                 }
             }
-            if (userManager.isUserTypeOne() && StringUtils.isEmpty(baseInfo.getInvoiceAddress())) {
+            if (userManager.isUserTypeOne() && StringUtils.isEmpty(otherInfo.getInvoiceAddress())) {
                 return true;
             }
 
-            if (userManager.isUserTypeOne() && StringUtils.isEmpty(baseInfo.getInvoicePhone())) {
+            if (userManager.isUserTypeOne() && StringUtils.isEmpty(otherInfo.getInvoicePhone())) {
                 return true;
             }
-            if (userManager.isUserTypeOne() && StringUtils.isEmpty(baseInfo.getInvoiceBankName())) {
+            if (userManager.isUserTypeOne() && StringUtils.isEmpty(otherInfo.getInvoiceBankName())) {
                 return true;
             }
-            if (userManager.isUserTypeOne() && StringUtils.isEmpty(baseInfo.getInvoiceAccountNum())) {
+            if (userManager.isUserTypeOne() && StringUtils.isEmpty(otherInfo.getInvoiceAccountNum())) {
                 return true;
             }
-            if (userManager.isUserTypeOne() && StringUtils.isEmpty(baseInfo.getGenTaxIdentCardImageName())) {
+            if (userManager.isUserTypeOne() && StringUtils.isEmpty(otherInfo.getGenTaxIdentCardImageName())) {
                 return true;
             }
             // Applies to every user type, not only one or two.
-            if (StringUtils.isEmpty(baseInfo.getTaxRegisCardImageName()) || StringUtils.isEmpty(baseInfo.getOrganCodeCardImageName()) || StringUtils.isEmpty(baseInfo.getAccPermitCardImageName())) {
+            if (StringUtils.isEmpty(otherInfo.getTaxRegisCardImageName()) || StringUtils.isEmpty(otherInfo.getOrganCodeCardImageName()) || StringUtils.isEmpty(otherInfo.getAccPermitCardImageName())) {
                 return true;
             }
         }
         return false;
     }
     //主营业务
-    private boolean isMainInfoIncomplete(ResponseUserData.MainInfoBean baseInfo) {
-        if (baseInfo == null) {
+    private boolean isMainInfoIncomplete(ResponseUserData.MainInfoBean mainInfo) {
+        if (mainInfo == null) {
             return true;
         } else {
             // A null list counts as complete; only a list that is present but empty makes the info
             // incomplete. The first empty list decides.
-            if (baseInfo.getCarBrandList() != null && baseInfo.getCarBrandList().size() < 1) {
+            if (mainInfo.getCarBrandList() != null && mainInfo.getCarBrandList().size() < 1) {
                 return true;
-            } else if (baseInfo.getGoodsBrandList() != null && baseInfo.getGoodsBrandList().size() < 1) {
+            } else if (mainInfo.getGoodsBrandList() != null && mainInfo.getGoodsBrandList().size() < 1) {
                 return true;
-            } else if (baseInfo.getServiceList() != null && baseInfo.getServiceList().size() < 1) {
+            } else if (mainInfo.getServiceList() != null && mainInfo.getServiceList().size() < 1) {
                 return true;
             } else {
-                if (baseInfo.getRepairCarBrand() != null && baseInfo.getRepairCarBrand().size() < 1) {
+                if (mainInfo.getRepairCarBrand() != null && mainInfo.getRepairCarBrand().size() < 1) {
                     return true;
                 }
             }
@@ -383,28 +383,28 @@ public class MyDataActivity extends BaseAppcompatActivity {
     }
 
     //认证信息
-    private boolean isQualificationIncomplete(ResponseUserData.QualificationInfoBean baseInfo3) {
+    private boolean isQualificationIncomplete(ResponseUserData.QualificationInfoBean qualificationInfo) {
         // Every field here is required for all users, except the maintenance shop, which only type
         // one needs.
-        if (baseInfo3 == null) {
+        if (qualificationInfo == null) {
             return true;
         } else {
-            if (StringUtils.isEmpty(baseInfo3.getAddressDetail())) {
+            if (StringUtils.isEmpty(qualificationInfo.getAddressDetail())) {
                 return true;
             }
-            if (StringUtils.isEmpty(baseInfo3.getBusinesslicImageName())) {
+            if (StringUtils.isEmpty(qualificationInfo.getBusinesslicImageName())) {
                 return true;
             }
-            if (StringUtils.isEmpty(baseInfo3.getCityName())) {
+            if (StringUtils.isEmpty(qualificationInfo.getCityName())) {
                 return true;
             }
-            if (StringUtils.isEmpty(baseInfo3.getProvinceName())) {
+            if (StringUtils.isEmpty(qualificationInfo.getProvinceName())) {
                 return true;
             }
-            if (StringUtils.isEmpty(baseInfo3.getDistrictName())) {
+            if (StringUtils.isEmpty(qualificationInfo.getDistrictName())) {
                 return true;
             }
-            if (userManager.isUserTypeOne() && StringUtils.isEmpty(baseInfo3.getMaintenanceShop())) {
+            if (userManager.isUserTypeOne() && StringUtils.isEmpty(qualificationInfo.getMaintenanceShop())) {
                 return true;
             }
         }
@@ -412,22 +412,22 @@ public class MyDataActivity extends BaseAppcompatActivity {
     }
 
     //基本信息
-    private boolean isBasicInfoIncomplete(ResponseUserData.BasicInfoBean baseInfo1) {
+    private boolean isBasicInfoIncomplete(ResponseUserData.BasicInfoBean basicInfo) {
         // Store name is required only for type two; the other three fields are required for
         // everyone.
-        if (baseInfo1 == null) {
+        if (basicInfo == null) {
             return true;
         } else {
-            if (StringUtils.isEmpty(baseInfo1.getContactMobile())) {
+            if (StringUtils.isEmpty(basicInfo.getContactMobile())) {
                 return true;
             }
-            if (StringUtils.isEmpty(baseInfo1.getContactPerson())) {
+            if (StringUtils.isEmpty(basicInfo.getContactPerson())) {
                 return true;
             }
-            if (userManager.isUserTypeTwo() && StringUtils.isEmpty(baseInfo1.getStoreName())) {
+            if (userManager.isUserTypeTwo() && StringUtils.isEmpty(basicInfo.getStoreName())) {
                 return true;
             }
-            if (StringUtils.isEmpty(baseInfo1.getUserPhotoName())) {
+            if (StringUtils.isEmpty(basicInfo.getUserPhotoName())) {
                 return true;
             }
         }

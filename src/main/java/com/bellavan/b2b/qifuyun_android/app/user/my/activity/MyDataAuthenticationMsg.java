@@ -421,24 +421,24 @@ public class MyDataAuthenticationMsg extends BaseAppcompatActivity {
     /**
      * 保存logo，然后提交
      *
-     * @param saved 是否上传logo
+     * @param uploadLogo 是否上传logo
      */
-    private void saveLogoThenSubmit(boolean saved) {
+    private void saveLogoThenSubmit(boolean uploadLogo) {
         // On success the returned url replaces the local path before submitting. On failure the
         // loading dialog is closed and nothing is submitted.
-        if (saved && !StringUtils.isEmpty(qualificationInfo.getBusinesslicImageName())) {
+        if (uploadLogo && !StringUtils.isEmpty(qualificationInfo.getBusinesslicImageName())) {
             Logger.i("上传照片");
             uploadPhotoUtils.uploadPhoto(MyDataAuthenticationMsg.this, qualificationInfo.getBusinesslicImageName(), UploadPhotoUtils.LOGO, new UploadPhotoUtils.OnUploadMsg() {
                 @Override
-                public void onUploadSuccess(String url, String key) {
+                public void onUploadSuccess(String url, String tag) {
                     qualificationInfo.setBusinesslicImageName(url);
                     submitInfo();
                 }
 
                 @Override
-                public void onUploadFailure(String key, String errorInfo) {
+                public void onUploadFailure(String message, String tag) {
                     loadingDialog.dismissSafely();
-                    messageDialog.showFailure(key);
+                    messageDialog.showFailure(message);
                 }
             });
         } else {

@@ -356,18 +356,18 @@ public class MyDataBaseMsg extends BaseAppcompatActivity {
                 .compose(RxManager.<BaseBean>applySchedulers())
                 .flatMap(new Func1<BaseBean, Observable<BaseBean>>() {
                     @Override
-                    public Observable<BaseBean> call(BaseBean responseLoginBean) {
+                    public Observable<BaseBean> call(BaseBean baseBean) {
                         // Any nonzero code is reported as the name being taken, whatever the real
                         // cause.
-                        if (responseLoginBean != null && responseLoginBean.getCode() == 0) {
-                            return Observable.just(responseLoginBean);
+                        if (baseBean != null && baseBean.getCode() == 0) {
+                            return Observable.just(baseBean);
                         } else {
                             return Observable.error(new Throwable("该店铺名称已被占用，换一个吧"));
                         }
                     }
                 }).subscribe(new Action1<BaseBean>() {
             @Override
-            public void call(BaseBean loginBean) {
+            public void call(BaseBean baseBean) {
                 // basicInfo is non-null here because submit returned earlier otherwise.
                 if (!basicInfo.getUserPhotoName().equals(originalPhotoName)) {
                     uploadLogoIfChanged(true); //更换了头像上传头像
@@ -394,7 +394,7 @@ public class MyDataBaseMsg extends BaseAppcompatActivity {
             uploadPhotoUtils.uploadPhoto(MyDataBaseMsg.this, basicInfo.getUserPhotoName(), UploadPhotoUtils.LOGO,
                     new UploadPhotoUtils.OnUploadMsg() {
                         @Override
-                        public void onUploadSuccess(String url, String serverPath) {
+                        public void onUploadSuccess(String url, String tag) {
                             // The local path is replaced with the uploaded url so saveMyData sends
                             // the server value. originalPhotoName follows it, so a later submit
                             // does not upload the url again.
@@ -404,7 +404,7 @@ public class MyDataBaseMsg extends BaseAppcompatActivity {
                         }
 
                         @Override
-                        public void onUploadFailure(String errMsg, String serverPath) {
+                        public void onUploadFailure(String errMsg, String tag) {
                             loadingDialog.dismissSafely();
                             messageDialog.showFailure(errMsg);
                         }
@@ -439,18 +439,18 @@ public class MyDataBaseMsg extends BaseAppcompatActivity {
         mObservable
                 .flatMap(new Func1<BaseBean, Observable<BaseBean>>() {
                     @Override
-                    public Observable<BaseBean> call(BaseBean responseLoginBean) {
-                        if (responseLoginBean != null && responseLoginBean.isResult()) {
-                            return Observable.just(responseLoginBean);
+                    public Observable<BaseBean> call(BaseBean baseBean) {
+                        if (baseBean != null && baseBean.isResult()) {
+                            return Observable.just(baseBean);
                         } else {
                             return Observable.error(new Throwable(
-                                    responseLoginBean != null && !StringUtils.isEmpty(responseLoginBean.getMessage())
-                                            ? responseLoginBean.getMessage() : "保存失败！"));
+                                    baseBean != null && !StringUtils.isEmpty(baseBean.getMessage())
+                                            ? baseBean.getMessage() : "保存失败！"));
                         }
                     }
                 }).subscribe(new Action1<BaseBean>() {
             @Override
-            public void call(BaseBean loginBean) {
+            public void call(BaseBean baseBean) {
                 saved = true;
                 loadingDialog.dismissSafely();
                 // Stores the displayable url of the saved logo under user_message / userPhotoName.

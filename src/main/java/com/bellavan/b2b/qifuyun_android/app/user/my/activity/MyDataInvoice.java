@@ -492,12 +492,12 @@ public class MyDataInvoice extends BaseAppcompatActivity {
             if (photos.size() > 0) {
                 photoUtils.uploadPhotos(this, photos, new UploadPhotoUtils.OnUploadMsg() {
                     @Override
-                    public void onUploadSuccess(String netURL, String key) {
+                    public void onUploadSuccess(String netURL, String tag) {
                         saveInvoice();
                     }
 
                     @Override
-                    public void onUploadFailure(String msg, String openFrom) {
+                    public void onUploadFailure(String msg, String tag) {
                         // After an upload failure, the save request is not sent.
                         messageDialog.showFailure(msg);
                         loadingDialog.dismissSafely();

@@ -409,7 +409,7 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
         // call passes null and skips this.
         if (listDataBean != null && listDataBean.getListData() != null) {
             //设置输入联想框的下拉列表
-            etBank.setAdapter(new BankListAdapter(this, R.layout.item_bank_name, R.id.tv_bank_name, sortBankList(listDataBean.getListData())));
+            etBank.setAdapter(new BankListAdapter(this, R.layout.item_bank_name, R.id.tv_bank_name, markPinyinInitials(listDataBean.getListData())));
         }
         //初始化开户银行对应的Code
         selectedBankCode = otherInfo.getBankCode();
@@ -469,8 +469,8 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
      * @param list
      * @return 设置首字母后的list
      */
-    private List<ResponseBankData.ListDataBean> sortBankList(List<ResponseBankData.ListDataBean> list) {
-        // Despite the name, the order is kept. Each item gets the upper-cased first letter of its
+    private List<ResponseBankData.ListDataBean> markPinyinInitials(List<ResponseBankData.ListDataBean> list) {
+        // The order is kept. Each item gets the upper-cased first letter of its
         // bank name's pinyin, for example "G" when the pinyin starts with "g", or "#" otherwise.
         // Items are changed in place, and the returned list holds the same objects.
         String pinyin;
@@ -764,16 +764,16 @@ public class MyDataOtherMsg extends BaseAppcompatActivity {
                 //上传图片至服务器
                 uploadPhotoUtils.uploadPhotos(MyDataOtherMsg.this, photoList, new UploadPhotoUtils.OnUploadMsg() {
                     // The form is saved only from this success callback, so fillPhotoNames can
-                    // read the net names the upload produced. A failure shows the net name, hides
+                    // read the net names the upload produced. A failure shows the message, hides
                     // the loading dialog and saves nothing.
                     @Override
-                    public void onUploadSuccess(String netName, String fileName) {
+                    public void onUploadSuccess(String netName, String tag) {
                         uploadOtherMsg();
                     }
 
                     @Override
-                    public void onUploadFailure(String netName, String fileName) {
-                        messageDialog.showFailure(netName);
+                    public void onUploadFailure(String message, String tag) {
+                        messageDialog.showFailure(message);
                         //隐藏加载动画
                         loadingDialog.dismissSafely();
                     }

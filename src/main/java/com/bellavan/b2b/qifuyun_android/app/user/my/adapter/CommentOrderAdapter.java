@@ -97,11 +97,11 @@ public class CommentOrderAdapter extends BaseAdapter {
             //商品名
             holder.mGoodNameTv.setText(entity.getProductName());
             //商品价格
-            BigDecimal pulseNum3 = new BigDecimal(entity.getProductPrice());
+            BigDecimal price = new BigDecimal(entity.getProductPrice());
             // Rounds half-up to two decimals and then prints a double. For example, 12.345 shows
             // as 12.35 and 12.50 shows as 12.5, because the trailing zero is not kept.
-            double count = pulseNum3.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            holder.mGoodPriceTv.setText("¥："+count);
+            double roundedPrice = price.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            holder.mGoodPriceTv.setText("¥："+roundedPrice);
             //商品种类
             holder.mGoodTypeTv.setText("商品种类: " + entity.getProductTypeName());
             //商品数量

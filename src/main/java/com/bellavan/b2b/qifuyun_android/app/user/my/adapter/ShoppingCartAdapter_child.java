@@ -119,21 +119,21 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
                                 .compose(RxManager.<BaseBean>applySchedulers())
                                 .flatMap(new Func1<BaseBean, Observable<BaseBean>>() {
                                     @Override
-                                    public Observable<BaseBean> call(BaseBean healthBean) {
-                                        return checkDeleteResult(healthBean);
+                                    public Observable<BaseBean> call(BaseBean baseBean) {
+                                        return checkDeleteResult(baseBean);
                                     }
 
-                                    private Observable<BaseBean> checkDeleteResult(BaseBean beans) {
+                                    private Observable<BaseBean> checkDeleteResult(BaseBean result) {
                                         // Only code 0 counts as success. Any other code, or a null
                                         // response, becomes an error that carries the server
                                         // message, or "删除失败！" when that message is empty.
-                                        if (beans != null && beans.getCode() == 0) {
-                                            return Observable.just(beans);
+                                        if (result != null && result.getCode() == 0) {
+                                            return Observable.just(result);
                                         } else {
                                             return Observable.error(new
-                                                    Throwable(beans != null && !StringUtils
-                                                    .isEmpty(beans.getMessage()) ?
-                                                    beans.getMessage() : "删除失败！"));
+                                                    Throwable(result != null && !StringUtils
+                                                    .isEmpty(result.getMessage()) ?
+                                                    result.getMessage() : "删除失败！"));
                                         }
                                     }
                                 })
@@ -143,7 +143,7 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
                                         onDeleteSuccess(baseBean);
                                     }
 
-                                    public void onDeleteSuccess(BaseBean logoutBean) {
+                                    public void onDeleteSuccess(BaseBean result) {
                                         loadingDialog.dismissSafely();
                                         ToastUtils.show(App.getContext(), "删除成功");
                                         // The last item of a store is never removed from its list

@@ -245,15 +245,15 @@ public class MyFragment extends BaseSupportFragment {
                                 return;
                             // The buyer's unpaid count uses the same badge as the seller's notSend
                             // count.
-                            String notSend = dataBean.getUnpaid();
-                            if (!StringUtils.isEqual("", formatBadgeCount(notSend))) {//如果大于等于1则显示
-                                badgeLayout.showBadgeText(formatBadgeCount(notSend));
+                            String unpaid = dataBean.getUnpaid();
+                            if (!StringUtils.isEqual("", formatBadgeCount(unpaid))) {//如果大于等于1则显示
+                                badgeLayout.showBadgeText(formatBadgeCount(unpaid));
                             } else {
                                 badgeLayout.hideBadge();
                             }
-                            String notEvaluate = dataBean.getNotReceived();
-                            if (!StringUtils.isEqual("", formatBadgeCount(notEvaluate))) {//如果大于等于1则显示
-                                badgeLayoutReceipt.showBadgeText(formatBadgeCount(notEvaluate));
+                            String notReceived = dataBean.getNotReceived();
+                            if (!StringUtils.isEqual("", formatBadgeCount(notReceived))) {//如果大于等于1则显示
+                                badgeLayoutReceipt.showBadgeText(formatBadgeCount(notReceived));
                             } else {
                                 badgeLayoutReceipt.hideBadge();
                             }

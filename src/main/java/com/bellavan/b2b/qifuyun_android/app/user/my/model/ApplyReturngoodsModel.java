@@ -60,8 +60,8 @@ public class ApplyReturngoodsModel {
                 dir.mkdirs();
             }
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
-            String uuid = "IMG_" + timeStamp + ".jpg";
-            imagePath = new File(filePath + uuid);
+            String imageFileName = "IMG_" + timeStamp + ".jpg";
+            imagePath = new File(filePath + imageFileName);
         } else {
             // Without an SD card the photo path sits directly under
             // the app's internal files directory, with no subfolder.
@@ -330,10 +330,10 @@ public class ApplyReturngoodsModel {
     /**
      * Single-path variant with the same cap of 5 but no duplicate check.
      */
-    public void addPicture(String picturePaths, ArrayList<String> uploadedImages) {
-        if (picturePaths != null) {
+    public void addPicture(String picturePath, ArrayList<String> uploadedImages) {
+        if (picturePath != null) {
             if (uploadedImages.size() < 5) {
-                uploadedImages.add(picturePaths);
+                uploadedImages.add(picturePath);
             } else {
                 ToastUtils.show(App.getContext(), "最多不能超过5张照片！");
             }
@@ -346,8 +346,8 @@ public class ApplyReturngoodsModel {
      */
     private String calculateTotalPrice(String number, String productPrice) {
         int numberInt = Integer.valueOf(number);
-        double priceLong = Double.valueOf(productPrice);
-        return String.valueOf(BigDecimal.valueOf(priceLong).multiply(BigDecimal.valueOf(numberInt)).doubleValue());
+        double price = Double.valueOf(productPrice);
+        return String.valueOf(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(numberInt)).doubleValue());
     }
 
     /**

@@ -29,8 +29,8 @@ public abstract class SelectUserDataUtils {
      * Passed to the picker as its level. Set it before loading, because it is read only when the
      * dialog is built.
      */
-    public void setDialogType(int isDataType) {
-        this.dialogType = isDataType;
+    public void setDialogType(int dialogType) {
+        this.dialogType = dialogType;
     }
 
     /**
