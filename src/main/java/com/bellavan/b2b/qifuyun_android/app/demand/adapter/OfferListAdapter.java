@@ -324,11 +324,11 @@ public class OfferListAdapter extends BaseExpandableListAdapter implements AddOf
         this.childPosition = childPosition;
         OfferDetailsEntity details = groupList.get(groupPosition).getOfferList().get(childPosition);
         updateOfferDialog.setOfferName(groupList.get(groupPosition).getGroupName());
-        updateOfferDialog.setNumber2(details.getNumber());
-        updateOfferDialog.setPrice2(details.getPrice());
-        updateOfferDialog.setRemark2(details.getRemark());
-        updateOfferDialog.setBrand2(details.getBrand());
-        updateOfferDialog.setQuality2(details.getQuality());
+        updateOfferDialog.setNumber(details.getNumber());
+        updateOfferDialog.setPrice(details.getPrice());
+        updateOfferDialog.setRemark(details.getRemark());
+        updateOfferDialog.setBrand(details.getBrand());
+        updateOfferDialog.setQuality(details.getQuality());
         updateOfferDialog.setEditing(true);
         updateOfferDialog.setType(groupPosition);
         updateOfferDialog.setPosition(childPosition);

@@ -74,7 +74,7 @@ public class UpdateOfferDialog extends Dialog implements View.OnClickListener {
     /**
      * Null or empty input is stored as "", so the brand field is never filled with null.
      */
-    public void setBrand2(String brand) {
+    public void setBrand(String brand) {
         if (StringUtils.isEmpty(brand)) {
             this.brand = "";
         } else {
@@ -102,7 +102,7 @@ public class UpdateOfferDialog extends Dialog implements View.OnClickListener {
         return price;
     }
 
-    public void setPrice2(String price) {
+    public void setPrice(String price) {
         this.price = price;
     }
 
@@ -110,7 +110,7 @@ public class UpdateOfferDialog extends Dialog implements View.OnClickListener {
         return remark;
     }
 
-    public void setRemark2(String remark) {
+    public void setRemark(String remark) {
         this.remark = remark;
     }
 
@@ -134,7 +134,7 @@ public class UpdateOfferDialog extends Dialog implements View.OnClickListener {
         return number;
     }
 
-    public void setNumber2(String number) {
+    public void setNumber(String number) {
         this.number = number;
     }
 
@@ -150,7 +150,7 @@ public class UpdateOfferDialog extends Dialog implements View.OnClickListener {
         return quality;
     }
 
-    public void setQuality2(int quality) {
+    public void setQuality(int quality) {
         this.quality = quality;
     }
 
@@ -415,10 +415,10 @@ public class UpdateOfferDialog extends Dialog implements View.OnClickListener {
         super.onDetachedFromWindow();
         try {
             setOfferName("");
-            setNumber2("");
-            setBrand2("");
-            setPrice2("");
-            setRemark2("");
+            setNumber("");
+            setBrand("");
+            setPrice("");
+            setRemark("");
             setEditing(false);
             editOfferName.setText("");
             editOfferNum.setText("");
