@@ -604,7 +604,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
                     @Override
                     public void onClick(View view) {
                         deliveryInfoDialog.show();
-                        deliveryInfoDialog.setReturnOrderId2(myAfterSalesData.getReturnOrderId());
+                        deliveryInfoDialog.setReturnOrderId(myAfterSalesData.getReturnOrderId());
                     }
                 });
                 break;

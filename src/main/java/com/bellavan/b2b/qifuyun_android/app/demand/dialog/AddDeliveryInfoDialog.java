@@ -72,17 +72,17 @@ public class AddDeliveryInfoDialog extends Dialog implements View.OnClickListene
     private LoadingDialog loadingDialog;
     private OnSendListener onSendListener;//发货
     /**
-     * Sent as-is with onSend; stays "" if setReturnOrderId2 is never called and is not cleared on
+     * Sent as-is with onSend; stays "" if setReturnOrderId is never called and is not cleared on
      * detach.
      */
     private String returnOrderId = "";//    退货的ID
 
-    public void setReturnOrderId2(String returnOrderId) {
+    public void setReturnOrderId(String returnOrderId) {
         this.returnOrderId = returnOrderId;
     }
 
     private String logisticsCompany = "";//物流名称
-    public void setLogisticsCompany2(String logisticsCompany) {
+    public void setLogisticsCompany(String logisticsCompany) {
         this.logisticsCompany = logisticsCompany;
     }
 
@@ -92,7 +92,7 @@ public class AddDeliveryInfoDialog extends Dialog implements View.OnClickListene
         return logisticsCompanyTel;
     }
 
-    public void setLogisticsCompanyTel2(String logisticsCompanyTel) {
+    public void setLogisticsCompanyTel(String logisticsCompanyTel) {
         this.logisticsCompanyTel = logisticsCompanyTel;
     }
 
@@ -285,8 +285,8 @@ public class AddDeliveryInfoDialog extends Dialog implements View.OnClickListene
         super.onDetachedFromWindow();
         try {
 //            物流信息需要清空
-            setLogisticsCompany2("");
-            setLogisticsCompanyTel2("");
+            setLogisticsCompany("");
+            setLogisticsCompanyTel("");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -354,7 +354,7 @@ public class AfterSalesOrderFragment extends BaseSupportFragment implements MyAf
         addDeliveryDialog = new AddDeliveryInfoDialog(activity);
         addDeliveryDialog.setOnSendListener(this);
         addDeliveryDialog.show();
-        addDeliveryDialog.setReturnOrderId2(returnOrderId);
+        addDeliveryDialog.setReturnOrderId(returnOrderId);
     }
 
     @Override
