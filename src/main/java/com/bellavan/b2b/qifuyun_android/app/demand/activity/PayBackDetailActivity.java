@@ -1020,7 +1020,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
         // below.
         returnOrderDetailDto.setReturnTotalPrice(calcTotalPrice(count, data.getProductPrice()));//总计需要根据退货的数量去重新计算价格
         returnOrderDetailDto.setProductType(data.getProductType());
-        returnOrderDetailDto.setProductTypeName(getProductTypeName2(Integer.valueOf(data.getProductType())));
+        returnOrderDetailDto.setProductTypeName(getProductTypeName(Integer.valueOf(data.getProductType())));
         returnOrderDetailDto.setCreateUser(String.valueOf(userManager.getUserId()));
         returnOrderDetailDto.setUpdateUser(String.valueOf(userManager.getUserId()));
 
@@ -1110,7 +1110,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
     /**
      * 商品种类名称 1:原厂件 2:其他 3:品牌件 4:拆车件
      */
-    private String getProductTypeName2(int productType){
+    private String getProductTypeName(int productType){
         String productTypeName = "";
         switch(productType)
         {
