@@ -236,7 +236,7 @@ public class MoneyReturnDetailActivity extends BaseFragmentActivity {
             } else {
                 pageType = 1;
             }
-            Logger.d((Object) ("售后 退款单详情:" + data));
+            Logger.d("售后 退款单详情:" + data);
             title = data.getTitle();
             // These cached copies feed the views below, and orderId also feeds the "check order"
             // click.

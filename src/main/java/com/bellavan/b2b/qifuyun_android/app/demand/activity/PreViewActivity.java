@@ -67,9 +67,9 @@ public class PreViewActivity extends BaseFragmentActivity {
 			// Falls back to the first image when no index is passed.
 			currentIndex = intent.getIntExtra(EXTRA_INDEX, 0);
 			imageUrls = intent.getStringArrayExtra(EXTRA_IMG_URL);
-			Logger.d((Object) "图片获取成功");
+			Logger.d("图片获取成功");
 		} else {
-			Logger.d((Object) "图片资源获取失败");
+			Logger.d("图片资源获取失败");
 		}
 	}
 
@@ -126,7 +126,7 @@ public class PreViewActivity extends BaseFragmentActivity {
 				}
 			}
 		} else {
-			Logger.d((Object) "img_url == 0");
+			Logger.d("img_url == 0");
 		}
 	}
 

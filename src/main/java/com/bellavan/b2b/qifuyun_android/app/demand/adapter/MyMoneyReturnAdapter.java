@@ -160,7 +160,7 @@ public class MyMoneyReturnAdapter extends RecyclerView.Adapter {
                     break;
             }
             String orderSourceType = item.getOrderSourceType();
-            Logger.d((Object) ("售后 我的退款,orderType=" + orderSourceType));
+            Logger.d("售后 我的退款,orderType=" + orderSourceType);
             // TextUtils.equals accepts null, so a missing source type takes the else branch.
             // Source "0" shows the product image and quantity in place of the title.
             if (TextUtils.equals(orderSourceType, "0")) {

@@ -271,14 +271,14 @@ public class ResponseAdapter extends RecyclerView.Adapter {
             }
             @Override
             public void onFailure(int code, String detailMsg) {
-                Logger.d((Object) "onFailure");
+                Logger.d("onFailure");
                 loadingDialog.dismissSafely();
                 ToastUtils.show(context, "删除失败,请稍后重试");
             }
 
             @Override
             public void onNetError() {
-                Logger.d((Object) "onNetError");
+                Logger.d("onNetError");
                 loadingDialog.dismissSafely();
             }
         });
@@ -312,14 +312,14 @@ public class ResponseAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onFailure(int code, String detailMsg) {
-                Logger.d((Object) "onFailure");
+                Logger.d("onFailure");
                 loadingDialog.dismissSafely();
                 ToastUtils.show(context, "删除失败,请稍后重试");
             }
 
             @Override
             public void onNetError() {
-                Logger.d((Object) "onNetError");
+                Logger.d("onNetError");
                 loadingDialog.dismissSafely();
             }
         });

@@ -471,7 +471,7 @@ public class UpdateOfferDialog extends Dialog implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.d((Object) "品质设置失败!");
+            Logger.d("品质设置失败!");
         }
     }
 

@@ -338,7 +338,7 @@ public class AlreadyFragment extends BaseSupportFragment {
     };
 
     private void loadMore() {
-        Logger.d((Object) ("再次加载数据  loadMorePage=" + nextPage));
+        Logger.d("再次加载数据  loadMorePage=" + nextPage);
         appendPage(nextPage);
     }
 
