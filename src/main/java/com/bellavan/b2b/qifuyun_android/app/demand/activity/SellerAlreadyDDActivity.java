@@ -246,10 +246,10 @@ public class SellerAlreadyDDActivity extends BaseFragmentActivity implements Off
                 }
                 // Range text priority: the release area when isReleaseArea is "1", else the
                 // appointed business when releaseObjectType is "1", else a fixed label.
-                if (StringUtils.equals((CharSequence) "1", (CharSequence) dataBean.getIsReleaseArea())) {
+                if (StringUtils.equals("1", dataBean.getIsReleaseArea())) {
                     String releaseArea = dataBean.getReleaseArea();
                     tvPublishRange.setText(releaseArea);
-                } else if (StringUtils.equals((CharSequence) "1", (CharSequence) dataBean.getReleaseObjectType())) {
+                } else if (StringUtils.equals("1", dataBean.getReleaseObjectType())) {
                     String appointBusiness = dataBean.getAppointBusiness();
                     tvPublishRange.setText(appointBusiness);
                 } else {
@@ -366,7 +366,7 @@ public class SellerAlreadyDDActivity extends BaseFragmentActivity implements Off
                 String bottomText = tvBottomOffer.getText().toString().trim();
                 // Submitting needs both the "提交报价" label and BOTTOM_STATE_SUBMIT;
                 // BOTTOM_STATE_HIDDEN does nothing on tap.
-                if (StringUtils.equals((CharSequence) textFlag, (CharSequence) bottomText) && bottomState == BOTTOM_STATE_SUBMIT) {
+                if (StringUtils.equals(textFlag, bottomText) && bottomState == BOTTOM_STATE_SUBMIT) {
                     offerConfigDialog.showDialog();
                 } else if (bottomState == BOTTOM_STATE_NO_OFFER) {
                     messageDialog.showFailure("没有相关报价!");

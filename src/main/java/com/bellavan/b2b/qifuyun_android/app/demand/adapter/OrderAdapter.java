@@ -112,7 +112,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             // An infoType of exactly "1" gets the first label in bg_action colour. Any other value
             // gets the second label in black.
-            if (StringUtils.equals((CharSequence) "1", (CharSequence) order.getInfoType())) {
+            if (StringUtils.equals("1", order.getInfoType())) {
                 holder.demandType.setText("定向需求");
                 holder.demandType.setTextColor(context.getResources().getColor(R.color.bg_action));
             } else {

@@ -124,11 +124,11 @@ public class PriceDetailsAdapter extends BaseAdapter {
         final List<ResponseListEntity.ResponseData.BidsBean> bids = bidGroups.get(position);
         // Type "16": bids whose isOrder is "1" are marked selected before binding. A null or empty
         // group binds nothing.
-        if (StringUtils.equals((CharSequence) demandType, (CharSequence) "16")) {
+        if (StringUtils.equals(demandType, "16")) {
             if (!ListUtils.isEmpty(bids)) {
                 for (ResponseListEntity.ResponseData.BidsBean bid :
                         bids) {
-                    if (StringUtils.equals((CharSequence) "1", (CharSequence) bid.getIsOrder())) {
+                    if (StringUtils.equals("1", bid.getIsOrder())) {
                         bid.setSelect(true);
                     }
                 }
@@ -139,7 +139,7 @@ public class PriceDetailsAdapter extends BaseAdapter {
                 holder.lvParts.setAdapter(adapter);
                 adapter.setBidList(bids);
             }
-        } else if (StringUtils.equals((CharSequence) demandType, (CharSequence) "15")) {
+        } else if (StringUtils.equals(demandType, "15")) {
             if (!ListUtils.isEmpty(bids)) {
                 holder.tvPartName.setText(bids.get(0).getName());
                 holder.tvPartNumber.setText("数量:    " + bids.get(0).getNumber() + "个");
@@ -155,7 +155,7 @@ public class PriceDetailsAdapter extends BaseAdapter {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
                 // Single choice per group; when deselect is allowed, tapping the selected bid clears it
-                if (StringUtils.equals((CharSequence) PriceDetailsAdapter.this.demandType, (CharSequence) "15") &&
+                if (StringUtils.equals(PriceDetailsAdapter.this.demandType, "15") &&
                         bids != null && bids.size() != 0) {
                     // With deselect off, every tap leaves exactly one bid selected, the tapped
                     // one.

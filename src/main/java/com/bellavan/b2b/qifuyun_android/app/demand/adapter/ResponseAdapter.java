@@ -145,7 +145,7 @@ public class ResponseAdapter extends RecyclerView.Adapter {
             }
 
             // infoType "1" is labelled directed and every other value ordinary.
-            if (StringUtils.equals((CharSequence) "1", (CharSequence) item.getInfoType())) {
+            if (StringUtils.equals("1", item.getInfoType())) {
                 holder.demandType.setText("定向需求");
                 holder.demandType.setTextColor(context.getResources().getColor(R.color.bg_action));
             } else {

@@ -81,13 +81,13 @@ public class SellerDDBidsListAdapter extends BaseAdapter {
             String type = data.getType();
             // Type codes "1" to "4" map to part kinds. Any other value, including null, blanks the
             // label.
-            if (StringUtils.equals((CharSequence) "1", (CharSequence) type)) {
+            if (StringUtils.equals("1", type)) {
                 holder.tvPartType.setText("原厂件");
-            } else if (StringUtils.equals((CharSequence) "2", (CharSequence) type)) {
+            } else if (StringUtils.equals("2", type)) {
                 holder.tvPartType.setText("其他");
-            } else if (StringUtils.equals((CharSequence) "3", (CharSequence) type)) {
+            } else if (StringUtils.equals("3", type)) {
                 holder.tvPartType.setText("品牌件");
-            } else if (StringUtils.equals((CharSequence) "4", (CharSequence) type)) {
+            } else if (StringUtils.equals("4", type)) {
                 holder.tvPartType.setText("拆车件");
             } else {
                 // 无特殊字符,防止上下滑动出现重复数据
@@ -99,7 +99,7 @@ public class SellerDDBidsListAdapter extends BaseAdapter {
             String partNumber = data.getNumber();
 
             // Only "1" shows the checked icon. Null or any other value shows the unchecked one.
-            if (StringUtils.equals((CharSequence) "1", (CharSequence) data.getIsOrder())) {
+            if (StringUtils.equals("1", data.getIsOrder())) {
                 // 选中
                 holder.checkSelectPart.setImageResource(R.drawable.icon_check_red_pressed);
             } else {

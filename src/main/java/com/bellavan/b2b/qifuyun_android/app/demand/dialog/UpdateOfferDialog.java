@@ -266,7 +266,7 @@ public class UpdateOfferDialog extends Dialog implements View.OnClickListener {
             messageDialog.showFailure("名称不能为空!");
             return;
         }
-        if (StringUtils.getLength((CharSequence) offerNameText) > 40) {
+        if (StringUtils.getLength(offerNameText) > 40) {
             messageDialog.showFailure("名称过长请修改!");
             return;
         }
