@@ -116,14 +116,14 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
     private UserManager userManager;
     private static final int REQUEST_CODE_THREE = 3;
     /**
-     * The same limit of five is also written as the literal 5 in onSelectedFileRefresh and
-     * onActivityResult. Changing only this constant leaves those checks at five.
+     * The photo limit that onSelectedFileRefresh and onActivityResult also check. Their toasts
+     * still spell out 5 in the text.
      */
     private static final int MAX_PHOTO_COUNT = 5;
     private static final int REQUEST_CODE_SEVEN = 7;
     /**
-     * Stays 9 to match the literal request code that the camera flow in initViews passes to
-     * startActivityForResult and that onActivityResult checks. Change all three together.
+     * The request code that the camera flow in initViews passes to startActivityForResult and
+     * that onActivityResult checks.
      */
     private static final int REQUEST_CAMERA = 9;
     private ArrayList<String> selectedPhotos;
@@ -574,7 +574,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
                                     // launched.
                                     cameraImagePath = imageFile.getAbsolutePath();
                                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
-                                    startActivityForResult(intent, 9);
+                                    startActivityForResult(intent, REQUEST_CAMERA);
                                 }
                             }
 
@@ -918,9 +918,9 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
         data.getStringExtra("default_select");
         pickedPhotoPaths = data.getStringArrayListExtra("default_select_array");
         if (pickedPhotoPaths != null && pickedPhotoPaths.size() !=0) {
-            if (photosAdapter.getPhotos().size() + pickedPhotoPaths.size() <= 5) {
+            if (photosAdapter.getPhotos().size() + pickedPhotoPaths.size() <= MAX_PHOTO_COUNT) {
                 for (int i = 0; i < pickedPhotoPaths.size(); i++) {
-                    if (photosAdapter.getPhotos().size() <= 5) {
+                    if (photosAdapter.getPhotos().size() <= MAX_PHOTO_COUNT) {
                         if (!selectedPhotos.contains(pickedPhotoPaths.get(i))) {
                             selectedPhotos.add(pickedPhotoPaths.get(i));
                             photosAdapter.notifyDataSetChanged();
@@ -984,8 +984,8 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
         super.onActivityResult(requestCode, resultCode, data);
         // Only the camera request code and a successful result add a photo. The photo is added
         // only when the path was stored before launch.
-        if ((requestCode == 9) && resultCode == RESULT_OK) {
-            if (selectedPhotos.size() <= 5) {
+        if ((requestCode == REQUEST_CAMERA) && resultCode == RESULT_OK) {
+            if (selectedPhotos.size() <= MAX_PHOTO_COUNT) {
                 if (!StringUtils.isEmpty(cameraImagePath)) {
                     selectedPhotos.add(cameraImagePath);
                     photosAdapter.notifyDataSetChanged();
