@@ -3,6 +3,7 @@ package com.bellavan.b2b.qifuyun_android.app.demand.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -38,8 +39,8 @@ public class ShowFileActivity extends BaseFragmentActivity {
     @Override
     protected void setupLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_show_file_dialog);
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        // The window fills the screen in both directions.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

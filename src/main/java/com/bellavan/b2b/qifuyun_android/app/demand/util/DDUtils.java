@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.demand.util;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 
@@ -29,7 +30,7 @@ public class DDUtils {
         //申请读写权限
         MessageDialog messageDialog = new MessageDialog();
         boolean isGranted = PermissionsManager.getInstance().hasAllPermissions(context,
-                new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
         // Checks run in this order: storage permission, then missing context, path or file name,
         // then a download already running. Only the first failing check is reported.
         if(!isGranted){
