@@ -717,10 +717,10 @@ public class DemandDetailsActivity extends BaseFragmentActivity
                 //计算价格
                 String price = bidsBean.getPrice();
                 String number = bidsBean.getNumber();
-                BigDecimal b2 = new BigDecimal(number);
-                BigDecimal b1 = new BigDecimal(price);
-                BigDecimal b3 = b1.multiply(b2);
-                totalPrice = totalPrice.add(b3);
+                BigDecimal quantity = new BigDecimal(number);
+                BigDecimal unitPrice = new BigDecimal(price);
+                BigDecimal lineTotal = unitPrice.multiply(quantity);
+                totalPrice = totalPrice.add(lineTotal);
             }
         }
         return DecimalUtils.formatMoney(totalPrice);

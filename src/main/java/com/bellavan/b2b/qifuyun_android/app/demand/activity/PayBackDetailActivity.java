@@ -1338,7 +1338,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
                 || (myAfterSalesData != null && TextUtils.equals(myAfterSalesData.getOrderSourceType(), "0"))) {
             phone = "010-55501234";
         }
-        final String telephonee = phone;
+        final String numberToDial = phone;
         new AlertMessageDialog(mContext).showWarn("是否拨打电话\n" + phone, "取消", "确定", new AlertMessageDialog.OnWarnClickListener() {
             @Override
             public void onCancel() {
@@ -1347,7 +1347,7 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
 
             @Override
             public void onConfirm() {
-                PhoneUtils.callPhone(mContext, telephonee);
+                PhoneUtils.callPhone(mContext, numberToDial);
             }
         });
     }

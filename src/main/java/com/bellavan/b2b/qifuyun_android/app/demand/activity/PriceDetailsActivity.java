@@ -341,22 +341,22 @@ public class PriceDetailsActivity extends BaseFragmentActivity implements PriceD
      * Maps bid type codes to quality labels; any other code gives "".
      */
     private String getProductTypeName(String type) {
-        String pt = "";
+        String typeName = "";
         switch (type) {
             case "1":
-                pt = "原厂件";
+                typeName = "原厂件";
                 break;
             case "2":
-                pt = "其他";
+                typeName = "其他";
                 break;
             case "3":
-                pt = "品牌件";
+                typeName = "品牌件";
                 break;
             case "4":
-                pt = "拆车件";
+                typeName = "拆车件";
                 break;
         }
-        return pt;
+        return typeName;
     }
 
     /** 报价列表 */

@@ -62,9 +62,9 @@ public class PublishListActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData() {
-        Intent it = getIntent();
-        if (it != null) {
-            Bundle data = it.getBundleExtra("Data");
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle data = intent.getBundleExtra("Data");
             if (data != null) {
                 // listType defaults to "1" only when a Data bundle exists. Without one it stays
                 // "", and the title is left unset.

@@ -761,10 +761,10 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 						// later radio tap clear it. If several cities share the name, all are
 						// marked and the last one's codes are kept.
 						suppressListener = true;
-						DredgeCityRespEntity.City cityTem = dredgeCities.get(i);
-						releaseAreaValue = cityTem.getAreaName();   //城市名称
-						releaseAreaCity = cityTem.getAreaCode();  //城市代码
-						releaseAreaProvince = cityTem.getAreaParentCode(); //城市的parentCode代表区域代码
+						DredgeCityRespEntity.City matchedCity = dredgeCities.get(i);
+						releaseAreaValue = matchedCity.getAreaName();   //城市名称
+						releaseAreaCity = matchedCity.getAreaCode();  //城市代码
+						releaseAreaProvince = matchedCity.getAreaParentCode(); //城市的parentCode代表区域代码
 						isReleaseArea = "1"; // 0 为非指定区域  1 为指定区域
 						isReleaseObject = "0";
 						releaseObjectType = "";
@@ -1046,10 +1046,10 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 				// Input that is empty or only whitespace is ignored.
 				if (etAddParts.getEditableText() != null && etAddParts.getEditableText().length() != 0 && !etAddParts.getEditableText().toString().trim().equals("")) {
 					for (int i = 0; i < parts.size(); i++) {
-						PublishDRequest.Carparter part1 = parts.get(i);
+						PublishDRequest.Carparter existingPart = parts.get(i);
 						// Part names must be unique in the list, and the trimmed input is what
 						// gets compared.
-						if (part1.getName().equals(etAddParts.getEditableText().toString().trim())) {   //检查有无重复的配件名称 如果有就提示
+						if (existingPart.getName().equals(etAddParts.getEditableText().toString().trim())) {   //检查有无重复的配件名称 如果有就提示
 							messageDialog.showFailure("配件信息重复");
 							return;
 						}
@@ -1368,10 +1368,10 @@ public class PublishPartsActivity extends BaseFragmentActivity implements Photos
 										// The server may return several values joined by "##", and
 										// only the first is kept as the VIN image path. For
 										// example, "a.jpg##b.jpg" becomes "a.jpg".
-										String urlTmp = url.split("##")[0];
-										Logger.d("分割之后vin 图片地址" + urlTmp);
+										String firstUrl = url.split("##")[0];
+										Logger.d("分割之后vin 图片地址" + firstUrl);
 										vinPic.setIsVinImage("1");
-										vinPic.setPath(urlTmp);
+										vinPic.setPath(firstUrl);
 										vinPic.setName("vinPath");
 										uploadedPictures.add(vinPic);
 										if (tag == 1) {  //直接发起上传

@@ -597,11 +597,11 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                                 // launched.
                                 Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 captureIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                File temp = publishModel.createPhotoFileFallback();
-                                if (temp != null) {
-                                    cameraImagePath = temp.getAbsolutePath();// 将保存图片的路径作为全局变量，拍照成功后可以使用
+                                File captureFile = publishModel.createPhotoFileFallback();
+                                if (captureFile != null) {
+                                    cameraImagePath = captureFile.getAbsolutePath();// 将保存图片的路径作为全局变量，拍照成功后可以使用
                                     captureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                            Uri.fromFile(temp));
+                                            Uri.fromFile(captureFile));
                                     startActivityForResult(captureIntent, REQUEST_CAPTURE_PHOTO);
                                 }
                             }
@@ -801,11 +801,11 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                         // reads the photo from that path, not from the result intent.
                         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         captureIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        File temp = publishModel.createPhotoFile();
-                        if (temp != null) {
-                            vinCameraPath = temp.getAbsolutePath();// 将保存图片的路径作为全局变量，拍照成功后可以使用
+                        File captureFile = publishModel.createPhotoFile();
+                        if (captureFile != null) {
+                            vinCameraPath = captureFile.getAbsolutePath();// 将保存图片的路径作为全局变量，拍照成功后可以使用
                             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                    Uri.fromFile(temp));
+                                    Uri.fromFile(captureFile));
                             startActivityForResult(captureIntent, request);
                         }
                     }
@@ -1291,11 +1291,11 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                                         if (resp != null && resp.getCode() == 0) {
                                             List<String> paths = StringUtils.splitToList(resp.getImageurl());
                                             for (int i = 0; i < paths.size(); i++) {
-                                                PublishDRequest.Picture tenger = new PublishDRequest.Picture();
-                                                tenger.setName("" + i);
-                                                tenger.setPath(paths.get(i));
-                                                tenger.setIsVinImage("0");
-                                                pictures.add(tenger);
+                                                PublishDRequest.Picture partPicture = new PublishDRequest.Picture();
+                                                partPicture.setName("" + i);
+                                                partPicture.setPath(paths.get(i));
+                                                partPicture.setIsVinImage("0");
+                                                pictures.add(partPicture);
                                             }
                                         }
                                         request.setImages(pictures);
@@ -1405,11 +1405,11 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                                     if (resp != null && resp.getCode() == 0) {
                                         List<String> paths = StringUtils.splitToList(resp.getImageurl());
                                         for (int i = 0; i < paths.size(); i++) {
-                                            PublishDRequest.Picture tenger = new PublishDRequest.Picture();
-                                            tenger.setName("" + i);
-                                            tenger.setPath(paths.get(i));
-                                            tenger.setIsVinImage("0");
-                                            pictures.add(tenger);
+                                            PublishDRequest.Picture partPicture = new PublishDRequest.Picture();
+                                            partPicture.setName("" + i);
+                                            partPicture.setPath(paths.get(i));
+                                            partPicture.setIsVinImage("0");
+                                            pictures.add(partPicture);
                                         }
                                     }
                                     request.setImages(pictures);

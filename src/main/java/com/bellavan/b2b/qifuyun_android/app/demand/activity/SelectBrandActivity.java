@@ -402,14 +402,14 @@ public class SelectBrandActivity extends BaseFragmentActivity implements SideBar
 
         loadingDialog.showLoading();
 
-        JsonObject gson = new JsonObject();
-        gson.addProperty("type", "1");
-        JsonObject gson2 = new JsonObject();
-        gson2.addProperty("type", "3");
+        JsonObject hotBrandsBody = new JsonObject();
+        hotBrandsBody.addProperty("type", "1");
+        JsonObject brandsBody = new JsonObject();
+        brandsBody.addProperty("type", "3");
         // concat waits for the hot-brand request to complete before it subscribes to the full
         // brand list. Both responses then pass through the same onNext. The subscription is tied
         // to the activity lifecycle.
-        Observable.concat(ApiManager.getApiService().getHotCarBrands(gson), ApiManager.getApiService().getCarBrands(gson2))
+        Observable.concat(ApiManager.getApiService().getHotCarBrands(hotBrandsBody), ApiManager.getApiService().getCarBrands(brandsBody))
                 .compose(this.<BaseBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -63,9 +63,9 @@ public class BrandAdapter extends BaseAdapter {
         }
         // Example: initials A, A, B give headers "A" at 0 and "B" at 2, none at 1.
         int section = getSectionChar(position);
-        int char1 = getPositionForSection(section);
+        int sectionPosition = getPositionForSection(section);
         String letter = brand.getUpperCase();
-        if(position== char1){
+        if(position== sectionPosition){
             holder.catalog.setVisibility(View.VISIBLE);
             holder.catalog.setText(letter);
         }else {

@@ -49,13 +49,13 @@ public class MyAfterSalesAdapter extends RecyclerView.Adapter<MyAfterSalesAdapte
     }
 
     /**
-     * d becomes the backing list by reference, so later clear, addData and removeData change the
-     * caller's list. The previous list is emptied first. A null d makes getItemCount report 0.
+     * newData becomes the backing list by reference, so later clear, addData and removeData change the
+     * caller's list. The previous list is emptied first. A null newData makes getItemCount report 0.
      */
-    public void setData(List<MyAfterSalesResp.ListDataBean> d){
+    public void setData(List<MyAfterSalesResp.ListDataBean> newData){
         if(data != null){
             data.clear();
-            data =d;
+            data =newData;
         }
         refreshAll();
     }
@@ -72,11 +72,11 @@ public class MyAfterSalesAdapter extends RecyclerView.Adapter<MyAfterSalesAdapte
     }
 
     /**
-     * Appends d to the end of the current list. d must be non-null, because addAll throws on null.
+     * Appends newData to the end of the current list. newData must be non-null, because addAll throws on null.
      */
-    public void addData(List<MyAfterSalesResp.ListDataBean> d){
+    public void addData(List<MyAfterSalesResp.ListDataBean> newData){
         if(data != null){
-            data.addAll(d);
+            data.addAll(newData);
         }
         refreshAll();
     }

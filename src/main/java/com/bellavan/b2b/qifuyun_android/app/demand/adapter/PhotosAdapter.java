@@ -92,8 +92,8 @@ public class PhotosAdapter extends BaseAdapter {
             if (photos != null && photos.size() > 0) {
                 // At the limit every cell is a photo and no add tile is shown.
                 if (photos.size() >= maxCount) {
-                    File f = new File(getPhoto(position));
-                    DisplayImageView.displayFile(activity,f,holder.ivPhoto);
+                    File photoFile = new File(getPhoto(position));
+                    DisplayImageView.displayFile(activity,photoFile,holder.ivPhoto);
                     holder.ivPhoto.setOnClickListener(null);
 
                     holder.ivDelete.setVisibility(View.VISIBLE);
@@ -127,8 +127,8 @@ public class PhotosAdapter extends BaseAdapter {
                         }
                     });
                 } else {
-                    File f = new File(getPhoto(position));
-                    DisplayImageView.displayFile(activity,f,holder.ivPhoto);
+                    File photoFile = new File(getPhoto(position));
+                    DisplayImageView.displayFile(activity,photoFile,holder.ivPhoto);
                     holder.ivDelete.setVisibility(View.VISIBLE);
                     holder.ivDelete.setOnClickListener(new View.OnClickListener() {
                         @Override

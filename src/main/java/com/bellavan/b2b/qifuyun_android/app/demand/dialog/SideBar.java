@@ -90,24 +90,24 @@ public class SideBar extends View {
         // Example: y = 250 with a height of 540 gives 250 / 540 * 27 = 12.5, which becomes 12,
         // "M". The cast truncates toward zero, so y = -10 still maps to 0. Values of 27 and above
         // are rejected below.
-        final int c = (int) (y / getHeight() * letters.length);
+        final int touchedIndex = (int) (y / getHeight() * letters.length);
 
         switch (action) {
             // Every action except ACTION_UP and ACTION_CANCEL (down, move) updates the selection.
             // The listener fires only when the row changes.
             default:
-                if (oldChoose != c) {
-                    if (c >= 0 && c < letters.length) {
+                if (oldChoose != touchedIndex) {
+                    if (touchedIndex >= 0 && touchedIndex < letters.length) {
                         if (listener != null) {
-                            listener.onTouchingLetterChanged(letters[c]);
+                            listener.onTouchingLetterChanged(letters[touchedIndex]);
                         }
 
                         if (textView != null) {
-                            textView.setText(letters[c]);
+                            textView.setText(letters[touchedIndex]);
                             textView.setVisibility(View.VISIBLE);
                         }
 
-                        selectedIndex = c;
+                        selectedIndex = touchedIndex;
                         invalidate();
                     }
                 }

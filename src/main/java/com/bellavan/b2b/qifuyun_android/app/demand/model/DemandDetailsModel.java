@@ -153,9 +153,9 @@ public class DemandDetailsModel {
 			if (groupMap.containsKey(entity.getName())) {
 				groupMap.get(entity.getName()).add(entity);
 			} else {
-				List<ResponseListEntity.ResponseData.BidsBean> tmpBid = new ArrayList<>();
-				tmpBid.add(entity);
-				groupMap.put(entity.getName(), tmpBid);
+				List<ResponseListEntity.ResponseData.BidsBean> newGroup = new ArrayList<>();
+				newGroup.add(entity);
+				groupMap.put(entity.getName(), newGroup);
 			}
 		}
 

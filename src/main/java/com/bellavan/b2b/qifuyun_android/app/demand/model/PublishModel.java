@@ -135,8 +135,8 @@ public class PublishModel {
 			// Locale.CHINA fixes the digits and format regardless of the device locale, e.g.
 			// IMG_20240101_093000.jpg.
 			String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
-			String pname = "IMG_" + timeStamp + ".jpg";
-			String imageFilePath = filepath + pname;
+			String imageName = "IMG_" + timeStamp + ".jpg";
+			String imageFilePath = filepath + imageName;
 			imageFile = new File(imageFilePath);
 		} else {
 			File storageDir = App.getContext().getFilesDir();
@@ -160,8 +160,8 @@ public class PublishModel {
 				file.mkdirs();
 			}
 			String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
-			String pname = "IMG_" + timeStamp + ".jpg";
-			String imageFilePath = filepath + pname;
+			String imageName = "IMG_" + timeStamp + ".jpg";
+			String imageFilePath = filepath + imageName;
 			imageFile = new File(imageFilePath);
 		} else {
 			File storageDir = App.getContext().getFilesDir();
