@@ -120,8 +120,8 @@ public class AfterSalesActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                vpTablayout.setCurrentItem(i);
+            public void onPageSelected(int position) {
+                vpTablayout.setCurrentItem(position);
             }
 
             @Override

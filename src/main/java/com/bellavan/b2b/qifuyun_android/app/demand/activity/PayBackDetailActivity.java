@@ -1205,9 +1205,9 @@ public class PayBackDetailActivity extends BaseFragmentActivity implements Photo
             gvPicture.setAdapter(previewAdapter);
             gvPicture.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                     new PreViewDialog.Builder(PayBackDetailActivity.this.mContext)
-                            .index(i)
+                            .index(position)
                             .imageUrls(pictureUrls)
                             .themeResId(R.style.PreViewDialogTheme)
                             .build();

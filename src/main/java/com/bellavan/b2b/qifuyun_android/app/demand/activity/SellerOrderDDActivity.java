@@ -185,10 +185,10 @@ public class SellerOrderDDActivity extends BaseFragmentActivity implements Selle
         demandModel = new SellerDemandDetailsModel(this);
         gvPicture.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The click position indexes straight into imagePaths, which is built in the same
                 // order as the grid adapter. Items only exist once showNeedInfo has set both.
-                new PreViewDialog.Builder(context).index(i).imageUrls(imagePaths).themeResId(R.style.PreViewDialogTheme).build();
+                new PreViewDialog.Builder(context).index(position).imageUrls(imagePaths).themeResId(R.style.PreViewDialogTheme).build();
             }
         });
 

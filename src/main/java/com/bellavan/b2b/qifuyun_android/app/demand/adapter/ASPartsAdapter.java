@@ -130,14 +130,14 @@ public class ASPartsAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Unlike getCount, this assumes a non-null list.
-        return orderDetails.get(i);
+        return orderDetails.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

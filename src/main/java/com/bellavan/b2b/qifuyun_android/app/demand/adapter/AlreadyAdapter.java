@@ -70,8 +70,8 @@ public class AlreadyAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void refreshItem(int i) {
-        notifyItemChanged(i);
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

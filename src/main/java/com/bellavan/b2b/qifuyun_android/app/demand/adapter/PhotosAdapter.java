@@ -59,8 +59,8 @@ public class PhotosAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getPhoto(i);
+    public Object getItem(int position) {
+        return getPhoto(position);
     }
 
     public String getPhoto(int position) {
@@ -68,8 +68,8 @@ public class PhotosAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -45,18 +45,18 @@ public class SellerDDBidsListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Only called for positions below getCount, so bids is non-null here.
-        return bids.get(i);
+        return bids.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
         ViewHolder holder;
         // Rows are recycled. A view is inflated only when none is offered, and its holder travels
@@ -72,7 +72,7 @@ public class SellerDDBidsListAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        SellerResponseMsgEntity.Data.Bids data = bids.get(i);
+        SellerResponseMsgEntity.Data.Bids data = bids.get(position);
 
         // A null entry returns the recycled row as it was, still showing the previous bid's
         // values.

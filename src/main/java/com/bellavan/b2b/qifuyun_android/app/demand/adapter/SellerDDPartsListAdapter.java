@@ -60,17 +60,17 @@ public class SellerDDPartsListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return groups.get(i);
+    public Object getItem(int position) {
+        return groups.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
         ViewHolder holder;
         if (view == null) {
@@ -84,7 +84,7 @@ public class SellerDDPartsListAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        List<SellerResponseMsgEntity.Data.Bids> childBids = groups.get(i);
+        List<SellerResponseMsgEntity.Data.Bids> childBids = groups.get(position);
 
         // An empty group returns the row untouched, so a recycled view keeps the previous part's
         // text.
