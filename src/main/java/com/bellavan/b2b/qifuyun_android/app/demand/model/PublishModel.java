@@ -51,12 +51,12 @@ public class PublishModel {
 						}
 					} else {
 						if (presenter != null) {
-							presenter.showMajorBrands((MajorBrandRespEntity) null);
+							presenter.showMajorBrands(null);
 						}
 					}
 				} else {
 					if (presenter != null) {
-						presenter.showMajorBrands((MajorBrandRespEntity) null);
+						presenter.showMajorBrands(null);
 					}
 				}
 			}
@@ -64,14 +64,14 @@ public class PublishModel {
 			@Override
 			public void onFailure(int errorCode, String errorMsg) {
 				if (presenter != null) {
-					presenter.showMajorBrands((MajorBrandRespEntity) null);
+					presenter.showMajorBrands(null);
 				}
 			}
 
 			@Override
 			public void onNetError() {
 				if (presenter != null) {
-					presenter.showMajorBrands((MajorBrandRespEntity) null);
+					presenter.showMajorBrands(null);
 				}
 			}
 		});
@@ -93,12 +93,12 @@ public class PublishModel {
 						}
 					} else {
 						if (presenter != null) {
-							presenter.showDredgeCities((DredgeCityRespEntity) null);
+							presenter.showDredgeCities(null);
 						}
 					}
 				} else {
 					if (presenter != null) {
-						presenter.showDredgeCities((DredgeCityRespEntity) null);
+						presenter.showDredgeCities(null);
 					}
 				}
 			}
@@ -106,14 +106,14 @@ public class PublishModel {
 			@Override
 			public void onFailure(int errorCode, String errorMsg) {
 				if (presenter != null) {
-					presenter.showDredgeCities((DredgeCityRespEntity) null);
+					presenter.showDredgeCities(null);
 				}
 			}
 
 			@Override
 			public void onNetError() {
 				if (presenter != null) {
-					presenter.showDredgeCities((DredgeCityRespEntity) null);
+					presenter.showDredgeCities(null);
 				}
 			}
 		});
