@@ -1263,11 +1263,11 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                         ArrayList<String> path = new ArrayList<>();
                         for (int i = 0; i < paths.size(); i++) {
                             Logger.d("newPaths=" + paths.get(i));
-                            File AbFile = new File(paths.get(i));
+                            File compressedFile = new File(paths.get(i));
                             // A compressed file of 10 bytes or less counts as failed. One such
                             // file stops the whole publish. The toast uses a 1-based position, so
                             // the third photo is reported as 第3张.
-                            if (AbFile.length() <= 10) {
+                            if (compressedFile.length() <= 10) {
                                 UIUtils.showToast("第" + (i + 1) + "张照片无效,请重新选择！");
                                 loadingDialog.dismissSafely();
                                 clearPictures();
@@ -1382,8 +1382,8 @@ public class PublishPartsNewActivity extends BaseFragmentActivity implements Pho
                     ArrayList<String> path = new ArrayList<>();
                     for (int i = 0; i < paths.size(); i++) {
                         Logger.d("newPaths=" + paths.get(i));
-                        File AbFile = new File(paths.get(i));
-                        if (AbFile.length() <= 10) {
+                        File compressedFile = new File(paths.get(i));
+                        if (compressedFile.length() <= 10) {
                             UIUtils.showToast("第" + (i + 1) + "张照片无效,请重新选择！");
                             clearPictures();
                             loadingDialog.dismissSafely();
