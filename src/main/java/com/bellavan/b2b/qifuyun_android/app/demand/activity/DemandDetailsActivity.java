@@ -1136,8 +1136,7 @@ public class DemandDetailsActivity extends BaseFragmentActivity
             if (carparters != null && carparters.size() > 0) {
 
                 String name = carparters.get(position).getName();
-                String str = name + "*" + carparters.get(position).getNumber();
-                holder.nameView.setText(str);
+                holder.nameView.setText(name + "*" + carparters.get(position).getNumber());
             }
 
             return convertView;

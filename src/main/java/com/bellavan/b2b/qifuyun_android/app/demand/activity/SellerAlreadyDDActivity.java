@@ -236,8 +236,7 @@ public class SellerAlreadyDDActivity extends BaseFragmentActivity implements Off
                 demandTitle = demandName;
                 mobile = dataBean.getMobile();
                 userId = dataBean.getUserId();
-                String dateText = "(已报价)";
-                tvDemandStatus.setText(dateText);
+                tvDemandStatus.setText("(已报价)");
                 String publishTime = dataBean.getCreateTime();
                 if (StringUtils.isEmpty(publishTime)) {
                     tvPublishTime.setText("");

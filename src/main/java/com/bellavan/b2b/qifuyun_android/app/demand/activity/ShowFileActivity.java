@@ -75,8 +75,7 @@ public class ShowFileActivity extends BaseFragmentActivity {
                     // Any exception from building or launching the viewer intent becomes a toast.
                     // The activity closes whether the launch succeeded or not.
                     try {
-                        Intent intents = IntentFileUtils.getFileIntent(filePath);
-                        context.startActivity(intents);
+                        context.startActivity(IntentFileUtils.getFileIntent(filePath));
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastUtils.showToast(context, "文件打开失败");

@@ -97,8 +97,7 @@ public class SelectPartsAdapter extends BaseAdapter {
             holder.tvPartPrice.setText(price);
             // The line amount is the product of price and number. For example, price 3.5 and
             // number 4 give 14.
-            String survey = DecimalUtils.multiplyToPlainString(price, number);
-            holder.tvPartMoney.setText(survey);
+            holder.tvPartMoney.setText(DecimalUtils.multiplyToPlainString(price, number));
             // The remark row is hidden when there is no remark, so it takes no space.
             if (!StringUtils.isEmpty(bidsBean.getRemark())) {
                 holder.tvRemark.setVisibility(View.VISIBLE);
