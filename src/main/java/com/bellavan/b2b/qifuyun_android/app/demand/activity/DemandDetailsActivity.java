@@ -962,7 +962,7 @@ public class DemandDetailsActivity extends BaseFragmentActivity
             dataBean.setCartId(UserManager.getInstance(App.getContext()).getCartId());
             dataBean.setUserId(UserManager.getInstance(App.getContext()).getUserId() + "");
             // Marks the origin screen with a fixed string that the order screen receives.
-            dataBean.setCurrentActivity("DemandDetailsActivity");
+            dataBean.setCurrentActivity(PriceDetailsActivity.DEMAND_DETAILS_ACTIVITY_NAME);
             dataBean.setTotalPrice(responseData.getTotalPrice());
             List<AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean> shoppingItemList
                     = new ArrayList<>();

@@ -93,8 +93,8 @@ public class SelectBrandActivity extends BaseFragmentActivity implements SideBar
     private LoadingDialog loadingDialog;
 
     /**
-     * Result code sent back to the caller after a series is picked. The single-brand branches pass
-     * the literal 5, which is the same value.
+     * Result code sent back to the caller after a series is picked, and also by the single-brand
+     * branches.
      */
     private static final int RESULT_CODE_SELECT = 5;
 
@@ -186,7 +186,7 @@ public class SelectBrandActivity extends BaseFragmentActivity implements SideBar
                         bundle.putString("brandLogo",url);
                         Intent intent = new Intent();
                         intent.putExtra("result",bundle);
-                        setResult(5,intent);
+                        setResult(RESULT_CODE_SELECT,intent);
                         finish();
                     }
                 }
@@ -249,7 +249,7 @@ public class SelectBrandActivity extends BaseFragmentActivity implements SideBar
                         bundle.putString("brandLogo",url);
                         Intent intent = new Intent();
                         intent.putExtra("result",bundle);
-                        setResult(5,intent);
+                        setResult(RESULT_CODE_SELECT,intent);
                         finish();
                     }
                 }

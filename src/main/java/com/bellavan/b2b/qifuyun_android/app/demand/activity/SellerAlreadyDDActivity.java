@@ -222,7 +222,7 @@ public class SellerAlreadyDDActivity extends BaseFragmentActivity implements Off
         } else {
             // The seller's offer groups are requested only after the demand itself loaded, and
             // they arrive in showOfferGroups.
-            demandDetailsModel.loadSellerResponse(89, responseId);
+            demandDetailsModel.loadSellerResponse(SellerDemandDetailsModel.PAGE_TYPE_LIST, responseId);
             flDataError.setVisibility(View.GONE);
             scrollData.setVisibility(View.VISIBLE);
             NeedInfoRespEntity.DataBean dataBean = entity.getData();

@@ -226,7 +226,7 @@ public class SellerOrderDDActivity extends BaseFragmentActivity implements Selle
         // The seller's response is requested before the status check, so it is fetched even when
         // the need itself failed to load. showResponseMsg is the only place the loading dialog is
         // dismissed.
-        demandModel.loadSellerResponse(59, responseId);
+        demandModel.loadSellerResponse(SellerDemandDetailsModel.PAGE_TYPE_DETAIL, responseId);
         // Status 1, 2 and 3 are the empty, failed and offline cases handled by showErrorState. Any
         // other value is treated as success, and data is read.
         if (status == 1) {
