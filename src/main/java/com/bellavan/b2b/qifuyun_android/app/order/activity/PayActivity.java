@@ -1040,7 +1040,7 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
      * of 120.50 compares as -1, so the row shows the balance but cannot be chosen.
      */
     private void loadCreditState() {
-        Logger.d((Object) ("账期状态:方法进入"));
+        Logger.d("账期状态:方法进入");
         JsonObject entity = new JsonObject();
         entity.addProperty("token", UserManager.getInstance().getToken());
 
@@ -1059,7 +1059,7 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
                 .subscribe(new Action1<AccountAmountAndStateBean.DataBean>() {
                     @Override
                     public void call(AccountAmountAndStateBean.DataBean beanData) {
-                        Logger.d((Object) ("账期状态:" + beanData));
+                        Logger.d("账期状态:" + beanData);
                         PayTypeBean.ListDataBean creditType;
                         if (beanData != null) {
                             if (TextUtils.equals(beanData.getState(), "0")) {
@@ -1141,7 +1141,7 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
                 .subscribe(new Action1<ZQPayResultBean>() {
                     @Override
                     public void call(ZQPayResultBean zqPayResultBean) {
-                        Logger.d((Object) ("账期支付支付成功"));
+                        Logger.d("账期支付支付成功");
                         loadingDialog.dismissSafely();
                         openPayResultZq(true, false,true);
                     }

@@ -212,7 +212,7 @@ public class SellerCommentOrderActivity extends BaseFragmentActivity {
             @Override
             public void onError(Throwable e) {
                 loadingDialog.dismissSafely();
-                Logger.d((Object) ("查询订单 或 查询评价失败" + e.getMessage()));
+                Logger.d("查询订单 或 查询评价失败" + e.getMessage());
             }
 
             @Override
@@ -311,7 +311,7 @@ public class SellerCommentOrderActivity extends BaseFragmentActivity {
                             // The follow-up query runs only when the reply returns code 0. Any
                             // other result goes to onError.
                             if (bean != null && bean.getCode() == 0) {
-                                Logger.d((Object) ("回复评价成功   信息 =" + bean.getData()));
+                                Logger.d("回复评价成功   信息 =" + bean.getData());
                             } else {
                                 return Observable.error(new IllegalStateException("回复评价失败"));
                             }

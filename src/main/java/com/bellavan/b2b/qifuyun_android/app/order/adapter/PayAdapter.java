@@ -65,7 +65,7 @@ public class PayAdapter extends CommonAdapter<OrderResponseBean.ListDataBean> im
         // A new child adapter is made on each bind, so a recycled row never keeps the previous
         // order's goods.
         ListView listView = holder.findView(R.id.lv_order_message);
-        Logger.d((Object) ("订单 待支付, 设置 orderType=" + bean.orderType));
+        Logger.d("订单 待支付, 设置 orderType=" + bean.orderType);
         WaitPayItemGoodsAdapter adapter = new WaitPayItemGoodsAdapter(R.layout.item_order_goods, bean.orderDetailsList, bean.orderType);
         listView.setAdapter(adapter);
     }

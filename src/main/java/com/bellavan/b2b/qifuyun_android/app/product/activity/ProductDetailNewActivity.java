@@ -546,7 +546,7 @@ public class ProductDetailNewActivity extends BaseFragmentActivity {
         // image unset.
         if (imageList != null && imageList.size() > 0 && imageList.get(0) != null) {
             goods.setProductImg(imageList.get(0).getPicUrl());
-            Logger.d((Object) ("other 商品详情,增加图片:" + goods.getProductImg()));
+            Logger.d("other 商品详情,增加图片:" + goods.getProductImg());
         }
 
         goodsList.add(goods);
@@ -569,7 +569,7 @@ public class ProductDetailNewActivity extends BaseFragmentActivity {
     private boolean checkProductAvailable() {
         boolean ok = false;
 
-        Logger.d((Object) ("商品详情 mDataBean.getGoodStatus()=" + productDetail.getGoodStatus() + ",mDataBean.getGoodsStock()=" + productDetail.getGoodsStock()));
+        Logger.d("商品详情 mDataBean.getGoodStatus()=" + productDetail.getGoodStatus() + ",mDataBean.getGoodsStock()=" + productDetail.getGoodsStock());
 
         if (TextUtils.equals(productDetail.getGoodsStock(), "0")) {
             ToastUtils.show(getApplicationContext(), "当前商品库存不足~");
