@@ -1,7 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.order.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -524,7 +523,7 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
     public void callCustomerService(final String serviceTel) {
         // Asks for CALL_PHONE only when it is not already granted. In either case the confirmation
         // dialog comes next.
-        if (PermissionsManager.getInstance().hasPermission((Context) this, Manifest.permission.CALL_PHONE)) {
+        if (PermissionsManager.getInstance().hasPermission(this, Manifest.permission.CALL_PHONE)) {
             showServiceCallDialog(serviceTel);
         } else {
             PermissionsManager.getInstance().requestPermission(this, Manifest.permission.CALL_PHONE, "同城汽配 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
@@ -557,7 +556,7 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
     public void callPhone(final String phone) {
         // Same permission flow as callCustomerService, but the number dialled is the phone
         // argument.
-        if (PermissionsManager.getInstance().hasPermission((Context) this, Manifest.permission.CALL_PHONE)) {
+        if (PermissionsManager.getInstance().hasPermission(this, Manifest.permission.CALL_PHONE)) {
             showCallDialog(phone);
         } else {
             PermissionsManager.getInstance().requestPermission(this, Manifest.permission.CALL_PHONE, "同城汽配 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {

@@ -265,9 +265,9 @@ public class BuyerAgainActivity extends BaseFragmentActivity {
             openInvoice = listDataBean.isOpenInvoice;
             // "0" shows the invoice switch on and "1" shows it off. Any other value leaves the
             // switch as laid out.
-            if (StringUtils.equals((CharSequence) openInvoice, (CharSequence) "0")) {
+            if (StringUtils.equals(openInvoice, "0")) {
                 ssSwitch.setChecked(true);
-            } else if (StringUtils.equals((CharSequence) openInvoice, (CharSequence) "1")) {
+            } else if (StringUtils.equals(openInvoice, "1")) {
                 ssSwitch.setChecked(false);
             }
             // Every toggle is snapped back to the order's invoice value, so the user cannot change
@@ -275,9 +275,9 @@ public class BuyerAgainActivity extends BaseFragmentActivity {
             ssSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (StringUtils.equals((CharSequence) openInvoice, (CharSequence) "0")) {
+                    if (StringUtils.equals(openInvoice, "0")) {
                         buttonView.setChecked(true);
-                    } else if (StringUtils.equals((CharSequence) openInvoice, (CharSequence) "1")) {
+                    } else if (StringUtils.equals(openInvoice, "1")) {
                         buttonView.setChecked(false);
                     }
                 }

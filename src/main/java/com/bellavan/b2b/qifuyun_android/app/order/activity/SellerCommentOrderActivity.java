@@ -439,7 +439,7 @@ public class SellerCommentOrderActivity extends BaseFragmentActivity {
     private boolean isFlagTrue(String flag) {
         // Example: "1" gives true and "0" gives false. The emptiness check returns false for null
         // or "" before equals is reached.
-        return !StringUtils.isEmpty(flag) && StringUtils.equals((CharSequence) FLAG_TRUE, (CharSequence) flag);
+        return !StringUtils.isEmpty(flag) && StringUtils.equals(FLAG_TRUE, flag);
     }
 
     /**

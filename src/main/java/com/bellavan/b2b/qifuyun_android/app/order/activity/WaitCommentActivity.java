@@ -1,7 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.order.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -101,7 +100,7 @@ public class WaitCommentActivity extends BaseFragmentActivity {
      * after a grant.
      */
     public void callPhone(final String phoneNumber) {
-        if (PermissionsManager.getInstance().hasPermission((Context) this, Manifest.permission.CALL_PHONE)) {
+        if (PermissionsManager.getInstance().hasPermission(this, Manifest.permission.CALL_PHONE)) {
             showCallConfirmDialog(phoneNumber);
         } else {
             PermissionsManager.getInstance().requestPermission(this, Manifest.permission.CALL_PHONE, "同城汽配 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
