@@ -289,8 +289,8 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
         refresh();
     }
 
-    @OnClick({2131689996, 2131689700, 2131690429, 2131690000, 2131690732, 2131690712, 2131689997, 2131689995,
-            2131689792, 2131689998, 2131690672, 2131689988, 2131689991})
+    @OnClick({R.id.pinpai_ly, R.id.xiaoliang_ly, R.id.jiage_ly, R.id.pinpai_iv, R.id.search_ly, R.id.chexing_delete,
+            R.id.btn_publish_demand, R.id.mengban_view, R.id.rl_reset_load, R.id.back_iv, R.id.search_tv, R.id.car_ly, R.id.brand_ly})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_iv:
