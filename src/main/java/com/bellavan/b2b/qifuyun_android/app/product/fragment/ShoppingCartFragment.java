@@ -1,12 +1,14 @@
 package com.bellavan.b2b.qifuyun_android.app.product.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -295,7 +297,7 @@ public class ShoppingCartFragment extends BaseSupportFragment implements View.On
             int width = getResources().getDimensionPixelSize(R.dimen.dp_70);
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(getContext()).setBackgroundColorResource(R.color.bg_new_red)
-                    .setText("").setTextColor(-1).setWidth(width).setHeight(-1);
+                    .setText("").setTextColor(Color.WHITE).setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
             rightMenu.addMenuItem(deleteItem);
         }
@@ -380,7 +382,7 @@ public class ShoppingCartFragment extends BaseSupportFragment implements View.On
             int menuPosition = menuBridge.getPosition();
 
             // 执行删除操作。
-            if (direction == -1) {
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                 deleteGoods(adapterPosition);
             }
         }
