@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.order.activity;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -580,7 +581,7 @@ public class OrderDetailsActivity extends BaseAppcompatActivity {
 
                         @Override
                         public void onConfirm() {
-                            PermissionsManager.getInstance().requestPermission(OrderDetailsActivity.this, "android.permission.CALL_PHONE", "示例商城 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
+                            PermissionsManager.getInstance().requestPermission(OrderDetailsActivity.this, Manifest.permission.CALL_PHONE, "示例商城 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
                                 @Override
                                 public void onGranted() {
                                     PhoneUtils.call(activity, "01055501234");

@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.product.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -421,7 +422,7 @@ public class ProductDetailNewActivity extends BaseFragmentActivity {
                     @Override
                     public void onConfirm() {
                         //申请权限
-                        PermissionsManager.getInstance().requestPermission(ProductDetailNewActivity.this, "android.permission.CALL_PHONE", "示例应用 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
+                        PermissionsManager.getInstance().requestPermission(ProductDetailNewActivity.this, Manifest.permission.CALL_PHONE, "示例应用 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
                             @Override
                             public void onGranted() {
                                 PhoneUtils.callPhone(ProductDetailNewActivity.this.context, "01055501234");

@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.store.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -818,7 +819,7 @@ public class StoreDetailActivity extends BaseAppcompatActivity{
            case R.id.phone_iv:
                 // The dialog and the call only run after the permission is granted and the user
                 // confirms.
-                PermissionsManager.getInstance().requestPermission(this, "android.permission.CALL_PHONE", "示例应用 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
+                PermissionsManager.getInstance().requestPermission(this, Manifest.permission.CALL_PHONE, "示例应用 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
                     @Override
                     public void onGranted() {
                         new AlertMessageDialog(activity).showWarn("是否拨打客服电话\n010-12345678","取消","确定",new AlertMessageDialog.OnWarnClickListener() {
