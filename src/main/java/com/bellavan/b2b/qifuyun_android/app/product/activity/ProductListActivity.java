@@ -2,6 +2,7 @@ package com.bellavan.b2b.qifuyun_android.app.product.activity;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -258,7 +259,7 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     protected void initListener() {
         carDialog.setOnCarBrandSelectListener(this);
         brandDialog.setOnBrandSelectListener(this);

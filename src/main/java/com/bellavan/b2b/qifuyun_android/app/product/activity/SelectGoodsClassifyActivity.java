@@ -1,6 +1,7 @@
 package com.bellavan.b2b.qifuyun_android.app.product.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -88,7 +89,7 @@ public class SelectGoodsClassifyActivity extends BaseAppcompatActivity {
       public void onSuccess(final GoodsClassify_Bean result) {
         loadingDialog.dismissSafely();
         // A transparent selector hides the default highlight on pressed cells.
-        mGvContent.setSelector(new ColorDrawable(0));
+        mGvContent.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mGvContent.setAdapter(new GoodsClassifyAdapter(SelectGoodsClassifyActivity.this,
             R.layout.goods_classify_img, result.listData));
         // Looks up the clicked item in result.listData by position, so the adapter must show that
