@@ -449,8 +449,6 @@ public class SellerCommentOrderActivity extends BaseFragmentActivity {
     private void refreshTags() {
         tagFlowLayout.removeAllViews();
 
-        View view;
-
         for (int i = 0; i < tags.size(); i++) {
             TextView tv = new TextView(this.context);
             tv.setTextColor(UIUtils.getColor(R.color.white));
@@ -464,9 +462,8 @@ public class SellerCommentOrderActivity extends BaseFragmentActivity {
             tv.setBackgroundResource(R.drawable.tag_pressed);
             tv.setText(tags.get(i).getName());
             tv.setTag(i);
-            view = tv;
 
-            tagFlowLayout.addView(view);
+            tagFlowLayout.addView(tv);
         }
 
         //将tagFlowLayout添加到布局文件

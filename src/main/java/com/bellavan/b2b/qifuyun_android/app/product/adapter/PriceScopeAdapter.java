@@ -30,8 +30,7 @@ public class PriceScopeAdapter extends RecyclerView.Adapter<PriceScopeAdapter.My
         // Passing false lets the parent supply layout params while RecyclerView attaches the view
         // itself.
         View view = LayoutInflater.from(App.getContext()).inflate(R.layout.item_price_scope, parent, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -94,8 +94,7 @@ public class ShoppingCartFragment extends BaseSupportFragment implements View.On
     private boolean historyEnabled = false;
 
     public static ShoppingCartFragment newInstance() {
-        ShoppingCartFragment fragment = new ShoppingCartFragment();
-        return fragment;
+        return new ShoppingCartFragment();
     }
 
     @Override
@@ -201,9 +200,7 @@ public class ShoppingCartFragment extends BaseSupportFragment implements View.On
     }
 
     private BigDecimal calcSubtotal(double price, int qty) {
-        BigDecimal subtotal;
-        subtotal = new BigDecimal(price).multiply(new BigDecimal(qty));
-        return subtotal;
+        return new BigDecimal(price).multiply(new BigDecimal(qty));
     }
 
     @Override
