@@ -189,30 +189,30 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
      * and zero-amount payment.
      */
     private String resolveTotalPrice() {
-        String s;
+        String total;
         try {
             if (payOrder instanceof CommentShoppingOrderBean) {
                 BigDecimal sum = new BigDecimal(0);
                 for (CommentShoppingOrderBean.OrderListBean order : ((CommentShoppingOrderBean)payOrder).getOrderList()) {
                     sum = sum.add(new BigDecimal(order.getTotalPrice()));
                 }
-                s = sum.toString();
+                total = sum.toString();
             } else if (payOrder instanceof CommentSingleOrderBean) {
-                s = ((CommentSingleOrderBean)payOrder).getOrder().getTotalPrice();
+                total = ((CommentSingleOrderBean)payOrder).getOrder().getTotalPrice();
             } else if (payOrder instanceof BuyerAgainRequest) {
-                s = ((BuyerAgainRequest)payOrder).getOrder().getTotalPrice();
+                total = ((BuyerAgainRequest)payOrder).getOrder().getTotalPrice();
             } else if (payOrder instanceof CommentDemandOrderBean) {
-                s = ((CommentDemandOrderBean)payOrder).getOrder().getTotalPrice();
+                total = ((CommentDemandOrderBean)payOrder).getOrder().getTotalPrice();
             } else if (payOrder instanceof WeixinOrderListBean){
-                s = dataBundle.getString("TotalPrice");
-                payTag = s;
+                total = dataBundle.getString("TotalPrice");
+                payTag = total;
             } else {
-                s = "0";
+                total = "0";
             }
         }catch (Exception e){
-            s = "0";
+            total = "0";
         }
-        return s;
+        return total;
     }
 
     @Override
@@ -335,39 +335,39 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
      * tap is ignored and the earlier choice stays selected.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        if (i == 0 || i == 1) {
-            selectedPayType = i;
-            selectPayType(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        if (position == 0 || position == 1) {
+            selectedPayType = position;
+            selectPayType(position);
             // The choice is saved only when the page was opened with WAIT_PAY_TAG.
             if (WAIT_PAY_TAG.equals(payTag)) {
                 SharedPreferencesUtils.putInt(App.getContext(), "user_message", "payType", selectedPayType);
             }
             return;
         }
-        boolean can = payTypeAdapter.isCreditAvailable();
-        boolean balance = payTypeAdapter.isBalanceSufficient();
-        if (!can || !balance) {
+        boolean creditAvailable = payTypeAdapter.isCreditAvailable();
+        boolean balanceSufficient = payTypeAdapter.isBalanceSufficient();
+        if (!creditAvailable || !balanceSufficient) {
             return;
         }
-        selectedPayType = i;
-        selectPayType(i);
+        selectedPayType = position;
+        selectPayType(position);
         if (WAIT_PAY_TAG.equals(payTag)) {
             SharedPreferencesUtils.putInt(App.getContext(), "user_message", "payType", selectedPayType);
         }
     }
 
     /**
-     * Single selection: every row is cleared and then row i is marked. i must be a valid position
-     * in payTypes.
+     * Single selection: every row is cleared and then the row at position is marked. position must
+     * be a valid index in payTypes.
      */
-    private void selectPayType(int i) {
+    private void selectPayType(int position) {
         if (payTypes == null)
             return;
         for (int index = 0; index < payTypes.size(); index++) {
             payTypes.get(index).setSelect(false);
         }
-        payTypes.get(i).setSelect(true);
+        payTypes.get(position).setSelect(true);
         payTypeAdapter.notifyDataSetChanged();
     }
 
@@ -422,7 +422,7 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
                                     }
 
                                     @Override
-                                    public void onDenied(String s1) {
+                                    public void onDenied(String permission) {
                                         //拒绝权限
                                         ToastUtils.showToast(mActivity, "请开启拨打电话权限");
                                     }
