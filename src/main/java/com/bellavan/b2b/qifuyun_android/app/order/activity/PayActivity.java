@@ -228,20 +228,20 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
         switch (selectedPayType) {
             case typeSubmitOnly:
                 // 交易金额为0
-                if (!checkPriceValid()) {
+                if (!checkPriceInvalid()) {
                     submitOrderData(orderList);
                 }
                 break;
             case typeWeixin:
                 // 微信支付
-                if (!checkPriceValid()) {
+                if (!checkPriceInvalid()) {
                     payByWeixin(orderList);
 
                 }
                 break;
             case typeAlipay:
                 // 支付宝
-                if (!checkPriceValid()) {
+                if (!checkPriceInvalid()) {
                     payByAlipay(orderList);
                 }
                 break;
@@ -279,7 +279,7 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
      * that parseDoubleOrZero turns into zero or less stops here, with a toast and the dialog
      * closed.
      */
-    private boolean checkPriceValid() {
+    private boolean checkPriceInvalid() {
         if (MathTransformUtils.parseDoubleOrZero(totalPrice) <= 0) {
             UIUtils.showToast("请选择价格大于0的商品");
             loadingDialog.dismissSafely();
