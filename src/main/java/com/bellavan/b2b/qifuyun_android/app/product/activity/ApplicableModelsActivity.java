@@ -25,11 +25,11 @@ public class ApplicableModelsActivity extends BaseActivity {
     @BindView(R.id.listview_ly)
     ListView listviewLy;
     /**
-     * Despite its name, this field holds the whole empty-state layout (empty_ly); the message text
+     * This field holds the whole empty-state layout (empty_ly); the message text
      * itself is tvErrorMsg.
      */
     @BindView(R.id.empty_ly)//空数据布局
-            View tv_error_msg;
+            View emptyLy;
     @BindView(R.id.iv_error_net)//网络加载失败
             ImageView ivErrorNet;
     @BindView(R.id.iv_error_data_null)//暂无数据
@@ -58,7 +58,7 @@ public class ApplicableModelsActivity extends BaseActivity {
             adapter = new BaseContentAdapter(modelList, context);
             listviewLy.setAdapter(adapter);
             listviewLy.setVisibility(View.VISIBLE);
-            tv_error_msg.setVisibility(View.GONE);
+            emptyLy.setVisibility(View.GONE);
         } else {
             // Only status 1 is used here, so the retry view stays hidden.
             showErrorState(1);
@@ -89,7 +89,7 @@ public class ApplicableModelsActivity extends BaseActivity {
     private void showErrorState(int status) {
         // The empty layout is shown for every status; a status other than 1 to 3 leaves the icons
         // and text unchanged.
-        tv_error_msg.setVisibility(View.VISIBLE);
+        emptyLy.setVisibility(View.VISIBLE);
         switch (status) {
             case 1:
                 ivDataNull.setVisibility(View.VISIBLE);

@@ -20,9 +20,9 @@ public class ApplicableModelsActivity_ViewBinding<T extends ApplicableModelsActi
     target.backIv = finder.findRequiredViewAsType(source, R.id.back_iv, "field 'backIv'", ImageView.class);
     target.titleTv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     target.listviewLy = finder.findRequiredViewAsType(source, R.id.listview_ly, "field 'listviewLy'", ListView.class);
-    // empty_ly is looked up as a plain View, so tv_error_msg receives the container and not a
+    // empty_ly is looked up as a plain View, so emptyLy receives the container and not a
     // TextView.
-    target.tv_error_msg = finder.findRequiredView(source, R.id.empty_ly, "field 'tv_error_msg'");
+    target.emptyLy = finder.findRequiredView(source, R.id.empty_ly, "field 'emptyLy'");
     target.tvErrorMsg = finder.findRequiredViewAsType(source, R.id.tv_error_msg, "field 'tvErrorMsg'", TextView.class);
     target.ivErrorNet = finder.findRequiredViewAsType(source, R.id.iv_error_net, "field 'ivErrorNet'", ImageView.class);
     target.ivDataNull = finder.findRequiredViewAsType(source, R.id.iv_error_data_null, "field 'ivDataNull'", ImageView.class);
@@ -38,7 +38,7 @@ public class ApplicableModelsActivity_ViewBinding<T extends ApplicableModelsActi
     target.backIv = null;
     target.titleTv = null;
     target.listviewLy = null;
-    target.tv_error_msg = null;
+    target.emptyLy = null;
     target.tvErrorMsg = null;
     target.ivErrorNet = null;
     target.ivDataNull = null;
