@@ -34,8 +34,8 @@ public class AllOrderActivity extends BaseOrderActivity {
     }
 
     @Override
-    protected CommonAdapter<OrderResponseBean.ListDataBean> createAdapter(int viewPage, ArrayList<OrderResponseBean.ListDataBean> sockets) {
-        orderAdapter = new MyOrderAdapter(viewPage, this, R.layout.item_order_accomplish, sockets);
+    protected CommonAdapter<OrderResponseBean.ListDataBean> createAdapter(int userRole, ArrayList<OrderResponseBean.ListDataBean> orderList) {
+        orderAdapter = new MyOrderAdapter(userRole, this, R.layout.item_order_accomplish, orderList);
         return orderAdapter;
     }
 
@@ -54,9 +54,9 @@ public class AllOrderActivity extends BaseOrderActivity {
     }
 
     @Override
-    protected void showOrders(ArrayList<OrderResponseBean.ListDataBean> sockets) {
+    protected void showOrders(ArrayList<OrderResponseBean.ListDataBean> orderList) {
         // Requires createAdapter to have run first; otherwise orderAdapter is null.
-        orderAdapter.setOrders(sockets);
+        orderAdapter.setOrders(orderList);
     }
 
     @Override

@@ -33,10 +33,10 @@ public class WaitPayActivity extends BaseOrderActivity {
     }
     
     @Override
-    protected CommonAdapter<OrderResponseBean.ListDataBean> createAdapter(int currPage, ArrayList<OrderResponseBean.ListDataBean> listDatas) {
+    protected CommonAdapter<OrderResponseBean.ListDataBean> createAdapter(int userRole, ArrayList<OrderResponseBean.ListDataBean> listDatas) {
         // The adapter is kept in a field so that showOrders and releaseResources act on the same
         // instance this method returns.
-        payAdapter = new PayAdapter(currPage, this, R.layout.item_order_pay, listDatas);
+        payAdapter = new PayAdapter(userRole, this, R.layout.item_order_pay, listDatas);
         return payAdapter;
     }
     

@@ -33,10 +33,10 @@ public class WaitTakeDeliveryActivity extends BaseOrderActivity {
     }
     
     @Override
-    protected CommonAdapter<OrderResponseBean.ListDataBean> createAdapter(int currPage, ArrayList<OrderResponseBean.ListDataBean> listDatas) {
+    protected CommonAdapter<OrderResponseBean.ListDataBean> createAdapter(int userRole, ArrayList<OrderResponseBean.ListDataBean> listDatas) {
         // The adapter is kept in a field so that showOrders and releaseResources act on the same
         // instance this method returns.
-        takeDeliveryAdapter = new TakeDeliveryAdapter(currPage, this, R.layout.item_order_take_delivery, listDatas);
+        takeDeliveryAdapter = new TakeDeliveryAdapter(userRole, this, R.layout.item_order_take_delivery, listDatas);
         return takeDeliveryAdapter;
     }
     
