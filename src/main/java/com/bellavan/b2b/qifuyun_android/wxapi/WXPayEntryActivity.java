@@ -89,15 +89,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_result);
         ButterKnife.bind(this);
-        Intent localIntent = getIntent();
-        if (localIntent != null) {
-            Bundle localData = localIntent.getBundleExtra("Data");
-            if (localData != null) {
-                payResult = localData.getBoolean("result");
-                isWXPay = localData.getBoolean("isWXPay");
-                isCOD = localData.getBoolean("isCOD");
-                isZQPay = localData.getBoolean("isZQPay");
-                fromCheckOrderState = localData.getBoolean("fromCheckOrderState");
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle data = intent.getBundleExtra("Data");
+            if (data != null) {
+                payResult = data.getBoolean("result");
+                isWXPay = data.getBoolean("isWXPay");
+                isCOD = data.getBoolean("isCOD");
+                isZQPay = data.getBoolean("isZQPay");
+                fromCheckOrderState = data.getBoolean("fromCheckOrderState");
             }
         }
 
@@ -195,9 +195,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     // 同步服务端
     private void syncOrderStatus() {
         loadingDialog.showLoading();
-        Gson localGson = new Gson();
-        String loginJson = SharedPreferencesUtils.getString(App.getAppContext(), "user_message", "pay_message");
-        WeixinOrderListBean bean = localGson.fromJson(loginJson, WeixinOrderListBean.class);
+        Gson gson = new Gson();
+        String payMessageJson = SharedPreferencesUtils.getString(App.getAppContext(), "user_message", "pay_message");
+        WeixinOrderListBean bean = gson.fromJson(payMessageJson, WeixinOrderListBean.class);
         // 请求网络
         HttpManager.getInstance().request(ApiManager.getApiService().checkOrderState(bean), new OnResultListener<BaseBean>() {
             @Override
@@ -256,9 +256,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 jumpToOrderPage();
                 break;
             case R.id.tv_goto_home:// 返回首页
-                Bundle localBundle = new Bundle();
-                localBundle.putInt("pager", 0);
-                JumpUtils.jumpWithBundle(WXPayEntryActivity.this, BuyerMainTabActivity.class, localBundle);
+                Bundle bundle = new Bundle();
+                bundle.putInt("pager", 0);
+                JumpUtils.jumpWithBundle(WXPayEntryActivity.this, BuyerMainTabActivity.class, bundle);
                 WXPayEntryActivity.this.finish();
                 break;
         }
