@@ -110,9 +110,9 @@ public class SearchFragment extends BaseSupportFragment {
         });
         search_et.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Returning false below lets the EditText still handle the key as usual.
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     SystemUtils.hideKeyboard(search_et);
                     doSearch();
                 }
@@ -123,11 +123,11 @@ public class SearchFragment extends BaseSupportFragment {
         //搜索历史点击事件
         historyListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 SystemUtils.hideKeyboard(search_et);
                 // Read the entry before saveHistory, because saveHistory moves it to the front and
                 // shifts the positions.
-                String searchData = historyList.get(i);
+                String searchData = historyList.get(position);
                 saveHistory(searchData);
                 search_et.setText(searchData);
                 search_et.setSelection(searchData.length());
@@ -241,8 +241,8 @@ public class SearchFragment extends BaseSupportFragment {
     private void loadHotSearch() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", UserManager.getInstance(context).getToken());
-        Call<HotSeachEntity> reponse = ApiManager.getApiService().getHotSearch(jsonObject);
-        HttpManager.getInstance().enqueue(reponse, new OnResultListener<HotSeachEntity>() {
+        Call<HotSeachEntity> call = ApiManager.getApiService().getHotSearch(jsonObject);
+        HttpManager.getInstance().enqueue(call, new OnResultListener<HotSeachEntity>() {
             @Override
             public void onSuccess(HotSeachEntity result) {
                 // Only code 0 shows tags. Other codes leave the current tags unchanged.
@@ -327,11 +327,11 @@ public class SearchFragment extends BaseSupportFragment {
      * Keeps the history most-recent-first with no duplicates, and persists it on every call. For
      * example, saving "b" into [a, b, c] gives [b, a, c]. The list has no size cap.
      */
-    private void saveHistory(String str) {
-        if (historyList.contains(str)) {
-            historyList.remove(str);
+    private void saveHistory(String keyword) {
+        if (historyList.contains(keyword)) {
+            historyList.remove(keyword);
         }
-        historyList.add(0, str);
+        historyList.add(0, keyword);
         cache.put("search_list_history", (Serializable) historyList);
     }
 
