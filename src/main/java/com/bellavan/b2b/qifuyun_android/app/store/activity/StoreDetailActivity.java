@@ -357,14 +357,14 @@ public class StoreDetailActivity extends BaseAppcompatActivity{
         Observable<ResponLastPorductsEntity> observable = ApiManager.getApiService().getStoreProducts(jsonObject);
         HttpManager.getInstance().request(observable, new OnResultListener<ResponLastPorductsEntity>() {
             @Override
-            public void onSuccess(ResponLastPorductsEntity responStoreDetailEntity) {
+            public void onSuccess(ResponLastPorductsEntity responLastPorductsEntity) {
                 loadingDialog.dismissSafely();
                 // A failed response leaves the previous content list on screen.
-                if (responStoreDetailEntity!=null && responStoreDetailEntity.getCode()==0){
+                if (responLastPorductsEntity!=null && responLastPorductsEntity.getCode()==0){
                     contentList.clear();
-                    if (responStoreDetailEntity.getListData()!=null && responStoreDetailEntity.getListData().size()>0){
+                    if (responLastPorductsEntity.getListData()!=null && responLastPorductsEntity.getListData().size()>0){
 
-                    contentList.addAll(convertProducts(responStoreDetailEntity.getListData()));
+                    contentList.addAll(convertProducts(responLastPorductsEntity.getListData()));
                     }
                     contentAdapter.setData(stage, contentList);
                 }

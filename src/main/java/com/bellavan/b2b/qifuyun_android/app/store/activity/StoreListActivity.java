@@ -194,23 +194,23 @@ public class StoreListActivity extends BaseAppcompatActivity{
     protected void initItemClick() {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 Intent intent = new Intent(mContext, StoreDetailActivity.class);
                 // The "" + prefix turns a null into the text "null" for these three extras; the
                 // other extras pass the raw values.
                 intent.putExtra("sellerNameTv", "" +
-                        storeList.get(i).getStoreName());
+                        storeList.get(position).getStoreName());
                 intent.putExtra("imNeedUserName", "" +
-                        storeList.get(i).getMobile());
+                        storeList.get(position).getMobile());
                 intent.putExtra("adress", "" +
-                        storeList.get(i).getStoreAddress());
-                intent.putExtra("storeCarBrandName", storeList.get(i).getStoreCarBrandName());
-                intent.putExtra("storeServerTag", storeList.get(i).getStoreServerTag());
-                intent.putExtra("storeId", storeList.get(i).getStoreId());
-                intent.putExtra("storeLogo", storeList.get(i).getStoreLogo());
-                intent.putExtra("goodsCode01", storeList.get(i).getGoodsCode01());
-                intent.putExtra("goodsCode02", storeList.get(i).getGoodsCode02());
-                intent.putExtra("goodsCode03", storeList.get(i).getGoodsCode03());
+                        storeList.get(position).getStoreAddress());
+                intent.putExtra("storeCarBrandName", storeList.get(position).getStoreCarBrandName());
+                intent.putExtra("storeServerTag", storeList.get(position).getStoreServerTag());
+                intent.putExtra("storeId", storeList.get(position).getStoreId());
+                intent.putExtra("storeLogo", storeList.get(position).getStoreLogo());
+                intent.putExtra("goodsCode01", storeList.get(position).getGoodsCode01());
+                intent.putExtra("goodsCode02", storeList.get(position).getGoodsCode02());
+                intent.putExtra("goodsCode03", storeList.get(position).getGoodsCode03());
                 mContext.startActivity(intent);
             }
         });

@@ -79,21 +79,21 @@ public class StoreContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     int type = getItemViewType(position);
                     // On a six-span grid, synopsis tiles take 2 spans (three per row) and buttons
                     // take 3 (two per row). Titles, details and unknown types take the full width.
-                    int space = 6;
+                    int spanSize = 6;
                     switch (type) {
                         case typeGoodsSynopsis:
-                            space = 2;
+                            spanSize = 2;
                             break;
                         case typeButton:
-                            space = 3;
+                            spanSize = 3;
                             break;
                         case typeHomeTitle:
 
                         case typeGoodsDetails:
-                            space = 6;
+                            spanSize = 6;
                             break;
                     }
-                    return space;
+                    return spanSize;
                 }
             });
         }
