@@ -157,9 +157,9 @@ public class RecyclerViewShoppingCartAdapter extends BaseRecyclerViewAdapter imp
         // The price string must parse as a number. It is rounded half up to two places, then
         // printed as a double: "12.345" shows 12.35, but "12.5" shows 12.5, not 12.50.
         BigDecimal bigDecimal = new BigDecimal(dataBean.getProductPrice());
-        BigDecimal setScale = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-        double v1 =setScale.doubleValue();
-        holder.priceText.setText(v1 + "");
+        BigDecimal roundedPrice = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
+        double shownPrice =roundedPrice.doubleValue();
+        holder.priceText.setText(shownPrice + "");
         if(TextUtils.equals("1", dataBean.getStatus())) {
             holder.offShelfText.setVisibility(View.VISIBLE);
             holder.offShelfText.setText("已下架");
@@ -270,11 +270,11 @@ public class RecyclerViewShoppingCartAdapter extends BaseRecyclerViewAdapter imp
     /**
      * 获取配件类型.
      */
-    private String getPartType(String car) {
+    private String getPartType(String partTypeCode) {
 
         String type = "";
 
-        switch (car) {
+        switch (partTypeCode) {
             case "0":
                 type = "原厂件";
                 break;

@@ -24,11 +24,11 @@ public class GoodsClassifyAdapter extends CommonAdapter<GoodsClassify_Bean.ListD
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, GoodsClassify_Bean.ListDataBean o) {
+    public void convert(ViewHolder viewHolder, GoodsClassify_Bean.ListDataBean item) {
         // Only the icon is bound. The raw goodsAssortmentImg path goes through ImagePathUtils
         // before it is loaded.
         ImageView iconIv = viewHolder.findView(R.id.icon);
-        String path = ImagePathUtils.getImageUrl(o.goodsAssortmentImg);
+        String path = ImagePathUtils.getImageUrl(item.goodsAssortmentImg);
         DisplayImageView.displayImage(this.context, iconIv, path);
     }
 }

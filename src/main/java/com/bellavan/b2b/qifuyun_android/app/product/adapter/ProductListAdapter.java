@@ -96,10 +96,10 @@ public class ProductListAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
 
-                    Intent i = new Intent(context, ProductDetailActivity.class);
+                    Intent intent = new Intent(context, ProductDetailActivity.class);
                     // The detail screen reads the goods id under the key "id".
-                    i.putExtra("id",goodsList.get(position).getGoodsId());
-                    context.startActivity(i);
+                    intent.putExtra("id",goodsList.get(position).getGoodsId());
+                    context.startActivity(intent);
                 }
             });
         }

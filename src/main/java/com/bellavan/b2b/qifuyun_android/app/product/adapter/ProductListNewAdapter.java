@@ -94,12 +94,12 @@ public class ProductListNewAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
 
-                    Intent i = new Intent(context, ProductDetailNewActivity.class);
-                    i.putExtra("goodsId", goodsList.get(position).getGoodsId());
+                    Intent intent = new Intent(context, ProductDetailNewActivity.class);
+                    intent.putExtra("goodsId", goodsList.get(position).getGoodsId());
                     // The detail screen receives the same brand text the row shows, under
                     // "fitBrand".
-                    i.putExtra("fitBrand", brandBuilder.toString());
-                    context.startActivity(i);
+                    intent.putExtra("fitBrand", brandBuilder.toString());
+                    context.startActivity(intent);
                 }
             });
         }

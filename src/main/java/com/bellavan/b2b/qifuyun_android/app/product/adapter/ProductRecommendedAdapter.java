@@ -93,9 +93,9 @@ public class ProductRecommendedAdapter extends BaseAdapter {
             // Only the first picture is loaded, and only when it is non-empty. Otherwise the row
             // gets the layout's default picture back.
             if (goodsPic.size()>0 && !TextUtils.isEmpty(goodsPic.get(0))){
-                String string= ImagePathUtils.getImagePath(goodsPic.get(0));
+                String imageUrl= ImagePathUtils.getImagePath(goodsPic.get(0));
 
-                DisplayImageView.displayImage(context,holder.product_img,string);
+                DisplayImageView.displayImage(context,holder.product_img,imageUrl);
             } else {
                 holder.product_img.setImageResource(R.drawable.default_goods);
             }

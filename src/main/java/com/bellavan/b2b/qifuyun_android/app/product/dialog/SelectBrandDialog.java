@@ -110,9 +110,9 @@ public class SelectBrandDialog extends PopupWindow {
 
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view1, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 if (listener != null) {
-                    listener.onBrandSelected(brands.get(i), false);
+                    listener.onBrandSelected(brands.get(position), false);
                     dismiss();
                 }
             }

@@ -188,11 +188,11 @@ public class SelectCarDialog extends PopupWindow implements SideBar.OnTouchingLe
     }
 
     @Override
-    public void onTouchingLetterChanged(String s) {
+    public void onTouchingLetterChanged(String letter) {
         if (brandAdapter != null) {
             // The first character of the touched letter is used as the section key. -1 means no
             // brand sits under that letter, and the list is left where it is.
-            int position = brandAdapter.getPositionForSection(s.charAt(0));
+            int position = brandAdapter.getPositionForSection(letter.charAt(0));
             if (position != -1) {
                 lvCitys.setSelection(position + lvCitys.getHeaderViewsCount());
             }
