@@ -68,8 +68,8 @@ public class ProductImgFragment extends BaseSupportFragment {
     private String[] toPicUrls(List<RespProductDetailEntity.DataBean.GoodsPicturesBean> picList) {
         List<String> imgUrls = new ArrayList<>();
         for (int x = 0; x < picList.size(); x++) {
-            String str = picList.get(x).getPicUrl();
-            imgUrls.add(ImagePathUtils.getImagePath(str));
+            String picUrl = picList.get(x).getPicUrl();
+            imgUrls.add(ImagePathUtils.getImagePath(picUrl));
         }
         return imgUrls.toArray(new String[imgUrls.size()]);
     }

@@ -222,15 +222,15 @@ public class ProductMessageFragment extends BaseSupportFragment {
      * 检查库存
      */
     private boolean checkStock() {
-        boolean tag = false;
+        boolean inStock = false;
         // stock stays 0 until bindProductData parses a non-empty stock string, so an unloaded or
         // empty stock blocks add-to-cart.
         if (stock <= 0) {
             ToastUtils.show(App.getContext(), "商品库存不足");
         } else {
-            tag = true;
+            inStock = true;
         }
-        return tag;
+        return inStock;
     }
 
     /**
@@ -269,7 +269,7 @@ public class ProductMessageFragment extends BaseSupportFragment {
         // Builds a one-supplier, one-item order from this product and the quantity chosen in the
         // dialog, without going through the server cart.
         Intent intent = new Intent(App.getContext(), AllCommentOrderActivity.class);
-        Bundle bundle2 = new Bundle();
+        Bundle bundle = new Bundle();
         AllCommentOrderBean.DataBean shoppingCartBean = new AllCommentOrderBean.DataBean();
         shoppingCartBean.setCartId(UserManager.getInstance(App.getContext()).getCartId());
         shoppingCartBean.setUserId(UserManager.getInstance(App.getContext()).getUserId() + "");
@@ -322,10 +322,10 @@ public class ProductMessageFragment extends BaseSupportFragment {
         shoppingItemSupplierList.add(shoppingItemSupplierList1);
 
         shoppingCartBean.setShoppingItemSupplierList(shoppingItemSupplierList);
-        bundle2.putSerializable(SHOPPING_DETAILS_KEY, shoppingCartBean);
+        bundle.putSerializable(SHOPPING_DETAILS_KEY, shoppingCartBean);
         // The receiver must unwrap two levels: the "Data" extra, then SHOPPING_DETAILS_KEY inside
         // that bundle.
-        intent.putExtra("Data", bundle2);
+        intent.putExtra("Data", bundle);
         startActivity(intent);
     }
 
@@ -402,7 +402,7 @@ public class ProductMessageFragment extends BaseSupportFragment {
                     }
 
                     @Override
-                    public void onFailure(int e, String message) {
+                    public void onFailure(int code, String message) {
                         loadingDialog.dismissSafely();
                         messageDialog.showFailure(message);
 
@@ -459,7 +459,7 @@ public class ProductMessageFragment extends BaseSupportFragment {
                 }
 
                 @Override
-                public void onFailure(int e, String message) {
+                public void onFailure(int code, String message) {
                     loadingDialog.dismissSafely();
                     ToastUtils.show(App.getContext(), message);
                 }
@@ -522,7 +522,7 @@ public class ProductMessageFragment extends BaseSupportFragment {
             }
 
             @Override
-            public void onFailure(int e, String message) {
+            public void onFailure(int code, String message) {
                 loadingDialog.dismissSafely();
                 ToastUtils.show(App.getContext(), message);
 
@@ -611,8 +611,8 @@ public class ProductMessageFragment extends BaseSupportFragment {
 
             // Both child containers are replaced in one transaction, which is committed only after
             // the slide listener is set.
-            FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-            beginTransaction.replace(R.id.product_title, titleFragment);
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.product_title, titleFragment);
             dragLayout.setOnShowNextPageListener(new VerticalSlide.OnShowNextPageListener() {
                 @Override
                 public void onShowNextPage() {
@@ -638,8 +638,8 @@ public class ProductMessageFragment extends BaseSupportFragment {
                 }
             });
 
-            beginTransaction.replace(R.id.product_content, contentFragment);
-            beginTransaction.commit();
+            transaction.replace(R.id.product_content, contentFragment);
+            transaction.commit();
         }
     }
 
@@ -712,11 +712,11 @@ public class ProductMessageFragment extends BaseSupportFragment {
     private boolean checkProductLoaded() {
         // Every purchase or chat action is checked here first. It shows a toast and returns false
         // while no product is loaded.
-        boolean flag = true;
+        boolean loaded = true;
         if (productDetail == null) {
             ToastUtils.show(App.getContext(), "获取商品信息失败");
-            flag = false;
+            loaded = false;
         }
-        return flag;
+        return loaded;
     }
 }

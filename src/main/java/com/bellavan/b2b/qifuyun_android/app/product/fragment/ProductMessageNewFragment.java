@@ -153,22 +153,22 @@ public class ProductMessageNewFragment extends BaseSupportFragment {
      * line reads "品质：" alone.
      */
     private String qualityText(String autoPartsQuality) {
-        String s = "";
+        String label = "";
         switch (autoPartsQuality) {
             case "0":
-                s = "原厂件";
+                label = "原厂件";
                 break;
             case "1":
-                s = "品牌件";
+                label = "品牌件";
                 break;
             case "2":
-                s = "拆车件";
+                label = "拆车件";
                 break;
             case "3":
-                s = "其他";
+                label = "其他";
                 break;
         }
-        return s;
+        return label;
     }
 
     private void onInfoBound() {

@@ -36,7 +36,7 @@ public class AfterServiceFragment extends BaseSupportFragment{
     }
 
     @Override
-    protected void initData(Bundle rootView) {
+    protected void initData(Bundle savedInstanceState) {
         // The detail must be set through setProductDetail before initData runs; otherwise the
         // labels keep their layout text.
         if(productDetail != null){

@@ -36,7 +36,7 @@ public class GoodsDetailsFragment extends BaseSupportFragment{
     }
 
     @Override
-    public void initData(Bundle rootView) {
+    public void initData(Bundle savedInstanceState) {
         // Does nothing until the view is bound and a detail with non-empty HTML is set, so
         // setProductDetail must come first.
         if(webview != null && productDetail != null && !StringUtils.isEmpty(productDetail.getHtml())){

@@ -39,7 +39,7 @@ public class ProductMessageContentFragment extends BaseSupportFragment{
     }
 
     @Override
-    public void initData(Bundle rootView) {
+    public void initData(Bundle savedInstanceState) {
         // Reads the detail from the "content_data" argument. With no detail, no tab is shown and
         // tab clicks do nothing.
         productDetail = (ResponProductDetailEntity.ListDataBean)getArguments().get("content_data");

@@ -262,11 +262,11 @@ public class ProductMessageTitleFragment extends BaseSupportFragment {
             ToastUtils.show(App.getContext(), "获取商家信息失败！");
             return;
         }
-        String s="";
+        String picName="";
         if(goodsPicIds.size()>0){
-            s=goodsPicIds.get(0).getPicName();
+            picName=goodsPicIds.get(0).getPicName();
         }
-        ChatUtils.startGoodsChat(context, productData.getGoodsName(), productData.getUserPhone(),  s , productData.getCompanyID(), productData.getGoodsId());
+        ChatUtils.startGoodsChat(context, productData.getGoodsName(), productData.getUserPhone(),  picName , productData.getCompanyID(), productData.getGoodsId());
     }
 
     /**
