@@ -538,7 +538,7 @@ public class BuyerAgainActivity extends BaseFragmentActivity {
     /**
      * 更新商品数量
      */
-    public void updateProductNumber(final TextView tv,final TextView Price,final OrderChildPriceEntity priceEntity,final int number) {
+    public void updateProductNumber(final TextView numberView,final TextView priceView,final OrderChildPriceEntity priceEntity,final int number) {
         // loadingDialog exists only after loadData ran with non-null orderData, so this method
         // must not be called before that.
         loadingDialog.showLoading();
@@ -556,7 +556,7 @@ public class BuyerAgainActivity extends BaseFragmentActivity {
                 // The quantity is committed on any successful response, even when no price comes
                 // back. On failure or network error, the shown number and the entity keep their
                 // old values.
-                tv.setText("" + number);
+                numberView.setText("" + number);
                 priceEntity.setNumber(number);
                 if (response != null && response.getCode() == 0 && response.getListData() != null && response.getListData().size() > 0 && !StringUtils.isEmpty(response.getListData().get(0).getGoodsprice())) {//获取当前价格
                     GoodsByPriceBean bean = response;
@@ -564,7 +564,7 @@ public class BuyerAgainActivity extends BaseFragmentActivity {
                     String unitPrice = bean.getListData().get(0).getUnitprice();
                     // The unit price takes precedence over the goods price when present. The same
                     // string is stored for later totals.
-                    Price.setText(StringUtils.isEmpty(unitPrice) ? price : unitPrice);
+                    priceView.setText(StringUtils.isEmpty(unitPrice) ? price : unitPrice);
                     priceEntity.setPrice(StringUtils.isEmpty(unitPrice) ? price : unitPrice);
                 }
                 refreshTotalPrice();

@@ -214,11 +214,11 @@ public class OrderAssessActivity extends BaseAppcompatActivity{
         tv_company_name.setText("单位名称:" + data.getCompanyName());
         tv_order_code.setText("订单编号:" + data.getOrderId());
         //设置底部部分控件的数据。
-        View header = UIUtils.inflate(R.layout.footter_order_details);
+        View footer = UIUtils.inflate(R.layout.footter_order_details);
         // The footer must be added before setAdapter; older ListView versions refuse footers once
         // an adapter is set. Each call adds one more footer.
-        bindFooter(header, data);
-        lvDetailsContent.addFooterView(header);
+        bindFooter(footer, data);
+        lvDetailsContent.addFooterView(footer);
         //设置listView中的数据
         lvDetailsContent.setAdapter(new OrderDetailsAdapter(UIUtils.getContext(), data.getOrderDetailsList(), R.layout.item_order_goods, data.getOrderType()));
     }
@@ -272,10 +272,10 @@ public class OrderAssessActivity extends BaseAppcompatActivity{
     }
 
     /*绑定页尾部分*/
-    private void bindFooter(View header, OrderDetailsResponseBean.DataBean data) {
-        TextView tv_is_need = (TextView) findView(header, R.id.tv_is_need);
-        TextView tv_goods_price = (TextView) findView(header, R.id.tv_goods_price);
-        TextView tv_msg = (TextView) findView(header, R.id.tv_msg);
+    private void bindFooter(View footer, OrderDetailsResponseBean.DataBean data) {
+        TextView tv_is_need = (TextView) findView(footer, R.id.tv_is_need);
+        TextView tv_goods_price = (TextView) findView(footer, R.id.tv_goods_price);
+        TextView tv_msg = (TextView) findView(footer, R.id.tv_msg);
 
         if (data.getIsOpenInvoice().equals("1")) {
         }

@@ -518,9 +518,9 @@ public class OrderDetailsActivity extends BaseAppcompatActivity {
         //订单号
         if (!StringUtils.isEmpty(orderIds)) {
             OrderFaHuoReqEntity reqData = new OrderFaHuoReqEntity();
-            List<String> temp = new ArrayList<String>();
-            temp.add(orderIds);
-            reqData.setOrderIdList(temp);
+            List<String> orderIdList = new ArrayList<String>();
+            orderIdList.add(orderIds);
+            reqData.setOrderIdList(orderIdList);
             reqData.setToken(UserManager.getInstance().getToken());
             loadingDialog.showLoading();
             loadingDialog.setMessage("正在操作，请稍后……");
@@ -634,9 +634,9 @@ public class OrderDetailsActivity extends BaseAppcompatActivity {
             loadingDialog.showLoading();
             loadingDialog.setMessage("正在操作……");
             OrderShouHuoReqEntity reqData = new OrderShouHuoReqEntity();
-            List<String> tem = new ArrayList<String>();
-            tem.add(orderId);
-            reqData.setOrderIdList(tem);
+            List<String> orderIdList = new ArrayList<String>();
+            orderIdList.add(orderId);
+            reqData.setOrderIdList(orderIdList);
             httpManager.enqueue(ApiManager.getApiService().confirmReceipt(reqData), new OnResultListener<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean data) {

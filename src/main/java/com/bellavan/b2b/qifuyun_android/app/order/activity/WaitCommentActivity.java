@@ -148,10 +148,10 @@ public class WaitCommentActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
                 // A pull starts a refresh only when the content can be pulled down, so pulling
                 // while scrolled into the list does not trigger it.
-                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view1);
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, content, header);
             }
         });
         rlResetLoad.setOnClickListener(new View.OnClickListener() {
@@ -164,9 +164,9 @@ public class WaitCommentActivity extends BaseFragmentActivity {
         });
         commentAdapter.setOnItemClickListener(new SellerWaitCommentAdapter.onItemClickListener() {
             @Override
-            public <T> void onItemClick(T obj) {
+            public <T> void onItemClick(T item) {
                 // Items are expected to be ListDataBean, and a null item is ignored.
-                OrderResponseBean.ListDataBean listDataBean = (OrderResponseBean.ListDataBean) obj;
+                OrderResponseBean.ListDataBean listDataBean = (OrderResponseBean.ListDataBean) item;
                 if (listDataBean != null) {
                     Bundle bundle = new Bundle();
                     // The key "ORDER_ID" must match the one OrderDetailsActivity reads.

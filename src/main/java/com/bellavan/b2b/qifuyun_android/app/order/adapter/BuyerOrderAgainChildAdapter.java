@@ -263,8 +263,8 @@ public class BuyerOrderAgainChildAdapter extends BaseAdapter {
                 event.setCheck(isChecked);
 
                 // The entry's number is synced with the count shown at the moment of toggling.
-                String yes_num = capturedHolder.tvShopNumber.getText().toString().trim();
-                int num = Integer.parseInt(yes_num);
+                String shownNumber = capturedHolder.tvShopNumber.getText().toString().trim();
+                int num = Integer.parseInt(shownNumber);
                 priceList.get(position).setNumber(num);
 
                 // Row selection is posted through EventBus, while select-all arrives through RxBus
