@@ -131,13 +131,13 @@ public class AddUpdateWaybillActivity extends BaseAppcompatActivity {
         // Shown only after validation passes; every callback below dismisses it.
         loadingDialog.showLoading();
 
-        JsonObject obj = new JsonObject();
-        obj.addProperty("orderId", orderId);
+        JsonObject body = new JsonObject();
+        body.addProperty("orderId", orderId);
         // The user id comes from UserManager, not from the intent.
-        obj.addProperty("updateUser", UserManager.getInstance().getUserId());
-        obj.addProperty("trackingNumber", trackingNumber);
-        obj.addProperty("logisticsCompany", logisticsCompany);
-        HttpManager.getInstance().request(ApiManager.getApiService().updateWaybill(obj), new OnResultListener<BaseBean>() {
+        body.addProperty("updateUser", UserManager.getInstance().getUserId());
+        body.addProperty("trackingNumber", trackingNumber);
+        body.addProperty("logisticsCompany", logisticsCompany);
+        HttpManager.getInstance().request(ApiManager.getApiService().updateWaybill(body), new OnResultListener<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 loadingDialog.dismissSafely();

@@ -220,14 +220,14 @@ public class SellerCommentOrderActivity extends BaseFragmentActivity {
                 handleResult((BaseBean) o);
             }
 
-            public void handleResult(BaseBean o) {
+            public void handleResult(BaseBean result) {
                 // Responses are told apart by runtime type, and any other BaseBean subtype is
                 // ignored.
-                if (o != null && o instanceof OrderInfoCommentResp) {
-                    OrderInfoCommentResp resp = (OrderInfoCommentResp) o;
+                if (result != null && result instanceof OrderInfoCommentResp) {
+                    OrderInfoCommentResp resp = (OrderInfoCommentResp) result;
                     showOrderInfo(resp);
-                } else if (o != null && o instanceof CommentInfoEntity) {
-                    CommentInfoEntity entity = (CommentInfoEntity) o;
+                } else if (result != null && result instanceof CommentInfoEntity) {
+                    CommentInfoEntity entity = (CommentInfoEntity) result;
                     showCommentInfo(entity);
                 }
             }
