@@ -104,7 +104,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      * @param text   text
      * @return ViewHolder
      */
-    public ViewHolder setText2(int viewId, CharSequence text) {
+    public ViewHolder setText(int viewId, CharSequence text) {
         TextView tv = findView(viewId);
         tv.setText(text);
         return this;
@@ -128,38 +128,38 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public ViewHolder setImageResource2(int viewId, int resId) {
+    public ViewHolder setImageResource(int viewId, int resId) {
         ImageView view = findView(viewId);
         view.setImageResource(resId);
         return this;
     }
 
-    public ViewHolder setImageBitmap2(int viewId, Bitmap bitmap) {
+    public ViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
         ImageView view = findView(viewId);
         view.setImageBitmap(bitmap);
         return this;
     }
 
-    public ViewHolder setImageDrawable2(int viewId, Drawable drawable) {
+    public ViewHolder setImageDrawable(int viewId, Drawable drawable) {
         ImageView view = findView(viewId);
         view.setImageDrawable(drawable);
         return this;
     }
 
 
-    public ViewHolder setBackgroundColor2(int viewId, int color) {
+    public ViewHolder setBackgroundColor(int viewId, int color) {
         View view = findView(viewId);
         view.setBackgroundColor(color);
         return this;
     }
 
-    public ViewHolder setBackgroundResource2(int viewId, int resId) {
+    public ViewHolder setBackgroundResource(int viewId, int resId) {
         View view = findView(viewId);
         view.setBackgroundResource(resId);
         return this;
     }
 
-    public ViewHolder setTextColor2(int viewId, int textColor) {
+    public ViewHolder setTextColor(int viewId, int textColor) {
         TextView view = findView(viewId);
         view.setTextColor(textColor);
         return this;
@@ -167,7 +167,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder setTextColorRes(int viewId, int textColorRes) {
         TextView view = findView(viewId);
-        // Takes a color resource id, while setTextColor2 takes a color value.
+        // Takes a color resource id, while setTextColor takes a color value.
         view.setTextColor(context.getResources().getColor(textColorRes));
         return this;
     }
@@ -228,7 +228,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      * @param progress progress
      * @return ViewHolder
      */
-    public ViewHolder setProgress2(int viewId, int progress) {
+    public ViewHolder setProgress(int viewId, int progress) {
         ProgressBar pb = findView(viewId);
         pb.setProgress(progress);
         return this;
@@ -255,7 +255,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     /**
      * 设置progressBar的max
      */
-    public ViewHolder setMax2(int viewId, int max) {
+    public ViewHolder setMax(int viewId, int max) {
         ProgressBar pb = findView(viewId);
         pb.setMax(max);
         return this;
@@ -268,7 +268,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      * @param rating rating
      * @return ViewHolder
      */
-    public ViewHolder setRating2(int viewId, float rating) {
+    public ViewHolder setRating(int viewId, float rating) {
         RatingBar ratingBar = findView(viewId);
         ratingBar.setRating(rating);
         return this;
@@ -293,7 +293,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      * @param tag    tag
      * @return ViewHolder
      */
-    public ViewHolder setTag2(int viewId, Object tag) {
+    public ViewHolder setTag(int viewId, Object tag) {
         View view = findView(viewId);
         view.setTag(tag);
         return this;
@@ -312,7 +312,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      * @param checked checked
      * @return ViewHolder
      */
-    public ViewHolder setChecked2(int viewId, boolean checked) {
+    public ViewHolder setChecked(int viewId, boolean checked) {
         Checkable cb = findView(viewId);
         cb.setChecked(checked);
         return this;
@@ -323,7 +323,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      * @param listener listener
      * @return ViewHolder
      */
-    public ViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = findView(viewId);
         view.setOnClickListener(listener);
         return this;
@@ -334,7 +334,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      * @param listener listener
      * @return ViewHolder
      */
-    public ViewHolder setOnTouchListener2(int viewId, View.OnTouchListener listener) {
+    public ViewHolder setOnTouchListener(int viewId, View.OnTouchListener listener) {
         View view = findView(viewId);
         view.setOnTouchListener(listener);
         return this;
@@ -346,7 +346,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      * @param listener listener
      * @return ViewHolder
      */
-    public ViewHolder setOnLongClickListener2(int viewId, View.OnLongClickListener listener) {
+    public ViewHolder setOnLongClickListener(int viewId, View.OnLongClickListener listener) {
         View view = findView(viewId);
         view.setOnLongClickListener(listener);
         return this;

@@ -36,7 +36,7 @@ public class CarBrandHeaderAdapter extends CommonAdapter<HotCarBrandResp.HotBean
     }
     @Override
     public void convert(ViewHolder holder, HotCarBrandResp.HotBean s) {
-        holder.setText2(R.id.tv_car_name, s.getBrandName());
+        holder.setText(R.id.tv_car_name, s.getBrandName());
         DisplayImageView.displayImage(ImagePathUtils.getFullPath(s.getBrandLogo()), (ImageView) holder.findView(R.id.img_car_brand),
                 context.getResources().getDrawable(R.drawable.icon_default_car_brand),
                 context.getResources().getDrawable(R.drawable.icon_default_car_brand));

@@ -67,15 +67,15 @@ public class DispatchAdapter extends CommonAdapter<OrderResponseBean.ListDataBea
 		if(viewMode == 2){
 			holder.setVisible(R.id.tv_caozuoren, true);
 			// A null or empty subContactPerson is shown as "admin".
-			holder.setText2(R.id.tv_caozuoren, "操作人:" + (StringUtils.isEmpty(bean.subContactPerson)?"admin":bean.subContactPerson));
+			holder.setText(R.id.tv_caozuoren, "操作人:" + (StringUtils.isEmpty(bean.subContactPerson)?"admin":bean.subContactPerson));
 
-			holder.setText2(R.id.tv_company_name, bean.userCompanyName);
+			holder.setText(R.id.tv_company_name, bean.userCompanyName);
 
 			// 显示立即发货按钮
 			holder.setVisible(R.id.btn_take_goods, true);
-			holder.setText2(R.id.btn_take_goods, "立即发货");
+			holder.setText(R.id.btn_take_goods, "立即发货");
 			// The listener is attached again on each bind so the closure holds the current bean.
-			holder.setOnClickListener2(R.id.btn_take_goods, new View.OnClickListener() {
+			holder.setOnClickListener(R.id.btn_take_goods, new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// Only an order without a quotationId is shipped from here. Otherwise a hint
@@ -96,32 +96,32 @@ public class DispatchAdapter extends CommonAdapter<OrderResponseBean.ListDataBea
 		}else{
 			holder.setVisible(R.id.tv_caozuoren, false);
 			holder.setVisible(R.id.btn_take_goods, false);
-			holder.setText2(R.id.tv_company_name, bean.supplierCompanyName);
+			holder.setText(R.id.tv_company_name, bean.supplierCompanyName);
 		}
 
 		// 设置订单号
-		holder.setText2(R.id.tv_order_code, "订单号:" + bean.orderId);
+		holder.setText(R.id.tv_order_code, "订单号:" + bean.orderId);
 
 		// 设置支付方式
-		holder.setText2(R.id.tv_pay_type, OrderUtils.getPayModeText(bean.payType));
+		holder.setText(R.id.tv_pay_type, OrderUtils.getPayModeText(bean.payType));
 		if(StringUtils.equals(bean.isOpenInvoice, "1") || !StringUtils.equals(bean.isOpenInvoice, "0")){
 		}
 		// 设置价格
-		holder.setText2(R.id.tv_goods_price, "¥" + bean.totalPrice);
+		holder.setText(R.id.tv_goods_price, "¥" + bean.totalPrice);
 		// 设置留言
-		holder.setText2(R.id.tv_words, StringUtils.isEmpty(bean.msg)?"留言:无":"留言:" + bean.msg);
+		holder.setText(R.id.tv_words, StringUtils.isEmpty(bean.msg)?"留言:无":"留言:" + bean.msg);
 
 		// [点击跳转详情页]查看详情
-		holder.setTag2(R.id.iv_company_message, bean);
-		holder.setTag2(R.id.iv_company_photo, bean);
+		holder.setTag(R.id.iv_company_message, bean);
+		holder.setTag(R.id.iv_company_photo, bean);
 		// Each clickable view carries the bean as its tag so the shared onClick can find the row's
 		// order.
-		holder.setTag2(R.id.tv_action_more_order_details, bean );
-		holder.setOnClickListener2(R.id.tv_action_more_order_details, this);
-		holder.setTag2(R.id.tv_company_name, bean);
-		holder.setOnClickListener2(R.id.tv_company_name, this);
-		holder.setOnClickListener2(R.id.iv_company_message, this);
-		holder.setOnClickListener2(R.id.iv_company_photo, this);
+		holder.setTag(R.id.tv_action_more_order_details, bean );
+		holder.setOnClickListener(R.id.tv_action_more_order_details, this);
+		holder.setTag(R.id.tv_company_name, bean);
+		holder.setOnClickListener(R.id.tv_company_name, this);
+		holder.setOnClickListener(R.id.iv_company_message, this);
+		holder.setOnClickListener(R.id.iv_company_photo, this);
 	}
 
 

@@ -69,12 +69,12 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
     private void bindOrderInfo(ViewHolder holder, final OrderResponseBean.ListDataBean bean) {
         if(viewMode == 2){
             holder.setVisible(R.id.tv_caozuoren, true);
-            holder.setText2(R.id.tv_caozuoren, "操作人:" + (StringUtils.isEmpty(bean.subContactPerson)?"admin":bean.subContactPerson));
+            holder.setText(R.id.tv_caozuoren, "操作人:" + (StringUtils.isEmpty(bean.subContactPerson)?"admin":bean.subContactPerson));
             //  名称
-            holder.setText2(R.id.tv_company_name, bean.userCompanyName);
+            holder.setText(R.id.tv_company_name, bean.userCompanyName);
         }else{
             holder.setVisible(R.id.tv_caozuoren, false);
-            holder.setText2(R.id.tv_company_name, bean.supplierCompanyName);
+            holder.setText(R.id.tv_company_name, bean.supplierCompanyName);
 
         }
 
@@ -83,7 +83,7 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
             case "1"://待确定
 
                 holder.setVisible(R.id.tv_pay_type, false);
-                holder.setText2(R.id.tv_order_status, "待确定");
+                holder.setText(R.id.tv_order_status, "待确定");
                 holder.setVisible(R.id.btn_zcfq, false);
                 holder.setVisible(R.id.btn_pj, false);
                 break;
@@ -93,7 +93,7 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
 
                 holder.setVisible(R.id.tv_pay_type, false);
 
-                holder.setText2(R.id.tv_order_status, "待支付");
+                holder.setText(R.id.tv_order_status, "待支付");
                 holder.findView(R.id.tv_company_name).setVisibility(View.INVISIBLE);
                 holder.findView(R.id.iv_company_photo).setVisibility(View.VISIBLE);
                 if(viewMode ==2){
@@ -107,9 +107,9 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
             case "5"://待发货
 
                 holder.setVisible(R.id.tv_pay_type, true);
-                holder.setText2(R.id.tv_pay_type, OrderUtils.getPayModeText(bean.payType));
+                holder.setText(R.id.tv_pay_type, OrderUtils.getPayModeText(bean.payType));
 
-                holder.setText2(R.id.tv_order_status, "待发货");
+                holder.setText(R.id.tv_order_status, "待发货");
                 holder.setVisible(R.id.btn_zcfq, false);
                 holder.setVisible(R.id.btn_pj, false);
                 holder.findView(R.id.tv_company_name).setVisibility(View.VISIBLE);
@@ -119,9 +119,9 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
             case "7"://待收货
 
                 holder.setVisible(R.id.tv_pay_type, true);
-                holder.setText2(R.id.tv_pay_type, OrderUtils.getPayModeText(bean.payType));
+                holder.setText(R.id.tv_pay_type, OrderUtils.getPayModeText(bean.payType));
 
-                holder.setText2(R.id.tv_order_status, "待收货");
+                holder.setText(R.id.tv_order_status, "待收货");
                 bindConfirmReceiptButton(holder, bean);
                 holder.findView(R.id.tv_company_name).setVisibility(View.VISIBLE);
                 holder.findView(R.id.iv_company_photo).setVisibility(View.VISIBLE);
@@ -131,13 +131,13 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
             // yet.
             case "9"://待评价
                 holder.setVisible(R.id.tv_pay_type, true);
-                holder.setText2(R.id.tv_pay_type, OrderUtils.getPayModeText(bean.payType));
+                holder.setText(R.id.tv_pay_type, OrderUtils.getPayModeText(bean.payType));
 
                 if(viewMode == 1 ){
-                    holder.setText2(R.id.tv_order_status, "待评价");
+                    holder.setText(R.id.tv_order_status, "待评价");
                     bindAssessButtons(holder, bean);
                 }else if(viewMode == 2){
-                    holder.setText2(R.id.tv_order_status, "待买家评价");
+                    holder.setText(R.id.tv_order_status, "待买家评价");
                     holder.setVisible(R.id.btn_zcfq, false);
                     holder.setVisible(R.id.btn_pj, false);
 
@@ -157,12 +157,12 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
             // here.
             case "11"://待卖家评价
                 holder.setVisible(R.id.tv_pay_type, true);
-                holder.setText2(R.id.tv_pay_type, OrderUtils.getPayModeText(bean.payType));
+                holder.setText(R.id.tv_pay_type, OrderUtils.getPayModeText(bean.payType));
 
                 if(viewMode == 2){
                     bindSellerCommentButton(holder, bean);
                 }else if(viewMode == 1){
-                    holder.setText2(R.id.tv_order_status, "待卖家评价");
+                    holder.setText(R.id.tv_order_status, "待卖家评价");
                     bindBuyerAgainButton(holder, bean);
                 }
                 holder.findView(R.id.tv_company_name).setVisibility(View.VISIBLE);
@@ -176,16 +176,16 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
                     holder.setVisible(R.id.tv_pay_type, false);
                     holder.setVisible(R.id.btn_pj, false);
                     holder.setVisible(R.id.btn_zcfq, false);
-                    holder.setText2(R.id.tv_order_status, "已取消");
+                    holder.setText(R.id.tv_order_status, "已取消");
                     holder.findView(R.id.tv_company_name).setVisibility(View.INVISIBLE);
                     holder.findView(R.id.iv_company_photo).setVisibility(View.INVISIBLE);
 
                 }else{
 
                     holder.setVisible(R.id.tv_pay_type, true);
-                    holder.setText2(R.id.tv_pay_type, OrderUtils.getPayModeText(bean.payType));
+                    holder.setText(R.id.tv_pay_type, OrderUtils.getPayModeText(bean.payType));
 
-                    holder.setText2(R.id.tv_order_status, "已完成");
+                    holder.setText(R.id.tv_order_status, "已完成");
                     if(viewMode == 1){
                         bindBuyerAgainButton(holder, bean);
                     }else if(viewMode == 2){
@@ -199,9 +199,9 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
                 break;
             case "14"://拒收
                 holder.setVisible(R.id.tv_pay_type, true);
-                holder.setText2(R.id.tv_pay_type, OrderUtils.getPayModeText(bean.payType));
+                holder.setText(R.id.tv_pay_type, OrderUtils.getPayModeText(bean.payType));
 
-                holder.setText2(R.id.tv_order_status, "拒收");
+                holder.setText(R.id.tv_order_status, "拒收");
 
                 holder.setVisible(R.id.btn_zcfq, false);
                 holder.setVisible(R.id.btn_pj, false);
@@ -211,15 +211,15 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
                 break;
         }
         //订单号
-        holder.setText2(R.id.tv_order_code, "订单号:" + bean.orderId);
+        holder.setText(R.id.tv_order_code, "订单号:" + bean.orderId);
         //发票
         if (bean.isOpenInvoice.equals("1")) {
 
         }
         //价格
-        holder.setText2(R.id.tv_goods_price, "¥" + bean.totalPrice);
+        holder.setText(R.id.tv_goods_price, "¥" + bean.totalPrice);
         //留言
-        holder.setText2(R.id.tv_words, StringUtils.isEmpty(bean.msg) ? "留言:无" : "留言:" + bean.msg);
+        holder.setText(R.id.tv_words, StringUtils.isEmpty(bean.msg) ? "留言:无" : "留言:" + bean.msg);
         // 查看详情
         bindDetailsClick(holder, R.id.tv_action_more_order_details, bean);
         // 查看详情, 点击公司名称
@@ -227,12 +227,12 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
 
         //查看信息
 
-        holder.setTag2(R.id.iv_company_message, bean);
+        holder.setTag(R.id.iv_company_message, bean);
         // The bean as tag lets the shared onClick handle the message and phone icons.
-        holder.setOnClickListener2(R.id.iv_company_message, this);
+        holder.setOnClickListener(R.id.iv_company_message, this);
         //打电话
-        holder.setTag2(R.id.iv_company_photo, bean);
-        holder.setOnClickListener2(R.id.iv_company_photo, this);
+        holder.setTag(R.id.iv_company_photo, bean);
+        holder.setOnClickListener(R.id.iv_company_photo, this);
 
     }
 
@@ -242,8 +242,8 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
      * "orderpayinfo".
      */
     private void bindDetailsClick(ViewHolder holder, int viewId, final OrderResponseBean.ListDataBean bean) {
-        holder.setTag2(viewId, bean.orderId);
-        holder.setOnClickListener2(viewId, new View.OnClickListener() {
+        holder.setTag(viewId, bean.orderId);
+        holder.setOnClickListener(viewId, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(v.getTag() instanceof String) {
@@ -265,12 +265,12 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
     private void setButtonStyle(ViewHolder holder, int buttonViewId, boolean isLigthStyle) {
 
         if (isLigthStyle) {
-            holder.setTextColor2(buttonViewId, UIUtils.getColor(R.color.bg_action));
-            holder.setBackgroundResource2(buttonViewId, R.drawable.btn_order_press);
+            holder.setTextColor(buttonViewId, UIUtils.getColor(R.color.bg_action));
+            holder.setBackgroundResource(buttonViewId, R.drawable.btn_order_press);
 
         } else {
-            holder.setTextColor2(buttonViewId, UIUtils.getColor(R.color.word_greyblack));
-            holder.setBackgroundResource2(buttonViewId, R.drawable.btn_order_normol);
+            holder.setTextColor(buttonViewId, UIUtils.getColor(R.color.word_greyblack));
+            holder.setBackgroundResource(buttonViewId, R.drawable.btn_order_normol);
 
         }
     }
@@ -279,16 +279,16 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
      * */
     private void bindSellerCommentButton(final ViewHolder holder, final OrderResponseBean.ListDataBean bean) {
         // The status text is set here, so the caller for mode 2 does not set it.
-        holder.setText2(R.id.tv_order_status, "待卖家评价");
+        holder.setText(R.id.tv_order_status, "待卖家评价");
         holder.setVisible(R.id.btn_zcfq, true);
         holder.setVisible(R.id.btn_pj, false);
         setButtonStyle(holder, R.id.btn_zcfq, true);
         setButtonStyle(holder, R.id.btn_pj, true);
 
-        holder.setText2(R.id.btn_zcfq, "回复评价");
+        holder.setText(R.id.btn_zcfq, "回复评价");
 
         // 点击回复评价
-        holder.setOnClickListener2(R.id.btn_zcfq, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_zcfq, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // isSellerEvaluation "0" is treated as already commented. Any other value, null
@@ -319,9 +319,9 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
             setButtonStyle(holder, R.id.btn_zcfq, true);
             setButtonStyle(holder, R.id.btn_pj, true);
 
-            holder.setText2(R.id.btn_zcfq, "再次购买");
+            holder.setText(R.id.btn_zcfq, "再次购买");
             // 点击再次购买
-            holder.setOnClickListener2(R.id.btn_zcfq, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.btn_zcfq, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle orderBundle = new Bundle();
@@ -341,9 +341,9 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
         if(StringUtils.isEmpty(bean.quotationId)){
             setButtonStyle(holder, R.id.btn_zcfq, true);
             holder.setVisible(R.id.btn_zcfq, false);
-            holder.setText2(R.id.btn_zcfq, "再次购买");
+            holder.setText(R.id.btn_zcfq, "再次购买");
             // 点击再次购买
-            holder.setOnClickListener2(R.id.btn_zcfq, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.btn_zcfq, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle orderBundle = new Bundle();
@@ -358,10 +358,10 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
 
         setButtonStyle(holder, R.id.btn_pj, true);
         holder.setVisible(R.id.btn_pj, true);
-        holder.setText2(R.id.btn_pj, "评价");
+        holder.setText(R.id.btn_pj, "评价");
         // The handler reads the order from the tag, so the tag must stay the bean.
-        holder.setTag2(R.id.btn_pj, bean);// 绑定订单数据
-        holder.setOnClickListener2(R.id.btn_pj, new View.OnClickListener() {
+        holder.setTag(R.id.btn_pj, bean);// 绑定订单数据
+        holder.setOnClickListener(R.id.btn_pj, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getTag() instanceof OrderResponseBean.ListDataBean) {
@@ -387,8 +387,8 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
         setButtonStyle(holder, R.id.btn_zcfq, true);
         setButtonStyle(holder, R.id.btn_pj, true);
 
-        holder.setText2(R.id.btn_zcfq, "确认收货");
-        holder.setOnClickListener2(R.id.btn_zcfq, new View.OnClickListener() {
+        holder.setText(R.id.btn_zcfq, "确认收货");
+        holder.setOnClickListener(R.id.btn_zcfq, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The captured items.orderId is confirmed as received on the activity.
@@ -406,8 +406,8 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
 
         holder.setVisible(R.id.btn_pj, true);
 
-        holder.setText2(R.id.btn_pj, "取消");
-        holder.setOnClickListener2(R.id.btn_pj, new View.OnClickListener() {
+        holder.setText(R.id.btn_pj, "取消");
+        holder.setOnClickListener(R.id.btn_pj, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cancelling goes through a dialog; only onConfirm calls cancelOrder.
@@ -415,8 +415,8 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
             }
         });
         holder.setVisible(R.id.btn_zcfq, true);
-        holder.setText2(R.id.btn_zcfq, "支付");
-        holder.setOnClickListener2(R.id.btn_zcfq, new View.OnClickListener() {
+        holder.setText(R.id.btn_zcfq, "支付");
+        holder.setOnClickListener(R.id.btn_zcfq, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -28,11 +28,11 @@ public class OrderDetailsAdapter extends CommonAdapter<OrderDetailsResponseBean.
 
     @Override
     public void convert(ViewHolder holder, OrderDetailsResponseBean.DataBean.OrderDetailsListBean bean) {
-        holder.setText2(R.id.tv_goods_title, bean.getProductMsg());
-        holder.setText2(R.id.tv_goods_type, "配件种类:" + bean.getProductTypeName());
-        holder.setText2(R.id.tv_goods_price, "¥" + bean.getProductPrice());
+        holder.setText(R.id.tv_goods_title, bean.getProductMsg());
+        holder.setText(R.id.tv_goods_type, "配件种类:" + bean.getProductTypeName());
+        holder.setText(R.id.tv_goods_price, "¥" + bean.getProductPrice());
         // X 表示数量
-        holder.setText2(R.id.tv_goods_sum, "X" + bean.getProductQuantity());
+        holder.setText(R.id.tv_goods_sum, "X" + bean.getProductQuantity());
         // TextUtils.equals is null-safe, so a null mode just takes the hide branch.
         if (TextUtils.equals("0", displayMode)) {
             holder.setVisible(R.id.iv_goods, true);

@@ -80,37 +80,37 @@ public class PayAdapter extends CommonAdapter<OrderResponseBean.ListDataBean> im
         if (type == 2) {
             holder.setVisible(R.id.tv_caozuoren, true);
             // An empty sub contact is shown as "admin".
-            holder.setText2(R.id.tv_caozuoren, "操作人:" + (StringUtils.isEmpty(bean.subContactPerson) ? "admin" : bean.subContactPerson));
+            holder.setText(R.id.tv_caozuoren, "操作人:" + (StringUtils.isEmpty(bean.subContactPerson) ? "admin" : bean.subContactPerson));
             holder.setVisible(R.id.btn_pay_goods, false);
             holder.setVisible(R.id.btn_cancel, false);
         } else {
             if (TextUtils.equals(bean.orderType, "1")) {
             }
             holder.setVisible(R.id.tv_caozuoren, false);
-            holder.setText2(R.id.tv_company_name, bean.supplierCompanyName);
+            holder.setText(R.id.tv_company_name, bean.supplierCompanyName);
             holder.setVisible(R.id.btn_pay_goods, true);
             holder.setVisible(R.id.btn_cancel, true);
 
         }
 
-        holder.setText2(R.id.tv_order_code, "订单号:" + bean.orderId);
+        holder.setText(R.id.tv_order_code, "订单号:" + bean.orderId);
         if (bean.isOpenInvoice.equals("1")) {
         }
-        holder.setText2(R.id.tv_goods_price, "¥" + bean.totalPrice);
-        holder.setText2(R.id.tv_words, StringUtils.isEmpty(bean.msg) ? "留言:无" : "留言:" + bean.msg);
+        holder.setText(R.id.tv_goods_price, "¥" + bean.totalPrice);
+        holder.setText(R.id.tv_words, StringUtils.isEmpty(bean.msg) ? "留言:无" : "留言:" + bean.msg);
 
         // Only flow states "1" and "3" set the button and status text. Other states leave them as
         // the layout or an earlier bind set them.
         switch (bean.flowState) {
             case "1":
-                holder.setText2(R.id.btn_pay_goods, "确定");
-                holder.setText2(R.id.tv_order_status, "待确定");
+                holder.setText(R.id.btn_pay_goods, "确定");
+                holder.setText(R.id.tv_order_status, "待确定");
                 break;
 
             //待支付
             case "3":
-                holder.setText2(R.id.btn_pay_goods, "支付");
-                holder.setText2(R.id.tv_order_status, "待支付");
+                holder.setText(R.id.btn_pay_goods, "支付");
+                holder.setText(R.id.tv_order_status, "待支付");
                 break;
             default:
                 break;
@@ -121,25 +121,25 @@ public class PayAdapter extends CommonAdapter<OrderResponseBean.ListDataBean> im
      * 设置点击事件
      */
     private void bindClickListeners(ViewHolder holder, OrderResponseBean.ListDataBean bean) {
-        holder.setTag2(R.id.iv_company_message, bean);
-        holder.setTag2(R.id.iv_company_photo, bean);
-        holder.setOnClickListener2(R.id.iv_company_message, this);
-        holder.setOnClickListener2(R.id.iv_company_photo, this);
+        holder.setTag(R.id.iv_company_message, bean);
+        holder.setTag(R.id.iv_company_photo, bean);
+        holder.setOnClickListener(R.id.iv_company_message, this);
+        holder.setOnClickListener(R.id.iv_company_photo, this);
 
-        holder.setTag2(R.id.btn_pay_goods, bean);
-        holder.setTag2(R.id.tv_company_name, bean);
-        holder.setOnClickListener2(R.id.btn_pay_goods, this);
+        holder.setTag(R.id.btn_pay_goods, bean);
+        holder.setTag(R.id.tv_company_name, bean);
+        holder.setOnClickListener(R.id.btn_pay_goods, this);
 
         // The cancel button's tag is the order id string, not the bean, and onClick casts it to
         // String to match.
-        holder.setTag2(R.id.btn_cancel, bean.orderId);
-        holder.setOnClickListener2(R.id.btn_cancel, this);
+        holder.setTag(R.id.btn_cancel, bean.orderId);
+        holder.setOnClickListener(R.id.btn_cancel, this);
 
-        holder.setTag2(R.id.tv_action_more_order_details, bean);
-        holder.setOnClickListener2(R.id.tv_action_more_order_details, this);
+        holder.setTag(R.id.tv_action_more_order_details, bean);
+        holder.setOnClickListener(R.id.tv_action_more_order_details, this);
 
-        holder.setTag2(R.id.tv_company_name, bean);
-        holder.setOnClickListener2(R.id.tv_company_name, this);
+        holder.setTag(R.id.tv_company_name, bean);
+        holder.setOnClickListener(R.id.tv_company_name, this);
     }
 
 

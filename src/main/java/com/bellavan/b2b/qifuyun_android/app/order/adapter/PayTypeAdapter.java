@@ -45,19 +45,19 @@ public class PayTypeAdapter extends CommonAdapter<PayTypeBean.ListDataBean> {
         // balance suffices. Otherwise a fixed icon replaces it, whatever isSelect says.
         if (!bean.getPayName().equals("账期")) {
             if (bean.isSelect()) {
-                holder.setImageResource2(R.id.iv_icon_select, R.drawable.xuanzhong);
+                holder.setImageResource(R.id.iv_icon_select, R.drawable.xuanzhong);
             } else {
-                holder.setImageResource2(R.id.iv_icon_select, R.drawable.weixuanzong);
+                holder.setImageResource(R.id.iv_icon_select, R.drawable.weixuanzong);
             }
         } else {
             if (creditAvailable && balanceSufficient) {
                 if (bean.isSelect()) {
-                    holder.setImageResource2(R.id.iv_icon_select, R.drawable.xuanzhong);
+                    holder.setImageResource(R.id.iv_icon_select, R.drawable.xuanzhong);
                 } else {
-                    holder.setImageResource2(R.id.iv_icon_select, R.drawable.weixuanzong);
+                    holder.setImageResource(R.id.iv_icon_select, R.drawable.weixuanzong);
                 }
             } else {
-                holder.setImageResource2(R.id.iv_icon_select, R.drawable.zhangqizhifu);
+                holder.setImageResource(R.id.iv_icon_select, R.drawable.zhangqizhifu);
             }
         }
         // Label and icon come from paySeq, not from the server name: 1 is cash on delivery, 2

@@ -67,20 +67,20 @@ public class TakeDeliveryAdapter extends CommonAdapter<OrderResponseBean.ListDat
         //卖家视角
         if (userRole == 2) {
             holder.setVisible(R.id.tv_caozuoren, true);
-            holder.setText2(R.id.tv_caozuoren, "操作人:" + (StringUtils.isEmpty(orderResponseBean.subContactPerson) ? "admin" : orderResponseBean.subContactPerson));//操作人
-            holder.setText2(R.id.tv_company_name, orderResponseBean.userCompanyName);//用户公司名称
-            holder.setText2(R.id.tv_order_status, "待收货");
+            holder.setText(R.id.tv_caozuoren, "操作人:" + (StringUtils.isEmpty(orderResponseBean.subContactPerson) ? "admin" : orderResponseBean.subContactPerson));//操作人
+            holder.setText(R.id.tv_company_name, orderResponseBean.userCompanyName);//用户公司名称
+            holder.setText(R.id.tv_order_status, "待收货");
             // Only buyers get the confirm-receipt button.
             holder.setVisible(R.id.btn_pay_goods, false);
         } else {
             holder.setVisible(R.id.tv_caozuoren, false);
-            holder.setText2(R.id.tv_order_status, "待收货");
-            holder.setText2(R.id.tv_company_name, orderResponseBean.supplierCompanyName);//供应商公司名称
+            holder.setText(R.id.tv_order_status, "待收货");
+            holder.setText(R.id.tv_company_name, orderResponseBean.supplierCompanyName);//供应商公司名称
             holder.setVisible(R.id.btn_pay_goods, true);
         }
         //=======================公共字段-start====================
         //订单编号
-        holder.setText2(R.id.tv_order_code, "订单号:" + orderResponseBean.orderId);
+        holder.setText(R.id.tv_order_code, "订单号:" + orderResponseBean.orderId);
 
         String isInvoice = orderResponseBean.isOpenInvoice;
 
@@ -88,30 +88,30 @@ public class TakeDeliveryAdapter extends CommonAdapter<OrderResponseBean.ListDat
             //这个地方要配图片
         }
 //        合计金额
-        holder.setText2(R.id.tv_goods_price, "¥" + orderResponseBean.totalPrice);
+        holder.setText(R.id.tv_goods_price, "¥" + orderResponseBean.totalPrice);
 
         //留言展示
-        holder.setText2(R.id.tv_words, StringUtils.isEmpty(orderResponseBean.msg) ? "留言:无" : "留言:" + orderResponseBean.msg);
+        holder.setText(R.id.tv_words, StringUtils.isEmpty(orderResponseBean.msg) ? "留言:无" : "留言:" + orderResponseBean.msg);
         //支付方式
-        holder.setText2(R.id.tv_pay_type, OrderUtils.getPayTypeName(orderResponseBean.payType));
+        holder.setText(R.id.tv_pay_type, OrderUtils.getPayTypeName(orderResponseBean.payType));
         //绑定点击事件
-        holder.setTag2(R.id.tv_action_more_order_details, orderResponseBean.orderId);
+        holder.setTag(R.id.tv_action_more_order_details, orderResponseBean.orderId);
         // onClick reads the tags back by type. The details, company-name and receipt views carry
         // the order id, while the phone and chat icons carry the whole order.
-        holder.setOnClickListener2(R.id.tv_action_more_order_details, this);
+        holder.setOnClickListener(R.id.tv_action_more_order_details, this);
         //=======================，公共字段-end====================
 
-        holder.setTag2(R.id.tv_company_name, orderResponseBean.orderId);
-        holder.setOnClickListener2(R.id.tv_company_name, this);
+        holder.setTag(R.id.tv_company_name, orderResponseBean.orderId);
+        holder.setOnClickListener(R.id.tv_company_name, this);
 
-        holder.setTag2(R.id.btn_pay_goods, orderResponseBean.orderId);
-        holder.setOnClickListener2(R.id.btn_pay_goods, this);
+        holder.setTag(R.id.btn_pay_goods, orderResponseBean.orderId);
+        holder.setOnClickListener(R.id.btn_pay_goods, this);
 
-        holder.setTag2(R.id.iv_company_message, orderResponseBean);
-        holder.setOnClickListener2(R.id.iv_company_message, this);
+        holder.setTag(R.id.iv_company_message, orderResponseBean);
+        holder.setOnClickListener(R.id.iv_company_message, this);
 
-        holder.setTag2(R.id.iv_company_photo, orderResponseBean);
-        holder.setOnClickListener2(R.id.iv_company_photo, this);
+        holder.setTag(R.id.iv_company_photo, orderResponseBean);
+        holder.setOnClickListener(R.id.iv_company_photo, this);
     }
 
     @Override

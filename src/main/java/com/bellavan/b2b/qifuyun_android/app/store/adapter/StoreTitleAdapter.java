@@ -32,13 +32,13 @@ public class StoreTitleAdapter extends CommonAdapter<StoreHomeBean> {
 
     @Override
     public void bindItem(ViewHolder holder, StoreHomeBean item) {
-        holder.setText2(R.id.tv_title_text, item.getGoodsName());
+        holder.setText(R.id.tv_title_text, item.getGoodsName());
         if (item.isSelect()) {
-            holder.setTextColor2(R.id.tv_title_text, UIUtils.getColor(R.color.bg_action));
-            holder.setBackgroundColor2(R.id.fl_title_bg, UIUtils.getColor(R.color.bg_gray));
+            holder.setTextColor(R.id.tv_title_text, UIUtils.getColor(R.color.bg_action));
+            holder.setBackgroundColor(R.id.fl_title_bg, UIUtils.getColor(R.color.bg_gray));
         } else {
-            holder.setTextColor2(R.id.tv_title_text, UIUtils.getColor(R.color.black));
-            holder.setBackgroundColor2(R.id.fl_title_bg, UIUtils.getColor(R.color.white));
+            holder.setTextColor(R.id.tv_title_text, UIUtils.getColor(R.color.black));
+            holder.setBackgroundColor(R.id.fl_title_bg, UIUtils.getColor(R.color.white));
         }
     }
 

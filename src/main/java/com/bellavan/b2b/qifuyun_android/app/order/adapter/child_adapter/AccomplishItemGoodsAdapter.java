@@ -28,10 +28,10 @@ public class AccomplishItemGoodsAdapter extends CommonAdapter<OrderResponseBean.
 
     @Override
     public void convert(ViewHolder holder, OrderResponseBean.ListDataBean.OrderDetailsListBean orderDetailsDataBean) {
-        holder.setText2(R.id.tv_goods_title, orderDetailsDataBean.productMsg);
-        holder.setText2(R.id.tv_goods_type, "配件种类:" + orderDetailsDataBean.productTypeName);
-        holder.setText2(R.id.tv_goods_price, "¥" + orderDetailsDataBean.productPrice);
-        holder.setText2(R.id.tv_goods_sum, "X" + orderDetailsDataBean.productQuantity);
+        holder.setText(R.id.tv_goods_title, orderDetailsDataBean.productMsg);
+        holder.setText(R.id.tv_goods_type, "配件种类:" + orderDetailsDataBean.productTypeName);
+        holder.setText(R.id.tv_goods_price, "¥" + orderDetailsDataBean.productPrice);
+        holder.setText(R.id.tv_goods_sum, "X" + orderDetailsDataBean.productQuantity);
         // Only orderType "0" shows the image; any other value, null included, hides it.
         if (TextUtils.equals("0", orderType)) {
             holder.setVisible(R.id.iv_goods, true);

@@ -29,10 +29,10 @@ public class DispatchItemGoodsAdapter extends CommonAdapter<OrderResponseBean.Li
 
     @Override
     public void convert(ViewHolder holder, OrderResponseBean.ListDataBean.OrderDetailsListBean orderDetailsDataBean) {
-        holder.setText2(R.id.tv_goods_title, orderDetailsDataBean.productMsg);
-        holder.setText2(R.id.tv_goods_type, "配件种类:" + orderDetailsDataBean.productTypeName);
-        holder.setText2(R.id.tv_goods_price, "¥" + orderDetailsDataBean.productPrice);
-        holder.setText2(R.id.tv_goods_sum, "X" + orderDetailsDataBean.productQuantity);
+        holder.setText(R.id.tv_goods_title, orderDetailsDataBean.productMsg);
+        holder.setText(R.id.tv_goods_type, "配件种类:" + orderDetailsDataBean.productTypeName);
+        holder.setText(R.id.tv_goods_price, "¥" + orderDetailsDataBean.productPrice);
+        holder.setText(R.id.tv_goods_sum, "X" + orderDetailsDataBean.productQuantity);
         // Logs the order type on every row bind, so it fires once per visible item.
         Logger.d("待发货,mOrderType=" + orderType);
         // Only orderType "0" shows the image; any other value, null included, hides it.

@@ -26,21 +26,21 @@ public class ApplyForAdapter extends CommonAdapter<ReturnGoodsBean> {
         // Every flowState other than 9 and 11 shows the completed text.
         switch (Integer.valueOf(returnGoodsBean.getFlowState())) {
             case 9:
-                holder.setText2(R.id.tv_order_status, "待买家评价");
+                holder.setText(R.id.tv_order_status, "待买家评价");
                 break;
             case 11:
-                holder.setText2(R.id.tv_order_status, "待卖家评价");
+                holder.setText(R.id.tv_order_status, "待卖家评价");
                 break;
             default:
-                holder.setText2(R.id.tv_order_status, "已完成");
+                holder.setText(R.id.tv_order_status, "已完成");
                 break;
         }
         // Shows supplierName when StringUtils.D returns true for the company name. Otherwise it
         // shows the company name.
-        holder.setText2(R.id.tv_company_name, StringUtils.D(returnGoodsBean.getSupplierCompanyName())
+        holder.setText(R.id.tv_company_name, StringUtils.D(returnGoodsBean.getSupplierCompanyName())
                 ?returnGoodsBean.getSupplierName()
                 :returnGoodsBean.getSupplierCompanyName());
-        holder.setText2(R.id.tv_order_code, "订单编号:" + returnGoodsBean.getOrderId());
+        holder.setText(R.id.tv_order_code, "订单编号:" + returnGoodsBean.getOrderId());
         ListView listView = (ListView) holder.findView(R.id.lv_order_message);
         // A new child adapter is built on every bind, so a recycled row never keeps the previous
         // order's lines. The order bean is passed along for return requests.

@@ -35,12 +35,12 @@ public class ApplyForChildAdapter extends CommonAdapter<ReturnGoodsBean.OrderDet
     @Override
     public void convert(ViewHolder holder, ReturnGoodsBean.OrderDetailsListBean orderDetailsListBean) {
         DisplayImageView.a(UIUtils.a(), (ImageView) holder.findView(R.id.iv_goods), ImagePathUtils.a(orderDetailsListBean.getProductImg()));
-        holder.setText2(R.id.tv_goods_title, orderDetailsListBean.getProductMsg());
+        holder.setText(R.id.tv_goods_title, orderDetailsListBean.getProductMsg());
         // Quantity and price are set only for user type 1. For other types these views keep
         // whatever text the layout or a recycled row left.
         if (UserManager.getInstance().getUserType() == 1) {
-            holder.setText2(R.id.tv_goods_sum, "购买数量:" + orderDetailsListBean.getProductQuantity());
-            holder.setText2(R.id.tv_goods_price,"¥"+orderDetailsListBean.getProductPrice());
+            holder.setText(R.id.tv_goods_sum, "购买数量:" + orderDetailsListBean.getProductQuantity());
+            holder.setText(R.id.tv_goods_price,"¥"+orderDetailsListBean.getProductPrice());
         }
         bindReturnButton(holder, orderDetailsListBean);
     }
@@ -50,7 +50,7 @@ public class ApplyForChildAdapter extends CommonAdapter<ReturnGoodsBean.OrderDet
      * always carries the line the button currently shows.
      */
     private void bindReturnButton(ViewHolder holder, final ReturnGoodsBean.OrderDetailsListBean detail) {
-        holder.setOnClickListener2(R.id.btn_return_goods, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_return_goods, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ReturnGoodsDetails returnGoods = new ReturnGoodsDetails();

@@ -20,7 +20,7 @@ public class BuyerAptitudeAdapter extends CommonAdapter<BuyQualification> {
 
     @Override
     public void convert(ViewHolder helper, BuyQualification item) {
-        helper.setText2(R.id.item_aptitude_name, item.getName());
+        helper.setText(R.id.item_aptitude_name, item.getName());
         if (item.isSelect()){
             helper.setLeftDrawable(R.id.item_aptitude_name, R.drawable.icon_radio_pressed);
         }else {

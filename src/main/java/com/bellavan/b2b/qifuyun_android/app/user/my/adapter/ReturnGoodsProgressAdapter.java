@@ -35,9 +35,9 @@ public class ReturnGoodsProgressAdapter extends CommonAdapter<QueryReturnOrderPr
         int position = holder.getBindPosition();
         // Only the first trace entry gets the unfinished icon.
         if (position == 0) {
-            holder.setImageResource2(R.id.icon_state, R.drawable.unfinished);
+            holder.setImageResource(R.id.icon_state, R.drawable.unfinished);
         } else {
-            holder.setImageResource2(R.id.icon_state, R.drawable.finished);
+            holder.setImageResource(R.id.icon_state, R.drawable.finished);
         }
         final CustomListView lv_child_content = (CustomListView) holder.findView(R.id.lv_child_content);
         final ArrayList<String> listData = new ArrayList<>();

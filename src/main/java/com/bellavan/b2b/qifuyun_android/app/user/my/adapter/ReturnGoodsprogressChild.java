@@ -22,7 +22,7 @@ public class ReturnGoodsprogressChild extends CommonAdapter<String> {
 
     @Override
     public void convert(ViewHolder holder, String item) {
-        holder.setText2(R.id.tv_content, item);
+        holder.setText(R.id.tv_content, item);
         // The first trace entry is drawn in black_dark and later entries in black.
         if (userType == 0) {
             holder.setTextColorRes(R.id.tv_content, R.color.black_dark);

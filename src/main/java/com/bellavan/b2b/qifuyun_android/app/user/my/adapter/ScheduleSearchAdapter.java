@@ -41,8 +41,8 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
      */
     @Override
     public void convert(ViewHolder holder, final ReturnGoodsBean bean) {
-        holder.setText2(R.id.tv_return_code, "退货单号:" + bean.getReturnOrderId());
-        holder.setText2(R.id.tv_return_time, "申请时间:" + bean.getApplyTime());
+        holder.setText(R.id.tv_return_code, "退货单号:" + bean.getReturnOrderId());
+        holder.setText(R.id.tv_return_time, "申请时间:" + bean.getApplyTime());
         SearchDealStatus(holder, bean);
         // The child list always holds exactly one entry, this bean's ReturnOrderDetailDto. A new
         // child adapter is built on every bind, so a recycled row never shows another order's
@@ -75,25 +75,25 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
             // completed branch, so a new state must be tested above it. "1".equals(null) is false,
             // so null never throws here.
             if ("1".equals(bean.getReturnOrderState()) && "1".equals(bean.getReturnOrderType())) {
-                holder.setText2(R.id.tv_current_state, "您的退货申请已提交，请等待卖家审核");
+                holder.setText(R.id.tv_current_state, "您的退货申请已提交，请等待卖家审核");
                 showSubmittedApply(holder, bean);
             } else if ("3".equals(bean.getReturnOrderType())) {
-                holder.setText2(R.id.tv_current_state, "您的退货申请已被卖家驳回");
+                holder.setText(R.id.tv_current_state, "您的退货申请已被卖家驳回");
                 showSellerRejected(holder, bean);
             } else if ("1".equals(bean.getReturnOrderType()) && "3".equals(bean.getReturnOrderState())) {
-                holder.setText2(R.id.tv_current_state, "您的退货申请已通过，请将商品寄回");
+                holder.setText(R.id.tv_current_state, "您的退货申请已通过，请将商品寄回");
                 showFillShipping(holder, bean);
             } else if ("2".equals(bean.getReturnOrderType())) {
-                holder.setText2(R.id.tv_current_state, "您的退货申请已取消");
+                holder.setText(R.id.tv_current_state, "您的退货申请已取消");
                 showCancelled(holder, bean);
             } else if ("1".equals(bean.getReturnOrderType()) && "7".equals(bean.getReturnOrderState())) {
-                holder.setText2(R.id.tv_current_state, "商品已寄出，请等待卖家退款");
+                holder.setText(R.id.tv_current_state, "商品已寄出，请等待卖家退款");
                 showPendingRefundModify(holder, bean);
             } else if ("5".equals(bean.getReturnOrderType())) {
-                holder.setText2(R.id.tv_current_state, "争议订单");
+                holder.setText(R.id.tv_current_state, "争议订单");
                 showDisputeState(holder, bean);
             } else {//已完成
-                holder.setText2(R.id.tv_current_state, "卖家已确认退款");
+                holder.setText(R.id.tv_current_state, "卖家已确认退款");
                 showCompleted(holder, bean);
             }
         } else {//卖家
@@ -102,31 +102,31 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
                 // Same tests in the same order as the buyer side. Only the texts and the actions
                 // on btn_1 and btn_2 differ, so a state added on one side should be added on the
                 // other.
-                holder.setText2(R.id.tv_current_state, "您收到退货申请，请及时审核");
+                holder.setText(R.id.tv_current_state, "您收到退货申请，请及时审核");
                 showPendingReview(holder, bean);
             }
             //被驳回
             else if ("3".equals(bean.getReturnOrderType())) {
-                holder.setText2(R.id.tv_current_state, "审核已驳回");
+                holder.setText(R.id.tv_current_state, "审核已驳回");
                 showRejected(holder, bean);
             }
             //同意退货
             else if ("1".equals(bean.getReturnOrderType()) && "3".equals(bean.getReturnOrderState())) {
-                holder.setText2(R.id.tv_current_state, "审核已完成等待买家回寄商品");
+                holder.setText(R.id.tv_current_state, "审核已完成等待买家回寄商品");
                 showWaitingReturn(holder, bean);
             }
             //取消
             else if ("2".equals(bean.getReturnOrderType())) {
-                holder.setText2(R.id.tv_current_state, "买家已取消退货申请");
+                holder.setText(R.id.tv_current_state, "买家已取消退货申请");
                 showCancelled(holder, bean);
             } else if ("1".equals(bean.getReturnOrderType()) && "7".equals(bean.getReturnOrderState())) {
-                holder.setText2(R.id.tv_current_state, "买家已邮寄商品");
+                holder.setText(R.id.tv_current_state, "买家已邮寄商品");
                 showConfirmRefund(holder, bean);
             } else if ("5".equals(bean.getReturnOrderType())) {
-                holder.setText2(R.id.tv_current_state, "争议订单");
+                holder.setText(R.id.tv_current_state, "争议订单");
                 showDisputeState(holder, bean);
             } else {//已完成
-                holder.setText2(R.id.tv_current_state, "您已确认退款");
+                holder.setText(R.id.tv_current_state, "您已确认退款");
                 showCompleted(holder, bean);
             }
         }
@@ -134,14 +134,14 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
 
     //展示 争议中的订单
     private void showDisputeState(ViewHolder holder, ReturnGoodsBean bean) {
-        holder.setText2(R.id.tv_order_status, "争议订单");
+        holder.setText(R.id.tv_order_status, "争议订单");
         holder.setVisible(R.id.btn_2, false);
         holder.setVisible(R.id.btn_1, false);
         // Rows are recycled. Each state method therefore sets btn_2 visibility and either clears
         // or sets the tv_order_status listener, or the row would keep the previous order's action.
         // Here both buttons are hidden, and only the current-state text stays clickable.
-        holder.setOnClickListener2(R.id.tv_order_status, null);
-        holder.setOnClickListener2(R.id.tv_current_state, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_order_status, null);
+        holder.setOnClickListener(R.id.tv_current_state, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openProgress(bean);
@@ -151,55 +151,55 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
 
     // 等待买家退回
     private void showWaitingReturn(ViewHolder holder, ReturnGoodsBean bean) {
-        holder.setText2(R.id.tv_order_status, "等待买家退回");
+        holder.setText(R.id.tv_order_status, "等待买家退回");
         holder.setVisible(R.id.btn_2, false);
         holder.setVisible(R.id.btn_1, true);
-        holder.setText2(R.id.btn_1, "进度查询");
-        holder.setOnClickListener2(R.id.tv_order_status, null);
+        holder.setText(R.id.btn_1, "进度查询");
+        holder.setOnClickListener(R.id.tv_order_status, null);
         bindDefaultActions(holder, bean);
     }
 
     // 已驳回
     private void showRejected(ViewHolder holder, ReturnGoodsBean bean) {
-        holder.setText2(R.id.tv_order_status, "驳回申请");
+        holder.setText(R.id.tv_order_status, "驳回申请");
         holder.setVisible(R.id.btn_2, false);
         holder.setVisible(R.id.btn_1, true);
-        holder.setText2(R.id.btn_1, "进度查询");
-        holder.setOnClickListener2(R.id.tv_order_status, null);
+        holder.setText(R.id.btn_1, "进度查询");
+        holder.setOnClickListener(R.id.tv_order_status, null);
         bindDefaultActions(holder, bean);
     }
 
     // 已取消
     private void showCancelled(ViewHolder holder, ReturnGoodsBean bean) {
-        holder.setText2(R.id.tv_order_status, "已取消");
+        holder.setText(R.id.tv_order_status, "已取消");
         holder.setVisible(R.id.btn_2, false);
         holder.setVisible(R.id.btn_1, true);
-        holder.setText2(R.id.btn_1, "进度查询");
-        holder.setOnClickListener2(R.id.tv_order_status, null);
+        holder.setText(R.id.btn_1, "进度查询");
+        holder.setOnClickListener(R.id.tv_order_status, null);
         bindDefaultActions(holder, bean);
     }
 
     // 卖家驳回
     private void showSellerRejected(ViewHolder holder, ReturnGoodsBean bean) {
-        holder.setText2(R.id.tv_order_status, "卖家驳回");
+        holder.setText(R.id.tv_order_status, "卖家驳回");
         holder.setVisible(R.id.btn_2, false);
         holder.setVisible(R.id.btn_1, true);
-        holder.setText2(R.id.btn_1, "进度查询");
-        holder.setOnClickListener2(R.id.tv_order_status, null);
+        holder.setText(R.id.btn_1, "进度查询");
+        holder.setOnClickListener(R.id.tv_order_status, null);
         bindDefaultActions(holder, bean);
     }
 
     // 待审核（卖家）
     private void showPendingReview(ViewHolder holder, ReturnGoodsBean bean) {
-        holder.setText2(R.id.tv_order_status, "待审核");
+        holder.setText(R.id.tv_order_status, "待审核");
         holder.setVisible(R.id.btn_2, true);
-        holder.setText2(R.id.btn_2, "驳回审核");
+        holder.setText(R.id.btn_2, "驳回审核");
         holder.setVisible(R.id.btn_1, true);
-        holder.setText2(R.id.btn_1, "审核通过");
-        holder.setOnClickListener2(R.id.tv_order_status, null);
+        holder.setText(R.id.btn_1, "审核通过");
+        holder.setOnClickListener(R.id.tv_order_status, null);
         // bindDefaultActions is not called in this state because it would bind btn_1 to progress,
         // and here btn_1 means approval. So tv_current_state is bound to progress by hand.
-        holder.setOnClickListener2(R.id.tv_current_state, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_current_state, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openProgress(bean);
@@ -208,7 +208,7 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
         // Approve and reject build the same request. They differ only in reviewState (true or
         // false) and the event code (17 or 16). The token comes from the current user and the
         // return order id from this row.
-        holder.setOnClickListener2(R.id.btn_1, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_1, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 /**
@@ -221,7 +221,7 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
                 EventBus.getDefault().post(new ReturnGoodsEvent(17, reviewStateBean));
             }
         });
-        holder.setOnClickListener2(R.id.btn_2, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_2, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 /**
@@ -238,16 +238,16 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
 
     // 已完成
     private void showCompleted(ViewHolder holder, final ReturnGoodsBean bean) {
-        holder.setText2(R.id.tv_order_status, "已完成");
+        holder.setText(R.id.tv_order_status, "已完成");
         holder.setVisible(R.id.btn_2, true);
-        holder.setText2(R.id.btn_2, "退款详情");
+        holder.setText(R.id.btn_2, "退款详情");
         holder.setVisible(R.id.btn_1, true);
-        holder.setText2(R.id.btn_1, "进度查询");
-        holder.setOnClickListener2(R.id.tv_order_status, null);
+        holder.setText(R.id.btn_1, "进度查询");
+        holder.setOnClickListener(R.id.tv_order_status, null);
         bindDefaultActions(holder, bean);
         // bindDefaultActions leaves btn_2 alone, so the refund details action is bound here. It
         // sends the applied total price and the apply time.
-        holder.setOnClickListener2(R.id.btn_2, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_2, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RefundDetails refundDetails = new RefundDetails();
@@ -263,16 +263,16 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
 
     // 待退款（买家） 修改发货单
     private void showPendingRefundModify(ViewHolder holder, final ReturnGoodsBean bean) {
-        holder.setText2(R.id.tv_order_status, "待退款");
+        holder.setText(R.id.tv_order_status, "待退款");
         holder.setVisible(R.id.btn_2, true);
-        holder.setText2(R.id.btn_2, "修改发货单");
+        holder.setText(R.id.btn_2, "修改发货单");
         holder.setVisible(R.id.btn_1, true);
-        holder.setText2(R.id.btn_1, "进度查询");
-        holder.setOnClickListener2(R.id.tv_order_status, null);
+        holder.setText(R.id.btn_1, "进度查询");
+        holder.setOnClickListener(R.id.tv_order_status, null);
         bindDefaultActions(holder, bean);
         // Carries the existing logistics company and tracking number along with the cancel-style
         // fields, under code 12.
-        holder.setOnClickListener2(R.id.btn_2, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_2, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CancelApplyOrder.ReturnOrderDtoBean returnOrderDtoBean = new CancelApplyOrder.ReturnOrderDtoBean();
@@ -291,14 +291,14 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
 
     // 待退款 确认退款（卖家）
     private void showConfirmRefund(ViewHolder holder, final ReturnGoodsBean bean) {
-        holder.setText2(R.id.tv_order_status, "待退款");
+        holder.setText(R.id.tv_order_status, "待退款");
         holder.setVisible(R.id.btn_2, true);
-        holder.setText2(R.id.btn_2, "确认退款");
+        holder.setText(R.id.btn_2, "确认退款");
         holder.setVisible(R.id.btn_1, true);
-        holder.setText2(R.id.btn_1, "进度查询");
-        holder.setOnClickListener2(R.id.tv_order_status, null);
+        holder.setText(R.id.btn_1, "进度查询");
+        holder.setOnClickListener(R.id.tv_order_status, null);
         bindDefaultActions(holder, bean);
-        holder.setOnClickListener2(R.id.btn_2, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_2, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 /**
@@ -311,16 +311,16 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
 
     // 填写发货单
     private void showFillShipping(ViewHolder holder, final ReturnGoodsBean bean) {
-        holder.setText2(R.id.tv_order_status, "填写发货单");
+        holder.setText(R.id.tv_order_status, "填写发货单");
         holder.setVisible(R.id.btn_2, true);
-        holder.setText2(R.id.btn_2, "取消申请");
+        holder.setText(R.id.btn_2, "取消申请");
         holder.setVisible(R.id.btn_1, true);
-        holder.setText2(R.id.btn_1, "进度查询");
+        holder.setText(R.id.btn_1, "进度查询");
         bindDefaultActions(holder, bean);
         // In this state the status text itself is clickable. It posts code 12 with the user id,
         // previous state and return order id but no logistics fields. showPendingRefundModify
         // posts the same code with the carrier and tracking number added.
-        holder.setOnClickListener2(R.id.tv_order_status, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_order_status, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CancelApplyOrder.ReturnOrderDtoBean returnOrderDtoBean = new CancelApplyOrder.ReturnOrderDtoBean();
@@ -335,7 +335,7 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
         });
         // btn_2 cancels the application through cancelApply (code 14), the same as in
         // showSubmittedApply.
-        holder.setOnClickListener2(R.id.btn_2, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_2, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelApply(bean);
@@ -345,14 +345,14 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
 
     // 已提交申请
     private void showSubmittedApply(ViewHolder holder, final ReturnGoodsBean bean) {
-        holder.setText2(R.id.tv_order_status, "待审核");
-        holder.setOnClickListener2(R.id.tv_order_status, null);
+        holder.setText(R.id.tv_order_status, "待审核");
+        holder.setOnClickListener(R.id.tv_order_status, null);
         holder.setVisible(R.id.btn_2, true);
         holder.setVisible(R.id.btn_1, true);
-        holder.setText2(R.id.btn_2, "取消申请");
+        holder.setText(R.id.btn_2, "取消申请");
         holder.setVisible(R.id.btn_1, true);
-        holder.setText2(R.id.btn_1, "进度查询");
-        holder.setOnClickListener2(R.id.btn_2, new View.OnClickListener() {
+        holder.setText(R.id.btn_1, "进度查询");
+        holder.setOnClickListener(R.id.btn_2, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelApply(bean);
@@ -363,13 +363,13 @@ public class ScheduleSearchAdapter extends CommonAdapter<ReturnGoodsBean> {
 
     // 进度查询按钮和当前状态点击都打开进度信息
     private void bindDefaultActions(ViewHolder holder, final ReturnGoodsBean bean) {
-        holder.setOnClickListener2(R.id.btn_1, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_1, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openProgress(bean);
             }
         });
-        holder.setOnClickListener2(R.id.tv_current_state, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_current_state, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openProgress(bean);

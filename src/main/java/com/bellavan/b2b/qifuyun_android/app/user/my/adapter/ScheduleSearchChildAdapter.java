@@ -27,12 +27,12 @@ public class ScheduleSearchChildAdapter extends CommonAdapter<ReturnGoodsBean.Re
     public void convert(ViewHolder holder, ReturnGoodsBean.ReturnOrderDetailDtoBean bean) {
         // The stored product image path goes through ImagePathUtils before loading into iv_goods.
         DisplayImageView.displayImage(UIUtils.getContext(), (ImageView) holder.findView(R.id.iv_goods), ImagePathUtils.getImagePath(bean.getProductImage()));
-        holder.setText2(R.id.tv_goods_title,bean.getProductName());
+        holder.setText(R.id.tv_goods_title,bean.getProductName());
         // Quantity and price are filled only for buyers (user type 1). For other users those views
         // keep whatever the layout or an earlier bind put there.
         if (UserManager.getInstance().getUserType() == 1){
-            holder.setText2(R.id.tv_goods_sum,"退货数量:"+bean.getReturnProductQuantity());
-            holder.setText2(R.id.tv_goods_price,"¥"+bean.getProductPrice());
+            holder.setText(R.id.tv_goods_sum,"退货数量:"+bean.getReturnProductQuantity());
+            holder.setText(R.id.tv_goods_price,"¥"+bean.getProductPrice());
         }
     }
 }

@@ -26,7 +26,7 @@ public class SelectGoodsAdapter extends CommonAdapter<ResponseSelectGoods.ListDa
 
     @Override
     public void convert(ViewHolder holder, ResponseSelectGoods.ListDataBean bean) {
-        holder.setText2(R.id.tv_content,bean.getBrandName());
+        holder.setText(R.id.tv_content,bean.getBrandName());
         DisplayImageView.displayImage(App.getContext(), (ImageView) holder.findView(R.id.iv_logo), ImagePathUtils.getImagePath(bean.getBrandLogo()));
     }
 }

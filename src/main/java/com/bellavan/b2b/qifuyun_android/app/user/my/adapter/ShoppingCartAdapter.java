@@ -52,18 +52,18 @@ public class ShoppingCartAdapter extends CommonAdapter<AllCommentOrderBean.DataB
 
     @Override
     public void convert(final ViewHolder viewHolder, final AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean supplier) {
-        viewHolder.setText2(R.id.tv_group_title, supplier.getSupplierName());
+        viewHolder.setText(R.id.tv_group_title, supplier.getSupplierName());
         if(!supplier.isSelect()) {
-            viewHolder.setImageResource2(R.id.iv_group_is_select, R.drawable.icon_radio_normal);
+            viewHolder.setImageResource(R.id.iv_group_is_select, R.drawable.icon_radio_normal);
         } else {
-            viewHolder.setImageResource2(R.id.iv_group_is_select, R.drawable.icon_radio_pressed);
+            viewHolder.setImageResource(R.id.iv_group_is_select, R.drawable.icon_radio_pressed);
         }
         CustomListView childGroup = (CustomListView) viewHolder.findView(R.id.lv_child_content);
         // A new child adapter is built on every bind, so selection state has to live in the beans
         // and not in the child adapter.
         ShoppingCartAdapter_child adapter_child = new ShoppingCartAdapter_child(supplier, this, viewHolder.getBindPosition());
         childGroup.setAdapter(adapter_child);
-        viewHolder.setOnClickListener2(R.id.iv_group_is_select, new View.OnClickListener() {
+        viewHolder.setOnClickListener(R.id.iv_group_is_select, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!supplier.isSelect()) {
@@ -73,13 +73,13 @@ public class ShoppingCartAdapter extends CommonAdapter<AllCommentOrderBean.DataB
                     if (activity.getSupplierList().size() == items.size()) {
                         activity.onAllGoodsChecked();
                     }
-                    viewHolder.setImageResource2(R.id.iv_group_is_select, R.drawable.icon_radio_pressed);
+                    viewHolder.setImageResource(R.id.iv_group_is_select, R.drawable.icon_radio_pressed);
                     supplier.setSelect(true);
                     updateItemSelection(true, supplier.getShoppingItemList());
 
                 } else {
                     activity.getSupplierList().remove(supplier);
-                    viewHolder.setImageResource2(R.id.iv_group_is_select, R.drawable.icon_radio_normal);
+                    viewHolder.setImageResource(R.id.iv_group_is_select, R.drawable.icon_radio_normal);
                     supplier.setSelect(false);
                     // Unselecting any store always clears the page-level select-all.
                     activity.onAllGoodsUnchecked();
@@ -87,7 +87,7 @@ public class ShoppingCartAdapter extends CommonAdapter<AllCommentOrderBean.DataB
                 }
             }
         });
-        viewHolder.setOnClickListener2(R.id.iv_go_icon, new View.OnClickListener() {
+        viewHolder.setOnClickListener(R.id.iv_go_icon, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, StoreDetailActivity.class);

@@ -41,7 +41,7 @@ public class ShoppingCommentOrderAdapter extends CommonAdapter<AllCommentOrderBe
         ShoppingCommentOrderAdapter_child adapter = new ShoppingCommentOrderAdapter_child(UIUtils.getContext(),
                 bean.getShoppingItemList(), R.layout.item_order_goods);
         listView.setAdapter(adapter);
-        holder.setText2(R.id.goods_price_all, "商品合计:¥" +calcTotalPrice(bean.getShoppingItemList()));
+        holder.setText(R.id.goods_price_all, "商品合计:¥" +calcTotalPrice(bean.getShoppingItemList()));
         // The total is written back to the bean. The product count is the number of item lines,
         // not the sum of quantities: two lines of 3 and 5 pieces give "2".
         bean.setTotalPrice(calcTotalPrice(bean.getShoppingItemList()));

@@ -20,10 +20,10 @@ public class ShoppingCommentOrderAdapter_child extends CommonAdapter<AllCommentO
 
     @Override
     public void convert(ViewHolder holder, AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean.ShoppingItemListBean bean) {
-        holder.setText2(R.id.tv_goods_title, bean.getProductName());
-        holder.setText2(R.id.tv_goods_type, bean.getProductTypeName() + "");
-        holder.setText2(R.id.tv_goods_price, bean.getProductPrice() + "");
-        holder.setText2(R.id.tv_goods_sum, bean.getProductQuantity() + "");
+        holder.setText(R.id.tv_goods_title, bean.getProductName());
+        holder.setText(R.id.tv_goods_type, bean.getProductTypeName() + "");
+        holder.setText(R.id.tv_goods_price, bean.getProductPrice() + "");
+        holder.setText(R.id.tv_goods_sum, bean.getProductQuantity() + "");
         DisplayImageView.displayImage(UIUtils.getContext(), (ImageView) holder.findView(R.id.iv_goods),
                 ImagePathUtils.getImageUrl(bean.getProductImg()));
     }
