@@ -34,7 +34,7 @@ public class DecimalUtils {
      * @param v2 加数
      * @return 两个参数的和
      */
-    public static double add2(String v1, String v2) {
+    public static double add(String v1, String v2) {
         // An empty operand gives 0 instead of throwing. A non-numeric string still throws
         // NumberFormatException from BigDecimal.
         if (StringUtils.isEmpty(v1) || StringUtils.isEmpty(v2)) {
@@ -57,7 +57,7 @@ public class DecimalUtils {
      * @param v2 减数
      * @return 两个参数的差
      */
-    public static double subtract2(String v1, String v2) {
+    public static double subtract(String v1, String v2) {
         if (StringUtils.isEmpty(v1) || StringUtils.isEmpty(v2)) {
             return 0;
         } else {
@@ -76,7 +76,7 @@ public class DecimalUtils {
      * @param v2 乘数
      * @return 两个参数的积
      */
-    public static double multiply2(String v1, String v2) {
+    public static double multiply(String v1, String v2) {
         if (StringUtils.isEmpty(v1) || StringUtils.isEmpty(v2)) {
             return 0;
         } else {
@@ -119,7 +119,7 @@ public class DecimalUtils {
      * @param v2 除数
      * @return 两个参数的商
      */
-    public static double divide2(double v1, double v2) {
+    public static double divide(double v1, double v2) {
         return divideWithScale(v1, v2, DEFAULT_SCALE);
     }
 

@@ -587,7 +587,7 @@ public class MyShoppingCartActivity extends BaseAppcompatActivity {
                 AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean.ShoppingItemListBean itemBean = list.get(i).getShoppingItemList().get(j);
                 if (itemBean.isSelect()) {
                     price = String.valueOf(
-                            DecimalUtils.add2(price,
+                            DecimalUtils.add(price,
                                     DecimalUtils.multiplyToPlainString(itemBean.getProductPrice(), itemBean.getProductQuantity())
                             ));
                 }
