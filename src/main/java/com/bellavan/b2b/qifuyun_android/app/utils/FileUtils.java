@@ -97,7 +97,7 @@ public class FileUtils {
         }
     }
 
-    public boolean exists2(String fileName) {
+    public boolean exists(String fileName) {
         return new File(fileName).exists();
     }
 
