@@ -14,7 +14,7 @@ public class ApiManager {
             return apiService;
         } else {
             baseUrl = NetworkConfig.apiBaseUrl;
-            apiService = RetrofitManager.getInstance().getRetrofit2(App.getContext()).create(ApiService.class);
+            apiService = RetrofitManager.getInstance().getRetrofit(App.getContext()).create(ApiService.class);
             return apiService;
         }
     }

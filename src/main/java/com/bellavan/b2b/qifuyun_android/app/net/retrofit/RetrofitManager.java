@@ -34,7 +34,7 @@ public class RetrofitManager {
      * The Retrofit instance is cached and built again when NetworkConfig.apiBaseUrl changes; the
      * context only matters when it is built.
      */
-    public Retrofit getRetrofit2(@NonNull Context context) {
+    public Retrofit getRetrofit(@NonNull Context context) {
         if (retrofit != null && retrofit.baseUrl().toString().equals(NetworkConfig.apiBaseUrl)) {
             return retrofit;
         } else {
