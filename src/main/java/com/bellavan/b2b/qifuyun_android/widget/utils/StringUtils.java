@@ -44,10 +44,6 @@ public class StringUtils {
         return text == null || text.length() == 0;
     }
 
-    public static boolean D(CharSequence text) {
-        return isEmpty(text);
-    }
-
     /**
      * null or an object whose text is empty.
      */

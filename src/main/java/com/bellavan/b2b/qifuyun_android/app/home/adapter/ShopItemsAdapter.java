@@ -89,7 +89,7 @@ public class ShopItemsAdapter extends BaseAdapter {
             String path = ImagePathUtils.a(pic);
             DisplayImageView.a(context, holder.ivShopItems, path, R.drawable.icon_default_shop, R.drawable.icon_default_shop);
             String itemsName = bean.getName();
-            if (!StringUtils.D(itemsName)) {
+            if (!StringUtils.isEmpty(itemsName)) {
                 holder.tvShopItems.setText(itemsName);
             }
         }

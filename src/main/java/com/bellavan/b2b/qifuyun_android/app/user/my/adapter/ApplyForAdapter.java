@@ -37,7 +37,7 @@ public class ApplyForAdapter extends CommonAdapter<ReturnGoodsBean> {
         }
         // Shows supplierName when StringUtils.D returns true for the company name. Otherwise it
         // shows the company name.
-        holder.setText(R.id.tv_company_name, StringUtils.D(returnGoodsBean.getSupplierCompanyName())
+        holder.setText(R.id.tv_company_name, StringUtils.isEmpty(returnGoodsBean.getSupplierCompanyName())
                 ?returnGoodsBean.getSupplierName()
                 :returnGoodsBean.getSupplierCompanyName());
         holder.setText(R.id.tv_order_code, "订单编号:" + returnGoodsBean.getOrderId());

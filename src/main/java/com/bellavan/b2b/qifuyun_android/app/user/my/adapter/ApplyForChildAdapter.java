@@ -59,7 +59,7 @@ public class ApplyForChildAdapter extends CommonAdapter<ReturnGoodsBean.OrderDet
                 returnGoods.setSupplierId(returnGoodsBean.getSupplierId());
                 // Uses the sub-supplier id unless StringUtils.D returns true for it, in which case
                 // it falls back to the supplier id.
-                returnGoods.setHostSupplierId(StringUtils.D(returnGoodsBean.getSubSupplierId())?returnGoodsBean.getSupplierId():returnGoodsBean.getSubSupplierId());
+                returnGoods.setHostSupplierId(StringUtils.isEmpty(returnGoodsBean.getSubSupplierId())?returnGoodsBean.getSupplierId():returnGoodsBean.getSubSupplierId());
                 // Nothing comes back to the adapter. What happens next depends on the
                 // ReturnGoodsEvent subscribers on the default bus.
                 EventBus.getDefault().post(new ReturnGoodsEvent(11,returnGoods));
