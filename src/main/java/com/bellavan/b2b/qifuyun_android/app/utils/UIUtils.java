@@ -35,13 +35,6 @@ public class UIUtils {
         return App.getAppContext();
     }
 
-    /**
-     * 同getContext()
-     */
-    public static Context a() {
-        return App.getContext();
-    }
-
     public static Resources getResources() {
         return getContext().getResources();
     }

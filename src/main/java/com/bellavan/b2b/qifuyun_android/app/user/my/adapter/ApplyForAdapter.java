@@ -44,7 +44,7 @@ public class ApplyForAdapter extends CommonAdapter<ReturnGoodsBean> {
         ListView listView = (ListView) holder.findView(R.id.lv_order_message);
         // A new child adapter is built on every bind, so a recycled row never keeps the previous
         // order's lines. The order bean is passed along for return requests.
-        ApplyForChildAdapter applyForChildAdapter = new ApplyForChildAdapter(UIUtils.a(), R.layout.item_apply_for_child, returnGoodsBean.getOrderDetailsList(),returnGoodsBean);
+        ApplyForChildAdapter applyForChildAdapter = new ApplyForChildAdapter(UIUtils.getContext(), R.layout.item_apply_for_child, returnGoodsBean.getOrderDetailsList(),returnGoodsBean);
         listView.setAdapter(applyForChildAdapter);
     }
 
