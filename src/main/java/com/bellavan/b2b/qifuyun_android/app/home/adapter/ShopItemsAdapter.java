@@ -87,7 +87,7 @@ public class ShopItemsAdapter extends BaseAdapter {
         if (bean != null) {
             String pic = bean.getPic();
             String path = ImagePathUtils.a(pic);
-            DisplayImageView.a(context, holder.ivShopItems, path, R.drawable.icon_default_shop, R.drawable.icon_default_shop);
+            DisplayImageView.displayImage(context, holder.ivShopItems, path, R.drawable.icon_default_shop, R.drawable.icon_default_shop);
             String itemsName = bean.getName();
             if (!StringUtils.isEmpty(itemsName)) {
                 holder.tvShopItems.setText(itemsName);

@@ -87,21 +87,6 @@ public class DisplayImageView {
         displayImage(url, imageView, placeholder, error);
     }
 
-    /** 同displayImage(Context, ImageView, String) */
-    public static void a(Context context, ImageView imageView, String url) {
-        displayImage(context, imageView, url);
-    }
-
-    /** 同displayImage(Context, ImageView, String, int, int) */
-    public static void a(Context context, ImageView imageView, String url, int placeholderId, int errorId) {
-        displayImage(context, imageView, url, placeholderId, errorId);
-    }
-
-    /** 同displayFile */
-    public static void a(Context context, File file, ImageView imageView) {
-        displayFile(context, file, imageView);
-    }
-
     /**
      * 显示本地图片文件
      */

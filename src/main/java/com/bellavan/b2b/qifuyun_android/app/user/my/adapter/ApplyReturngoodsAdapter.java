@@ -89,7 +89,7 @@ public class ApplyReturngoodsAdapter extends BaseAdapter{
             if (null != picPaths && picPaths.size() > 0) {
                 if (picPaths.size() >= maxCount) {
                     File file = new File(getPicPath(position));
-                    DisplayImageView.a(context, file, holder.ivPhoto);
+                    DisplayImageView.displayFile(context, file, holder.ivPhoto);
                     // At the limit every cell is a photo. Clearing the click stops a recycled add
                     // cell from still opening the picker.
                     holder.ivPhoto.setOnClickListener(null);
@@ -120,7 +120,7 @@ public class ApplyReturngoodsAdapter extends BaseAdapter{
                         });
                     } else {
                         File file = new File(getPicPath(position));
-                        DisplayImageView.a(context, file, holder.ivPhoto);
+                        DisplayImageView.displayFile(context, file, holder.ivPhoto);
                         holder.ivPhoto.setOnClickListener(null);
                         // 点击删除照片
                         holder.ivPhotoDelete.setVisibility(View.VISIBLE);
