@@ -86,7 +86,7 @@ public class ShopItemsAdapter extends BaseAdapter {
         holder.tvShopItems.setText("");
         if (bean != null) {
             String pic = bean.getPic();
-            String path = ImagePathUtils.a(pic);
+            String path = ImagePathUtils.getImageUrl(pic);
             DisplayImageView.displayImage(context, holder.ivShopItems, path, R.drawable.icon_default_shop, R.drawable.icon_default_shop);
             String itemsName = bean.getName();
             if (!StringUtils.isEmpty(itemsName)) {

@@ -66,9 +66,4 @@ public class ImagePathUtils {
     public static String toImageUrl(String path) {
         return getImageUrl(path);
     }
-
-    /** 同getImageUrl */
-    public static String a(String path) {
-        return getImageUrl(path);
-    }
 }

@@ -34,7 +34,7 @@ public class ApplyForChildAdapter extends CommonAdapter<ReturnGoodsBean.OrderDet
 
     @Override
     public void convert(ViewHolder holder, ReturnGoodsBean.OrderDetailsListBean orderDetailsListBean) {
-        DisplayImageView.displayImage(UIUtils.getContext(), (ImageView) holder.findView(R.id.iv_goods), ImagePathUtils.a(orderDetailsListBean.getProductImg()));
+        DisplayImageView.displayImage(UIUtils.getContext(), (ImageView) holder.findView(R.id.iv_goods), ImagePathUtils.getImageUrl(orderDetailsListBean.getProductImg()));
         holder.setText(R.id.tv_goods_title, orderDetailsListBean.getProductMsg());
         // Quantity and price are set only for user type 1. For other types these views keep
         // whatever text the layout or a recycled row left.
