@@ -87,7 +87,7 @@ public class StartJobsTest {
     /** The tabs' own calls (the update check) answer within the test that made them, not in the next one's start. */
     @After
     public void callsAnswered() throws Exception {
-        AppHost.waitFor(() -> OkHttp.a(app).dispatcher().runningCallsCount() == 0);
+        AppHost.waitFor(() -> OkHttp.getClient(app).dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle(); // their answers, posted to the main thread
     }
 

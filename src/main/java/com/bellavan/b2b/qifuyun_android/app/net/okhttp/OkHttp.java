@@ -25,7 +25,7 @@ public class OkHttp {
     /**
      * 获取OkHttpClient，第一次调用时创建，HTTP缓存放在应用的cache目录下
      */
-    public static synchronized OkHttpClient a(Context context) {
+    public static synchronized OkHttpClient getClient(Context context) {
         if (client == null) {
             client = new OkHttpClient.Builder()
                     .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)

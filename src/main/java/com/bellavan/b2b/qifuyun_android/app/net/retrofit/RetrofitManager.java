@@ -48,7 +48,7 @@ public class RetrofitManager {
                     .baseUrl(NetworkConfig.apiBaseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .client(OkHttp.a(context))
+                    .client(OkHttp.getClient(context))
                     .build();
             return retrofit;
         }

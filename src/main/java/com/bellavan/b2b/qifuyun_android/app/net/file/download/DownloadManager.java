@@ -40,7 +40,7 @@ public class DownloadManager {
         // The URL is absolute, so the base URL only satisfies Retrofit's builder.
         DownloadApi api = new Retrofit.Builder()
                 .baseUrl(NetworkConfig.apiBaseUrl)
-                .client(OkHttp.a(App.getContext()))
+                .client(OkHttp.getClient(App.getContext()))
                 .build()
                 .create(DownloadApi.class);
         call = api.download(url);
