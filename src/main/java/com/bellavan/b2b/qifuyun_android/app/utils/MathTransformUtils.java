@@ -10,7 +10,7 @@ public class MathTransformUtils {
     public static int parseIntOrZero(String str) {
         // Null, empty and unparsable input all give 0, which cannot be told apart from a real "0".
         int res = 0;
-        if (!StringUtils.isNullOrEmpty((Object) str)) {
+        if (!StringUtils.isNullOrEmpty(str)) {
             try {
                 res = Integer.parseInt(str);
             } catch (Exception e) {
@@ -26,7 +26,7 @@ public class MathTransformUtils {
     public static long parseLongOrNegativeOne(String str) {
         // The -1 fallback cannot be told apart from the input "-1".
         long res = -1;
-        if (!StringUtils.isNullOrEmpty((Object) str)) {
+        if (!StringUtils.isNullOrEmpty(str)) {
             try {
                 res = Long.parseLong(str);
             } catch (Exception e) {
@@ -41,7 +41,7 @@ public class MathTransformUtils {
      */
     public static Double parseDoubleOrZero(String str) {
         double res = 0;
-        if (!StringUtils.isNullOrEmpty((Object) str)) {
+        if (!StringUtils.isNullOrEmpty(str)) {
             try {
                 res = Double.parseDouble(str);
             } catch (Exception e) {

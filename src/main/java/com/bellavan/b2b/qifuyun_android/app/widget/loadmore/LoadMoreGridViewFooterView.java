@@ -46,24 +46,24 @@ public class LoadMoreGridViewFooterView extends RelativeLayout implements LoadMo
 
 	@Override
 	public void onLoading(LoadMoreContainer container) {
-		Logger.d((Object)"onLoading: ");
+		Logger.d("onLoading: ");
 		setState(STATE_LOADING, true);
 	}
 
 	@Override
 	public void onLoadFinish(LoadMoreContainer container, boolean empty, boolean hasMore) {
-		Logger.d((Object)"onLoadFinish: ");
+		Logger.d("onLoadFinish: ");
 		setState(hasMore ? STATE_IDLE : STATE_THE_END, true);
 	}
 
 	@Override
 	public void onWaitToLoadMore(LoadMoreContainer container) {
-		Logger.d((Object)"onWaitToLoadMore: ");
+		Logger.d("onWaitToLoadMore: ");
 	}
 
 	@Override
 	public void onLoadError(LoadMoreContainer container, int errorCode, String errorMessage) {
-		Logger.d((Object)"onLoadError: ");
+		Logger.d("onLoadError: ");
 		setState(STATE_ERROR, true);
 	}
 
