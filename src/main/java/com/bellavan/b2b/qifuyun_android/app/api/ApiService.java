@@ -537,7 +537,7 @@ public interface ApiService {
     Observable<BaseBean> publishDemand(@Body PublishDRequest body);
 
     @POST("order/c/queryAbleReturnOrderList.do")
-    Call<AfterSalesResp> as(@Body JsonObject jsonObject);
+    Call<AfterSalesResp> getReturnableOrders(@Body JsonObject jsonObject);
 
 
     @POST("services/app/buyer/returnorder/queryReturnOrderListByUserId.do")

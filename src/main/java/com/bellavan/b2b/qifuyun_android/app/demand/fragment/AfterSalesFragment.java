@@ -184,7 +184,7 @@ public class AfterSalesFragment extends BaseSupportFragment {
         jsonObject.addProperty("token", UserManager.getInstance().getToken());
         jsonObject.addProperty("page", page);
         jsonObject.addProperty("buySearch", searchText);
-        Call<AfterSalesResp> call = ApiManager.getApiService().as(jsonObject);
+        Call<AfterSalesResp> call = ApiManager.getApiService().getReturnableOrders(jsonObject);
         httpManager.enqueue(call, new OnResultListener<AfterSalesResp>() {
 
             @Override
@@ -278,7 +278,7 @@ public class AfterSalesFragment extends BaseSupportFragment {
         jsonObject.addProperty("token", UserManager.getInstance().getToken());
         jsonObject.addProperty("page", page);
         jsonObject.addProperty("buySearch", searchText);
-        Call<AfterSalesResp> call = ApiManager.getApiService().as(jsonObject);
+        Call<AfterSalesResp> call = ApiManager.getApiService().getReturnableOrders(jsonObject);
         final int generation = loadGeneration;
         httpManager.enqueue(call, new OnResultListener<AfterSalesResp>() {
             @Override
