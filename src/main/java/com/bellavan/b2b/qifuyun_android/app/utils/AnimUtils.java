@@ -13,24 +13,23 @@ public class AnimUtils {
      * 纵向移动（默认动画时间500）
      *
      * @param view 将要移动的控件
-     * @param fromX 起始的Y位置（相对自身）
+     * @param fromY 起始的Y位置（相对自身）
      * @param toY 将要移动到的Y位置（相对自身）
      */
-    public static void translateFromOrigin(View view,float fromX,float toY) {
-        // Keeps X fixed at the view's own position and moves only vertically; the value passed as
-        // fromX is used as the starting Y offset.
-        translateBetween(view, 0, 0, fromX, toY, 500L);
+    public static void translateFromOrigin(View view,float fromY,float toY) {
+        // Keeps X fixed at the view's own position and moves only vertically, from fromY to toY.
+        translateBetween(view, 0, 0, fromY, toY, 500L);
     }
     /**
      * 纵向移动（自定义动画时间）
      *
      * @param view 将要移动的控件
-     * @param fromX 起始的Y位置（相对自身）
+     * @param fromY 起始的Y位置（相对自身）
      * @param toY 将要移动到的Y位置（相对自身）
      * @param duration 动画执行时间
      */
-    public static void translateFromOriginWithDuration(View view,float fromX,float toY,long duration) {
-        translateBetween(view, 0, 0, fromX, toY, duration);
+    public static void translateFromOriginWithDuration(View view,float fromY,float toY,long duration) {
+        translateBetween(view, 0, 0, fromY, toY, duration);
     }
 
     /**
