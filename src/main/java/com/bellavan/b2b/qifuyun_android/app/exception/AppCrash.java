@@ -231,11 +231,11 @@ public class AppCrash implements Thread.UncaughtExceptionHandler {
             // is one second, so two crashes in the same second give the same path, and the second
             // write truncates the first.
             final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
-            String t = sdf.format(date);
+            String timestamp = sdf.format(date);
             // The path is the external storage root, then the log directory, then the prefix, the
             // timestamp and the suffix. With the defaults that is "app_crash" + timestamp +
             // ".txt".
-            logFilePath = logDir + filePrefix + t + fileSuffix;
+            logFilePath = logDir + filePrefix + timestamp + fileSuffix;
             Logger.d("path =" + logFilePath);
 
         } else {
@@ -248,8 +248,8 @@ public class AppCrash implements Thread.UncaughtExceptionHandler {
             final long current = System.currentTimeMillis();
             final Date date = new Date(current);
             final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String t = sdf.format(date);
-            logFilePath = file.getPath() + File.separator + filePrefix + t + fileSuffix;
+            String timestamp = sdf.format(date);
+            logFilePath = file.getPath() + File.separator + filePrefix + timestamp + fileSuffix;
             Logger.d("cache path =" + logFilePath);
         }
         return logFilePath;

@@ -117,10 +117,10 @@ public class DataCleanManager {
             return;
         } else {
             File[] files=dir.listFiles();
-            File[] arrayOfFile1;
-            int j = (arrayOfFile1 = dir.listFiles()).length;
-            for (int i = 0; i < j; i++) {
-                File item = arrayOfFile1[i];
+            File[] entries;
+            int count = (entries = dir.listFiles()).length;
+            for (int i = 0; i < count; i++) {
+                File item = entries[i];
                 item.delete();
             }
         }

@@ -18,11 +18,11 @@ public abstract class PayUtils {
 
     /**
      * 微信支付下单
-     * @param s 订单返回对象
+     * @param payData 订单返回对象
      */
-    public void payWithWechat(String s) {
+    public void payWithWechat(String payData) {
         // An empty response returns silently, with no toast and no onWechatUnavailable call.
-        if (StringUtils.isEmpty(s)) {
+        if (StringUtils.isEmpty(payData)) {
             return;
         }
 
@@ -36,7 +36,7 @@ public abstract class PayUtils {
             Gson gson = new Gson();
             // Every request field, including sign, is copied unchanged from the JSON. _package
             // maps to packageValue.
-            payBean bean = gson.fromJson(s, payBean.class);
+            payBean bean = gson.fromJson(payData, payBean.class);
             request.appId = bean.appid;
             request.partnerId = bean.partnerid;
             request.prepayId = bean.prepayid;

@@ -12,11 +12,11 @@ public final class EncodeUtils {
 	/**
 	 * 16进制字符串转整数
 	 * 
-	 * @param str
+	 * @param hex
 	 * @return
 	 */
-	public static Integer hexToInteger(String str) {
-		Integer y = Integer.valueOf(str, 16);
+	public static Integer hexToInteger(String hex) {
+		Integer y = Integer.valueOf(hex, 16);
 
 		return y;
 	}
@@ -33,13 +33,13 @@ public final class EncodeUtils {
 		return padOrTrimHex(hex, size);
 	}
 
-	public static byte[] charToBytes(char s) {
-		byte[] kk = new byte[2];
+	public static byte[] charToBytes(char c) {
+		byte[] bytes = new byte[2];
 		// High byte first: 'A' (0x0041) -> {0x00, 0x41}. bytesToChar reads it back in the same
 		// order.
-		kk[0] = (byte) ((s & 0xff00) >> 8);
-		kk[1] = (byte) (s & 0x00ff);
-		return kk;
+		bytes[0] = (byte) ((c & 0xff00) >> 8);
+		bytes[1] = (byte) (c & 0x00ff);
+		return bytes;
 	}
 
 	public static char bytesToChar(byte[] bytes) {

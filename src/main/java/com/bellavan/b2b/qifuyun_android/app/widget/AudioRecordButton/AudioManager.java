@@ -173,27 +173,27 @@ public class AudioManager {
         StringBuilder sb = new StringBuilder();
         if (isSdCardMounted()) {
             sb.append(Environment.getExternalStorageDirectory().getAbsolutePath()).append("/bellavan/voice/");
-            File file = new File(sb.toString());
-            if (!file.exists()) {
-                file.mkdirs();
+            File dir = new File(sb.toString());
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
             fileName = "fabusound.wav";
             path = sb.append(fileName).toString();
-            File file2 = new File(path);
-            if(file2.exists()){
-                file2.delete();
+            File oldFile = new File(path);
+            if(oldFile.exists()){
+                oldFile.delete();
             }
             Logger.d("voice path =" + path);
         } else {
-            File file = App.getContext().getDir("voice", Context.MODE_PRIVATE);
-            if(!file.exists()){
-                file.mkdir();
+            File dir = App.getContext().getDir("voice", Context.MODE_PRIVATE);
+            if(!dir.exists()){
+                dir.mkdir();
             }
             fileName = "fabusound.wav";
-            path = new File(file, fileName).getAbsolutePath();
-            File file2 = new File(path);
-            if(file2.exists()){
-                file2.delete();
+            path = new File(dir, fileName).getAbsolutePath();
+            File oldFile = new File(path);
+            if(oldFile.exists()){
+                oldFile.delete();
             }
             Logger.d("voice path =" + path);
         }

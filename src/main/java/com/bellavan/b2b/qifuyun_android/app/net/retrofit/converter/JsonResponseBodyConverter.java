@@ -23,18 +23,18 @@ public class JsonResponseBodyConverter<T> implements Converter {
     }
 
     public T fromResponseBody(ResponseBody body) throws IOException {
-        JSONObject obj = null;
+        JSONObject json = null;
         try
         {
             // body.string() reads and consumes the body, so it can be read only once.
-            obj = new JSONObject(body.string());
+            json = new JSONObject(body.string());
         }
         catch (JSONException ex)
         {
             throw new IOException(ex);
         }
         // If parsing failed, an IOException has been thrown instead.
-        T t = (T)obj;
+        T t = (T)json;
         return t;
     }
 }
