@@ -101,8 +101,7 @@ public class AppUpdateManager {
      */
     public void promptUpdate(final Context c) {
         if (Build.VERSION.SDK_INT >= 26) {
-            boolean b = context.getPackageManager().canRequestPackageInstalls();
-            if (!b) {
+            if (!context.getPackageManager().canRequestPackageInstalls()) {
                 AlertMessageDialog dialog = new AlertMessageDialog(c);
                 dialog.showWarn("有版本需要更新，安装应用需要打开未知来源权限,请去设置中开启权限!", "取消", "设置",
                         new AlertMessageDialog.OnWarnClickListener() {
@@ -185,8 +184,7 @@ public class AppUpdateManager {
                 );
                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                 if (Build.VERSION.SDK_INT >= 26) {
-                    boolean b = context.getPackageManager().canRequestPackageInstalls();
-                    if (!b) {
+                    if (!context.getPackageManager().canRequestPackageInstalls()) {
                         Toast.makeText(context, "请允许安装位置来源应用", Toast.LENGTH_SHORT).show();
                         openUnknownSourcesSettings(context);
                         return;
@@ -233,8 +231,7 @@ public class AppUpdateManager {
      * @return
      */
     private boolean isSdCardMounted() {
-        String sdCardState = Environment.getExternalStorageState();
-        return Environment.MEDIA_MOUNTED.equals(sdCardState);
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     /**

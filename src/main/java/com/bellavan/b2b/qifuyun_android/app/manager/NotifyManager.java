@@ -72,8 +72,7 @@ public class NotifyManager {
      */
     public PendingIntent createPendingIntent(int flasg) {
         Intent completeIntent = new Intent();
-        PendingIntent pendingIntent = PendingIntent.getActivity(UIUtils.getContext(), 1, completeIntent, flasg);
-        return pendingIntent;
+        return PendingIntent.getActivity(UIUtils.getContext(), 1, completeIntent, flasg);
     }
 
     /**
@@ -85,8 +84,7 @@ public class NotifyManager {
         builder
                 .setProgress(100, percent, false)
                 .setContentTitle("升级包下载中……(" + percent + "%)");
-        Notification n = builder.build();
-        notificationManager.notify(notifyId, n);
+        notificationManager.notify(notifyId, builder.build());
     }
 
     /**
@@ -160,8 +158,7 @@ public class NotifyManager {
                 .setContentTitle( "示例应用正在下载新版本")
                 .setProgress(100, 0, false)
         ;
-        Notification n = builder.build();
-        notificationManager.notify(UPGRADE_NOTIFY_ID, n);
+        notificationManager.notify(UPGRADE_NOTIFY_ID, builder.build());
     }
 
     public void updateApkProgress(long percent) {
@@ -173,8 +170,7 @@ public class NotifyManager {
                     .setContentText(percent + "%")
                     .setProgress(100, (int) percent, false)
             ;
-            Notification n = builder.build();
-            notificationManager.notify(UPGRADE_NOTIFY_ID, n);
+            notificationManager.notify(UPGRADE_NOTIFY_ID, builder.build());
         }
         apkProgress = (int)percent;
     }
@@ -265,8 +261,7 @@ public class NotifyManager {
                 .setContentTitle(title)
                 .setProgress(100, 0, false)
         ;
-        Notification n = builder.build();
-        notificationManager.notify(FILE_NOTIFY_ID, n);
+        notificationManager.notify(FILE_NOTIFY_ID, builder.build());
     }
 
     public void updateFileProgress(long percent) {
@@ -276,8 +271,7 @@ public class NotifyManager {
                     .setContentText(percent + "%")
                     .setProgress(100, (int) percent, false)
             ;
-            Notification n = builder.build();
-            notificationManager.notify(FILE_NOTIFY_ID, n);
+            notificationManager.notify(FILE_NOTIFY_ID, builder.build());
         }
         fileProgress = (int)percent;
     }

@@ -16,9 +16,7 @@ public final class EncodeUtils {
 	 * @return
 	 */
 	public static Integer hexToInteger(String hex) {
-		Integer y = Integer.valueOf(hex, 16);
-
-		return y;
+		return Integer.valueOf(hex, 16);
 	}
 
 	public static String toHexBytePadded(int i) {

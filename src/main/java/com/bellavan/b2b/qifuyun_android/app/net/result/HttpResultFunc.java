@@ -14,8 +14,7 @@ public class HttpResultFunc<T> implements Func1 {
 
     @Override
     public T call(Object o) {
-        HttpResult<T> httpResult = (HttpResult<T>) o;
-        return handleResult(httpResult);
+        return handleResult((HttpResult<T>) o);
     }
 
     public T handleResult(HttpResult<T> result) {

@@ -18,8 +18,7 @@ public class JsonRequestBodyConverter<T> implements Converter {
     @Override
     public Object convert(Object value) throws IOException {
         // Only JSONObject values are accepted; any other type fails this cast.
-        JSONObject obj = (JSONObject) value;
-        return toRequestBody(obj);
+        return toRequestBody((JSONObject) value);
     }
 
     public RequestBody toRequestBody(JSONObject object) throws IOException {

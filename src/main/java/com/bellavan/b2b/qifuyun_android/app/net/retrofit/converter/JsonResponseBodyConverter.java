@@ -15,8 +15,7 @@ import retrofit2.Converter;
 public class JsonResponseBodyConverter<T> implements Converter {
     @Override
     public Object convert(Object value) throws IOException {
-        ResponseBody body = (ResponseBody) value;
-        return fromResponseBody(body);
+        return fromResponseBody((ResponseBody) value);
     }
 
     JsonResponseBodyConverter() {
@@ -34,7 +33,6 @@ public class JsonResponseBodyConverter<T> implements Converter {
             throw new IOException(ex);
         }
         // If parsing failed, an IOException has been thrown instead.
-        T t = (T)json;
-        return t;
+        return (T)json;
     }
 }

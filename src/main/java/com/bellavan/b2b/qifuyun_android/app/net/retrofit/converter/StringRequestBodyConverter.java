@@ -16,8 +16,7 @@ public class StringRequestBodyConverter implements Converter {
 
     @Override
     public Object convert(Object value) throws IOException {
-        String json = (String) value;
-        return toRequestBody(json);
+        return toRequestBody((String) value);
     }
 
     public RequestBody toRequestBody(String json) throws IOException {

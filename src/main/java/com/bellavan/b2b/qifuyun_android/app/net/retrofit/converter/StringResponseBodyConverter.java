@@ -12,8 +12,7 @@ import retrofit2.Converter;
 public class StringResponseBodyConverter implements Converter {
     @Override
     public Object convert(Object value) throws IOException {
-        ResponseBody body = (ResponseBody) value;
-        return fromResponseBody(body);
+        return fromResponseBody((ResponseBody) value);
     }
 
     public String fromResponseBody(ResponseBody body) throws IOException {
