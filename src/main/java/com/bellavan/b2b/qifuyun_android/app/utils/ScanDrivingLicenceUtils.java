@@ -1,7 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.utils;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Environment;
 
 import com.bellavan.b2b.qifuyun_android.app.api.ApiManager;
@@ -77,7 +76,7 @@ public class ScanDrivingLicenceUtils {
     private void takePhoto() {
         // When the permission is missing, onGranted runs the same file creation and camera launch
         // as this branch.
-        if (PermissionsManager.getInstance().hasPermission((Context) activity, "android.permission.CAMERA")) {
+        if (PermissionsManager.getInstance().hasPermission(activity, "android.permission.CAMERA")) {
             // Mounted external storage is required here even though createImageFile also has a
             // data-directory branch.
             if (DeviceUtils.isExternalStorageMounted()) {

@@ -63,9 +63,9 @@ public class SharePop extends PopupWindow implements View.OnClickListener {
 
 
     private void findViews() {
-        weixinShareView = (View) popupView.findViewById(R.id.weixin_share);
-        friendsShareView = (View) popupView.findViewById(R.id.pengyouquan_share);
-        cancelButton = (Button) (Button) popupView.findViewById(R.id.cancel_btn);
+        weixinShareView = popupView.findViewById(R.id.weixin_share);
+        friendsShareView = popupView.findViewById(R.id.pengyouquan_share);
+        cancelButton = (Button) popupView.findViewById(R.id.cancel_btn);
         popLayout = popupView.findViewById(R.id.share_pop_layout);
     }
 
