@@ -246,8 +246,7 @@ public class DecimalUtils {
      * @return 舍入的结果
      */
     public static String roundToString(String value, int scale) {
-        // 4 is the value of BigDecimal.ROUND_HALF_UP.
-        return setScaleToPlainString(value, scale, 4);
+        return setScaleToPlainString(value, scale, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
@@ -257,15 +256,15 @@ public class DecimalUtils {
      * @return 舍入的结果
      */
     public static String formatOneDecimal(String value) {
-        return setScaleToPlainString(value, SCALE_ONE, 4);
+        return setScaleToPlainString(value, SCALE_ONE, BigDecimal.ROUND_HALF_UP);
     }
 
     public static String formatTwoDecimals(String value) {
-        return setScaleToPlainString(value, SCALE_TWO, 4);
+        return setScaleToPlainString(value, SCALE_TWO, BigDecimal.ROUND_HALF_UP);
     }
 
     public static String formatThreeDecimals(String value) {
-        return setScaleToPlainString(value, SCALE_THREE, 4);
+        return setScaleToPlainString(value, SCALE_THREE, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
