@@ -100,7 +100,7 @@ public class AppUpdateManager {
      * 提示更新版本,8.0以上先弹框提示
      */
     public void promptUpdate(final Context c) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!context.getPackageManager().canRequestPackageInstalls()) {
                 AlertMessageDialog dialog = new AlertMessageDialog(c);
                 dialog.showWarn("有版本需要更新，安装应用需要打开未知来源权限,请去设置中开启权限!", "取消", "设置",
@@ -175,7 +175,7 @@ public class AppUpdateManager {
         if (file.exists()) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //添加这一句表示对目标应用临时授权该Uri所代表的文件
                 Uri apkUri = FileProvider.getUriForFile(
                         context,
@@ -183,7 +183,7 @@ public class AppUpdateManager {
                         new File(fileName)
                 );
                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (!context.getPackageManager().canRequestPackageInstalls()) {
                         Toast.makeText(context, "请允许安装位置来源应用", Toast.LENGTH_SHORT).show();
                         openUnknownSourcesSettings(context);
