@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
 
@@ -76,7 +77,7 @@ public class ScanDrivingLicenceUtils {
     private void takePhoto() {
         // When the permission is missing, onGranted runs the same file creation and camera launch
         // as this branch.
-        if (PermissionsManager.getInstance().hasPermission(activity, "android.permission.CAMERA")) {
+        if (PermissionsManager.getInstance().hasPermission(activity, Manifest.permission.CAMERA)) {
             // Mounted external storage is required here even though createImageFile also has a
             // data-directory branch.
             if (DeviceUtils.isExternalStorageMounted()) {
@@ -86,7 +87,7 @@ public class ScanDrivingLicenceUtils {
                 ToastUtils.show(App.getContext(), "请插入内存卡！");
             }
         } else {
-            PermissionsManager.getInstance().requestPermission(activity, "android.permission.CAMERA", "同城汽配 需要开启拍照权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
+            PermissionsManager.getInstance().requestPermission(activity, Manifest.permission.CAMERA, "同城汽配 需要开启拍照权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
                 @Override
                 public void onGranted() {
                     photoFile = createImageFile();
@@ -112,7 +113,7 @@ public class ScanDrivingLicenceUtils {
                 if (resultCode == Activity.RESULT_OK) {
                     // Without the storage permission, the captured file is not read; only a toast
                     // is shown.
-                    if (!PermissionsManager.getInstance().hasPermission(App.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    if (!PermissionsManager.getInstance().hasPermission(App.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         ToastUtils.show(App.getContext(), "请开启读取手机存储权限");
                     } else if (photoFile != null) {
                         processPhoto(photoFile.getAbsolutePath());
