@@ -145,7 +145,7 @@ public class AudioRecordButton extends Button {
                             handler.sendEmptyMessage(MSG_TOO_SHORT);
                         } else if (state == STATE_RECORDING) {
                             dialogManager.dismissDialog();
-                            audioManager.stopRecording(2);
+                            audioManager.stopRecording(STATE_RECORDING);
                         } else if (state == STATE_WANT_CANCEL) {
                             audioManager.cancelRecording();
                             dialogManager.dismissDialog();
