@@ -44,13 +44,12 @@ public class AmountView extends LinearLayout implements TextWatcher, View.OnClic
         increaseButton.setOnClickListener(this);
         editText.addTextChangedListener(this);
 
-        // Attributes are read by index: 0 button width, 1 edit width (default 80 px), 2 edit text
-        // size, 3 button text size. A size of 0 keeps the size from the layout.
+        // The edit width defaults to 80 px. A size of 0 keeps the size from the layout.
         TypedArray types = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
-        int buttonWidth = types.getDimensionPixelSize(0, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int editWidth = types.getDimensionPixelSize(1, 80);
-        int editTextSize = types.getDimensionPixelSize(2, 0);
-        int buttonTextSize = types.getDimensionPixelSize(3, 0);
+        int buttonWidth = types.getDimensionPixelSize(R.styleable.AmountView_btnWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+        int editWidth = types.getDimensionPixelSize(R.styleable.AmountView_tvWidth, 80);
+        int editTextSize = types.getDimensionPixelSize(R.styleable.AmountView_tvTextSize, 0);
+        int buttonTextSize = types.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);
         types.recycle();
 
         LayoutParams layoutParams = new LayoutParams(buttonWidth, LinearLayout.LayoutParams.MATCH_PARENT);

@@ -49,24 +49,22 @@ public class BadgeLayout extends LinearLayout {
     public BadgeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        // Attributes are read by index: 0 badge colour, 1 badge text size, 2 badge text colour, 3
-        // badge text, 4 image, 5 label text, 6 label colour, 7 label size.
         TypedArray ta = this.context.obtainStyledAttributes(attrs, R.styleable.BadgeLayout);
         if (ta != null) {
-            badgeBgColor = ta.getColor(0, DEFAULT_BG_COLOR);
-            badgeTextSize = ta.getDimension(1, DEFAULT_TEXT_SIZE);
-            badgeTextColor = ta.getColor(2, DEFAULT_TEXT_COLOR);
+            badgeBgColor = ta.getColor(R.styleable.BadgeLayout_badgeBgColor, DEFAULT_BG_COLOR);
+            badgeTextSize = ta.getDimension(R.styleable.BadgeLayout_badgeTextSize, DEFAULT_TEXT_SIZE);
+            badgeTextColor = ta.getColor(R.styleable.BadgeLayout_badgeTextColor, DEFAULT_TEXT_COLOR);
             // getString returns null when the attribute is absent, so badgeText and labelText may
             // be null after this block.
-            badgeText = ta.getString(3);
+            badgeText = ta.getString(R.styleable.BadgeLayout_badgeText);
 
             // This replaces the field's initial drawable. When the attribute is absent it is 0,
             // which leaves the image without a background.
-            imageRes=ta.getResourceId(4,0);
+            imageRes=ta.getResourceId(R.styleable.BadgeLayout_image,0);
 
-            labelText=ta.getString(5);
-            labelTextSize=ta.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE, getResources().getDisplayMetrics()));
-            labelTextColor=ta.getColor(6, DEFAULT_TEXT_COLOR);
+            labelText=ta.getString(R.styleable.BadgeLayout_labelText);
+            labelTextSize=ta.getDimension(R.styleable.BadgeLayout_labelTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE, getResources().getDisplayMetrics()));
+            labelTextColor=ta.getColor(R.styleable.BadgeLayout_labelTextColor, DEFAULT_TEXT_COLOR);
             ta.recycle();
         }
 

@@ -55,13 +55,13 @@ public class BadgeView extends View {
     private void initAttributes(AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BadgeView);
         if (ta != null) {
-            bgColor = ta.getColor(0, DEFAULT_BG_COLOR);
+            bgColor = ta.getColor(R.styleable.BadgeView_bgColor, DEFAULT_BG_COLOR);
             // textSize is held in pixels. The default 11 is taken as dp, so it becomes
             // 22 px on a density-2 screen.
-            textSize = ta.getDimension(1, dpToPx(DEFAULT_TEXT_SIZE));
-            textColor = ta.getColor(2, DEFAULT_TEXT_COLOR);
-            text = ta.getString(3);
-            customRadius=(int)ta.getDimension(4,0);
+            textSize = ta.getDimension(R.styleable.BadgeView_textSize, dpToPx(DEFAULT_TEXT_SIZE));
+            textColor = ta.getColor(R.styleable.BadgeView_textColor, DEFAULT_TEXT_COLOR);
+            text = ta.getString(R.styleable.BadgeView_text);
+            customRadius=(int)ta.getDimension(R.styleable.BadgeView_radius,0);
             ta.recycle();
         }
 

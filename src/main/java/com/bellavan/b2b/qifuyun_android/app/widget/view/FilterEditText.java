@@ -34,10 +34,9 @@ public class FilterEditText extends EditText implements TextWatcher{
                 attrs, R.styleable.FilterEditText
         );
         if (typedArray != null) {
-            // Reads index 0 of the FilterEditText styleable, falling back to 20 when the attribute
-            // is absent.
+            // Falls back to 20 when the attribute is absent.
             maxLength = typedArray.getInteger(
-                    0, DEFAULT_MAX_LENGTH
+                    R.styleable.FilterEditText_maxLength, DEFAULT_MAX_LENGTH
             );
             typedArray.recycle();
         }
