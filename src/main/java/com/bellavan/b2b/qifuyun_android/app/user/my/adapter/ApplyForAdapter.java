@@ -35,7 +35,7 @@ public class ApplyForAdapter extends CommonAdapter<ReturnGoodsBean> {
                 holder.setText(R.id.tv_order_status, "已完成");
                 break;
         }
-        // Shows supplierName when StringUtils.D returns true for the company name. Otherwise it
+        // Shows supplierName when StringUtils.isEmpty returns true for the company name. Otherwise it
         // shows the company name.
         holder.setText(R.id.tv_company_name, StringUtils.isEmpty(returnGoodsBean.getSupplierCompanyName())
                 ?returnGoodsBean.getSupplierName()

@@ -57,7 +57,7 @@ public class ApplyForChildAdapter extends CommonAdapter<ReturnGoodsBean.OrderDet
                 returnGoods.setOrderDetailId(detail.getId());
                 returnGoods.setOrderId(detail.getOrderId());
                 returnGoods.setSupplierId(returnGoodsBean.getSupplierId());
-                // Uses the sub-supplier id unless StringUtils.D returns true for it, in which case
+                // Uses the sub-supplier id unless StringUtils.isEmpty returns true for it, in which case
                 // it falls back to the supplier id.
                 returnGoods.setHostSupplierId(StringUtils.isEmpty(returnGoodsBean.getSubSupplierId())?returnGoodsBean.getSupplierId():returnGoodsBean.getSubSupplierId());
                 // Nothing comes back to the adapter. What happens next depends on the
