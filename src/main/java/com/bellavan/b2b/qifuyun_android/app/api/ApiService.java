@@ -636,7 +636,7 @@ public interface ApiService {
     Observable<BaseBean> submitReviewState(@Body ReviewStateBean body);
 
     /**
-     * This uses the same path as as(), with a typed request bean and a generic list
+     * This uses the same path as getReturnableOrders(), with a typed request bean and a generic list
      * reply instead of a JsonObject body and AfterSalesResp.
      */
     @POST("order/c/queryAbleReturnOrderList.do")
