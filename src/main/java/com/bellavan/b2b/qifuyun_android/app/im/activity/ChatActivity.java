@@ -478,7 +478,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
             return;
         }
 
-        String now = DateUtil.format4(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss");
+        String now = DateUtil.format(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss");
         String from = AppChatManager.getInstance().getJidUser();
         if (StringUtils.isEmpty(from)) {
             from = UserManager.getInstance().getImUserName() + "@" + NetworkConfig.imChatHost + "/app";
@@ -509,7 +509,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
     }
 
     private void sendMessage(int type, String msg) throws Exception {
-        String now = DateUtil.format4(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss");
+        String now = DateUtil.format(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss");
 
         String from = AppChatManager.getInstance().getJidUser();
         if (StringUtils.isEmpty(from)) {

@@ -53,7 +53,7 @@ public class ImChatPacketListener implements OnChatMessageListener {
 
             IMMessage imMessage = new IMMessage();
             imMessage.setMsgType(0);
-            String date = DateUtil.format4(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss");
+            String date = DateUtil.format(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss");
             imMessage.setTime(date);
             if (Message.Type.error == message.getType()) {
                 imMessage.setType(1);

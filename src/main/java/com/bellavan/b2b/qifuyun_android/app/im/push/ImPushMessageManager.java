@@ -52,7 +52,7 @@ public class ImPushMessageManager {
             Logger.d("推送数据:" + impushmsg.toString());
             // Local receive time in the yyyy-MM-dd HH:mm:ss form. Only the notice and the locally
             // saved copy use it.
-            final String time = DateUtil.format4(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss");
+            final String time = DateUtil.format(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss");
             // This copy keeps the sender's time and is the one broadcast and shown in the
             // notification.
             IMMessage imMessage = new IMMessage();

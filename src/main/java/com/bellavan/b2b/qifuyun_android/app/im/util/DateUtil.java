@@ -56,20 +56,20 @@ public class DateUtil
         return calendar;
     }
 
-    public static String format5(final Calendar calendar) {
-        return format4(calendar, null);
+    public static String format(final Calendar calendar) {
+        return format(calendar, null);
     }
 
-    public static String format4(final Calendar calendar, final String pattern) {
+    public static String format(final Calendar calendar, final String pattern) {
         // A null calendar gives null.
-        return null == calendar ? null : format2(calendar.getTime(), pattern);
+        return null == calendar ? null : format(calendar.getTime(), pattern);
     }
 
-    public static String format3(final Date date) {
-        return format2(date, null);
+    public static String format(final Date date) {
+        return format(date, null);
     }
 
-    public static String format2(final Date date, final String pattern) {
+    public static String format(final Date date, final String pattern) {
         if (null == date) {
             return null;
         }
@@ -97,7 +97,7 @@ public class DateUtil
 
     public static String formatNow(final String pattern) {
         Calendar ca = Calendar.getInstance();
-        String dateStr = format4(ca, pattern);
+        String dateStr = format(ca, pattern);
         return dateStr;
     }
     
