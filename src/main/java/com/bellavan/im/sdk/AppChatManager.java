@@ -268,7 +268,7 @@ public class AppChatManager {
     /**
      * get current xmpp roster
      */
-    public Roster getRoster2() {
+    public Roster getRoster() {
         return ConnectionManager.getInstance().getConnection().getRoster();
     }
 
