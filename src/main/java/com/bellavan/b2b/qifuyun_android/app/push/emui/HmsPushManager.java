@@ -68,7 +68,7 @@ public class HmsPushManager implements HuaweiApiClient.ConnectionCallbacks,
     /**
      * 主动获取 token
      */
-    public void requestToken2() {
+    public void requestToken() {
         L.log(TAG, "requestToken()");
 
         // When not yet connected, nothing is requested and onToken never fires, so the caller has
@@ -189,7 +189,7 @@ public class HmsPushManager implements HuaweiApiClient.ConnectionCallbacks,
     /**
      * 获取设置的所有标签
      */
-    public Map<String, String> getTags2() {
+    public Map<String, String> getTags() {
         // 阻塞等待结果
         GetTagResult getTagResult = HuaweiPush.HuaweiPushApi.getTags(getApiClient()).await();
         return getTagResult.getTags();
