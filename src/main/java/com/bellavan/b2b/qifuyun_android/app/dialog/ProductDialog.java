@@ -240,7 +240,7 @@ public class ProductDialog extends Dialog {
             tvMinQuantity.setText("起订量：" + getMinOrderQuantity());
             UIUtils.setPriceText(tvGoodsPrice, goodsBean.getBargaining(), getUnitPriceText());
             DisplayImageView.displayImage(UIUtils.getContext(), ivGoods,
-                    ImagePathUtils.getImageUrl(getPicName2()));
+                    ImagePathUtils.getImageUrl(getPicName()));
         }
     }
 
@@ -382,7 +382,7 @@ public class ProductDialog extends Dialog {
      *
      * @return 返回列表中第一张商品图片的名字
      */
-    private String getPicName2() {
+    private String getPicName() {
         String path = "";
         try {
             // First picture name, or "" when the list is missing or empty.
