@@ -33,7 +33,7 @@ public class SelectTypePopWindow extends PopupWindow {
     public SelectTypePopWindow(Context context) {
         super(context);
         this.context = context;
-        LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.contentView = mLayoutInflater.inflate(R.layout.pop_select_type, null);
         setContentView(this.contentView);
         // Binding runs after inflation, so the bound ids must exist in pop_select_type.
