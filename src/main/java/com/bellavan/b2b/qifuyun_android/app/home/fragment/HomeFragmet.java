@@ -281,8 +281,8 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
         mPtrFrame.setLoadingMinTime(1000);
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, mLvContent, view2);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, mLvContent, header);
             }
 
             @Override
