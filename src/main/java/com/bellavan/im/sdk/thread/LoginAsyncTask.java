@@ -65,27 +65,27 @@ public class LoginAsyncTask extends AsyncTask<String, Void, Integer> {
    * 登录
    */
   @Override
-  protected Integer doInBackground(String... strings) {
+  protected Integer doInBackground(String... params) {
     LogHelper.debug("im login resume ");
     // the password (second argument) is masked before logging
-    String[] logged = strings == null ? null : strings.clone();
+    String[] logged = params == null ? null : params.clone();
     if (logged != null && logged.length > 1) {
       logged[1] = "***";
     }
     LogHelper.debugObject(logged);
 
     // 4 is returned when no arguments are given; other codes come from ConnectionManager.login.
-    Integer integer = 4;
-    if (strings == null || strings.length == 0) {
-      return integer;
+    Integer code = 4;
+    if (params == null || params.length == 0) {
+      return code;
     }
 
-    final String userName = strings[0];
-    final String password = strings[1];
-    final String domain = strings[2];
-    integer = ConnectionManager.getInstance().login(userName, password, domain);
+    final String userName = params[0];
+    final String password = params[1];
+    final String domain = params[2];
+    code = ConnectionManager.getInstance().login(userName, password, domain);
 
-    return integer;
+    return code;
   }
 
   @Override

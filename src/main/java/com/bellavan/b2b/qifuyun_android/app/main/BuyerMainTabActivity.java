@@ -424,9 +424,9 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
 
         HttpManager.getInstance().enqueue(statisticsApiCall, new OnResultListener<ShoppingCartCountEntity>() {
             @Override
-            public void onSuccess(ShoppingCartCountEntity obj) {
-                if (obj.getCode() == 0) {
-                    String cartCount = obj.getData();
+            public void onSuccess(ShoppingCartCountEntity result) {
+                if (result.getCode() == 0) {
+                    String cartCount = result.getData();
                     // Counts of four or more characters are capped for display. For example,
                     // "1000" shows as "999", while "999" shows as is. Null or empty counts show as
                     // "0".

@@ -57,7 +57,7 @@ public class AlertSelectAdapter extends RecyclerView.Adapter<AlertSelectAdapter.
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_alert_selector_msg, viewGroup, false);
         return new ViewHolder(view);
     }
@@ -96,8 +96,8 @@ public class AlertSelectAdapter extends RecyclerView.Adapter<AlertSelectAdapter.
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -239,8 +239,8 @@ public class CityListActivity extends BaseAppcompatActivity implements View.OnCl
         String cityJson=SharedPreferencesUtils.getString(UIUtils.getContext(), "user_other_message",
                 "CITY_JSON",(String) null);
         if (StringUtils.isEmpty(cityJson)){
-            Call<CityBean> call1= ApiManager.getApiService().getCityList();
-            HttpManager.getInstance().enqueue(call1, new OnResultListener<CityBean>() {
+            Call<CityBean> call= ApiManager.getApiService().getCityList();
+            HttpManager.getInstance().enqueue(call, new OnResultListener<CityBean>() {
                 @Override
                 public void onSuccess(CityBean data) {
                     loadingDialog.dismissSafely();

@@ -240,10 +240,10 @@ public class ShopSearchActivity extends BaseFragmentActivity {
     }
 
     private void requestHotSearch() {
-        JsonObject obj = new JsonObject();
-        obj.addProperty("token", UserManager.getInstance(context).getToken());
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("token", UserManager.getInstance(context).getToken());
 
-        Call<HotSeachEntity> call = ApiManager.getApiService().getHotSearch(obj);
+        Call<HotSeachEntity> call = ApiManager.getApiService().getHotSearch(jsonObject);
         HttpManager.getInstance().enqueue(call, new OnResultListener<HotSeachEntity>() {
             @Override
             public void onSuccess(HotSeachEntity result) {

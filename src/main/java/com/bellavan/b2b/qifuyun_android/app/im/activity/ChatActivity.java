@@ -384,7 +384,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
         btn_speak.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent event) {
+            public boolean onTouch(View view, MotionEvent event) {
                 if (PermissionsManager.getInstance().hasPermission(mContext, Manifest.permission.RECORD_AUDIO)) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
@@ -399,7 +399,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
                             iv_record.setBackgroundDrawable(voiceAnimation);
                             startVoiceAnimation();
                             try {
-                                arg0.setPressed(true);
+                                view.setPressed(true);
                                 tv_voice_tips.setText(getString(R.string.voice_cancel_tips));
                             } catch (Exception e) {
                             }
@@ -410,7 +410,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
                             recordEndTime = System.currentTimeMillis();
                             long intervalTime = recordEndTime - recordStartTime;
                             recordSeconds = (int) intervalTime / 1000;
-                            arg0.setPressed(false);
+                            view.setPressed(false);
                             layout_record.setVisibility(View.GONE);
                             CommonUtils.stopRecording();
                             if (("" + voiceFilePath  + voiceFileName).equals("")) {

@@ -104,8 +104,8 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
         return items == null ? 0 : (items.size() == 0 ? 0 : items.size());
     }
 
-    public void setOnItemClickListener(onItemClickListener l) {
-        this.listener = l;
+    public void setOnItemClickListener(onItemClickListener listener) {
+        this.listener = listener;
     }
 
     public interface onItemClickListener {

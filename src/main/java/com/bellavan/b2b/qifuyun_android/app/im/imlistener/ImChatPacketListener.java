@@ -94,24 +94,24 @@ public class ImChatPacketListener implements OnChatMessageListener {
             notice.setStatus(1);
             notice.setNoticeTime(date);
 
-            IMMessage imMessage2 = new IMMessage();
-            imMessage2.setMsgType(0);
-            imMessage2.setFromSubJid(fromName);
-            imMessage2.setTime(date);
+            IMMessage savedMessage = new IMMessage();
+            savedMessage.setMsgType(0);
+            savedMessage.setFromSubJid(fromName);
+            savedMessage.setTime(date);
             if (attachmentPacketExtension != null) {
                 if (attachmentPacketExtension.getType() == -1) {
-                    imMessage2.setContent(message.getBody());
+                    savedMessage.setContent(message.getBody());
                 } else {
-                    imMessage2.setContent(attachmentPacketExtension.getContent());
+                    savedMessage.setContent(attachmentPacketExtension.getContent());
                 }
-                imMessage2.setCode(attachmentPacketExtension.getCode());
-                imMessage2.setDuration(attachmentPacketExtension.getDuration());
-                imMessage2.setKey(attachmentPacketExtension.getKey());
-                imMessage2.setName(attachmentPacketExtension.getName());
-                imMessage2.setExtensionType(attachmentPacketExtension.getType());
+                savedMessage.setCode(attachmentPacketExtension.getCode());
+                savedMessage.setDuration(attachmentPacketExtension.getDuration());
+                savedMessage.setKey(attachmentPacketExtension.getKey());
+                savedMessage.setName(attachmentPacketExtension.getName());
+                savedMessage.setExtensionType(attachmentPacketExtension.getType());
             }
 
-            MessageManager.getInstance(App.getContext()).saveMessage(imMessage2);
+            MessageManager.getInstance(App.getContext()).saveMessage(savedMessage);
 
 
             long ret = noticeManager.saveNotice(notice);

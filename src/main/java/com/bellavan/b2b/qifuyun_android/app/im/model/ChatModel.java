@@ -56,8 +56,8 @@ public class ChatModel {
         return userDetailsListener;
     }
 
-    public void setUserDetailsListener(ChatPresenter.OnUserDetailsCallBackListener l) {
-        userDetailsListener = l;
+    public void setUserDetailsListener(ChatPresenter.OnUserDetailsCallBackListener listener) {
+        userDetailsListener = listener;
     }
 
     /**
@@ -243,22 +243,22 @@ public class ChatModel {
                         try {
                             // string() reads the whole body, and the body can be read only once. A
                             // read failure goes to the IOException catch below.
-                            String str = result.string();
-                            if (StringUtils.isEmpty(str)) {
+                            String body = result.string();
+                            if (StringUtils.isEmpty(body)) {
                                 if (ChatModel.this.presenter != null) {
                                     ChatModel.this.presenter.handleCommonEntity(null);
                                 }
                             } else {
-                                JSONObject obj = new JSONObject(str);
+                                JSONObject json = new JSONObject(body);
                                 // Only a code of "1" is treated as an error here. optString
                                 // returns an empty string when "code" is absent, so a body with no
                                 // code still goes on to the data branch.
-                                if (StringUtils.equals((CharSequence)obj.optString("code"), (CharSequence)"1")) {
+                                if (StringUtils.equals((CharSequence)json.optString("code"), (CharSequence)"1")) {
                                     if (ChatModel.this.presenter != null) {
                                         ChatModel.this.presenter.handleCommonEntity(null);
                                     }
                                 } else {
-                                    JSONObject data = obj.optJSONObject("data");
+                                    JSONObject data = json.optJSONObject("data");
                                     // If "data" is missing or not an object, optJSONObject returns
                                     // null and this call throws a NullPointerException. The final
                                     // catch turns that into a null result.
