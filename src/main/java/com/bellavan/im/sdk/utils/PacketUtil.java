@@ -21,9 +21,9 @@ public class PacketUtil {
             return null;
         }
         // Cuts at the first '@'. A leading '@' or no '@' leaves jid unchanged.
-        int slashIdx = jid.indexOf("@");
-        if (slashIdx > 0) {
-            jid = jid.substring(0, slashIdx);
+        int atIdx = jid.indexOf("@");
+        if (atIdx > 0) {
+            jid = jid.substring(0, atIdx);
         }
         return jid;
     }

@@ -420,9 +420,9 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
      */
     public void refreshCartCount() {
         JsonObject jsonObject = new JsonObject();
-        Call statisticsApiCall = ApiManager.getInstance().getShoppingCartCount(jsonObject);
+        Call cartCountCall = ApiManager.getInstance().getShoppingCartCount(jsonObject);
 
-        HttpManager.getInstance().enqueue(statisticsApiCall, new OnResultListener<ShoppingCartCountEntity>() {
+        HttpManager.getInstance().enqueue(cartCountCall, new OnResultListener<ShoppingCartCountEntity>() {
             @Override
             public void onSuccess(ShoppingCartCountEntity result) {
                 if (result.getCode() == 0) {

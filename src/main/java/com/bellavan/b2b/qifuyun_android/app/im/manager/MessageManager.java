@@ -209,9 +209,9 @@ public class MessageManager {
         return lst;
     }
 
-    private int countNotices(ChartHisBean mainFromUname) {
+    private int countNotices(ChartHisBean chartHis) {
         int count = 0;
-        if (mainFromUname != null) {
+        if (chartHis != null) {
             Cursor cur = null;
             try {
                 // status 1 and type 3 are what incoming chat messages are stored with
@@ -222,7 +222,7 @@ public class MessageManager {
                         .rawQuery(
                                 UNREAD_NOTICE_COUNT_QUERY,
                                 new String[]{"1", "3",
-                                        mainFromUname.getFrom()});
+                                        chartHis.getFrom()});
                 if (cur != null) {
                     while (cur.moveToNext()) {
                         count = cur.getInt(0);

@@ -61,14 +61,14 @@ public class ChatModel {
     }
 
     /**
-     * Sends nothing unless both tokens are non-empty and the id list has at least one entry. The
-     * request goes from the token to the imToken.
+     * Sends nothing unless both user ids are non-empty and the id list has at least one entry. The
+     * request goes from userId to toUserId.
      */
-    public void loadGoods(String token, String imToken, List<String> ids ) {
-        if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(imToken) && !ListUtils.isEmpty(ids)) {
+    public void loadGoods(String userId, String toUserId, List<String> ids ) {
+        if (!StringUtils.isEmpty(userId) && !StringUtils.isEmpty(toUserId) && !ListUtils.isEmpty(ids)) {
             RequestChatGoods req = new RequestChatGoods();
-            req.setFrom(token);
-            req.setTo(imToken);
+            req.setFrom(userId);
+            req.setTo(toUserId);
             req.setIds(ids);
             retrofit2.Call<ChatGoodsResp> call = ApiManager.getInstance().getChatGoods(req);
             HttpManager.getInstance().enqueue(call, new OnResultListener<ChatGoodsResp>() {
@@ -109,11 +109,11 @@ public class ChatModel {
      * Same pattern as loadGoods, but it sends a single need id as a JSON body instead of a request
      * object.
      */
-    public void loadNeed(String token, String imToken, String needId) {
-        if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(imToken) && !StringUtils.isEmpty(needId)) {
+    public void loadNeed(String userId, String needUserId, String needId) {
+        if (!StringUtils.isEmpty(userId) && !StringUtils.isEmpty(needUserId) && !StringUtils.isEmpty(needId)) {
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("from", token);
-            jsonObject.addProperty("to", imToken);
+            jsonObject.addProperty("from", userId);
+            jsonObject.addProperty("to", needUserId);
             jsonObject.addProperty("needId", needId);
             retrofit2.Call<ChatNeedResp> call = ApiManager.getInstance().getChatNeed(jsonObject);
             HttpManager.getInstance().enqueue(call, new OnResultListener<ChatNeedResp>() {
@@ -148,13 +148,13 @@ public class ChatModel {
     }
 
     /**
-     * Needs only the two tokens. The store is identified by the "to" token alone.
+     * Needs only the two ids. The store is identified by the "to" id alone.
      */
-    public void loadStore(String token, String imToken) {
-        if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(imToken)) {
+    public void loadStore(String userId, String storeId) {
+        if (!StringUtils.isEmpty(userId) && !StringUtils.isEmpty(storeId)) {
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("from", token);
-            jsonObject.addProperty("to", imToken);
+            jsonObject.addProperty("from", userId);
+            jsonObject.addProperty("to", storeId);
             retrofit2.Call<ChatStoreResp> call = ApiManager.getInstance().getChatStore(jsonObject);
             HttpManager.getInstance().enqueue(call, new OnResultListener<ChatStoreResp>() {
                 @Override
@@ -188,13 +188,13 @@ public class ChatModel {
     }
 
     /**
-     * This request sends the token under "userId", not under "from" and "to", and takes no
-     * imToken.
+     * This request sends the user id under "userId", not under "from" and "to", and takes no
+     * second user id.
      */
-    public void loadOrder(String token, String orderId) {
-        if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(orderId)) {
+    public void loadOrder(String userId, String orderId) {
+        if (!StringUtils.isEmpty(userId) && !StringUtils.isEmpty(orderId)) {
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("userId", token);
+            jsonObject.addProperty("userId", userId);
             jsonObject.addProperty("orderId", orderId);
             retrofit2.Call<ChatOrderResp> call = ApiManager.getInstance().getChatOrder(jsonObject);
             HttpManager.getInstance().enqueue(call, new OnResultListener<ChatOrderResp>() {

@@ -11,10 +11,10 @@ import com.bellavan.b2b.qifuyun_android.app.bean.response.im.ChatStoreResp;
  */
 public interface ChatPresenter {
     /**
-     * Callback that hands back a user name once it has been looked up.
+     * Callback that hands back the user's photo name once it has been looked up.
      */
     interface OnUserDetailsCallBackListener{
-        void onUserDetails(String userName);
+        void onUserDetails(String userPhotoName);
     }
 
     void handleCommonEntity(final ChatCommonEntity chatCommonEntity);
