@@ -125,11 +125,6 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
     public static final String EXTRA_PAGER = "pager";
 
     /**
-     * Context.RECEIVER_NOT_EXPORTED (API 33)
-     */
-    private static final int RECEIVER_NOT_EXPORTED_FLAG = 0x4;
-
-    /**
      * Time of the last back press that showed the exit toast. Because it starts at 0, the first
      * back press always shows the toast.
      */
@@ -176,11 +171,10 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
         // This action string must match the one compared in InstallApkReceiver.onReceive, or the
         // install prompt never appears.
         filter.addAction("com.bellavan.b2b.qifuyun_android.app.receiver.InstallApkReceiver");
-        // From API 33 on, registering a receiver without an export flag is rejected. The constant
-        // has the value of Context.RECEIVER_NOT_EXPORTED. Older versions use the two-argument
-        // overload. The receiver is unregistered in onDestroy.
+        // From API 33 on, registering a receiver without an export flag is rejected. Older versions
+        // use the two-argument overload. The receiver is unregistered in onDestroy.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(installApkReceiver, filter, RECEIVER_NOT_EXPORTED_FLAG);
+            registerReceiver(installApkReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(installApkReceiver, filter);
         }
