@@ -165,7 +165,7 @@ public class ChatDataManager {
         if (StringUtils.isEmpty(value)) return;
 
         if (context != null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString(key, value);
             // apply() writes asynchronously; the in-memory field is already set.
@@ -177,7 +177,7 @@ public class ChatDataManager {
         if (StringUtils.isEmpty(key)) return "";
         if (context == null) return "";
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getString(key, "");
     }
 
@@ -194,7 +194,7 @@ public class ChatDataManager {
         userPassword = null;
 
         if (context != null) {
-            context.getSharedPreferences(PREFS_NAME, 0).edit().clear().apply();
+            context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().clear().apply();
         }
     }
 
@@ -208,7 +208,7 @@ public class ChatDataManager {
         userPassword = null;
 
         if (context != null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.remove(USER_NAME_KEY);
             editor.remove(USER_TOKEN_KEY);

@@ -37,15 +37,14 @@ public class PacketReadIQ extends IQ {
       boolean done = false;
       String key = null;
 
-      // Reads until the closing "read" tag; event types 2 and 3 are XmlPullParser START_TAG and
-      // END_TAG, and only text under "key" is kept.
+      // Reads until the closing "read" tag, and only text under "key" is kept.
       while(!done) {
         int eventType = parser.next();
-        if (eventType == 2) {
+        if (eventType == XmlPullParser.START_TAG) {
           if (parser.getName().equals("key")) {
             key = parser.nextText();
           }
-        } else if (eventType == 3 && parser.getName().equals("read")) {
+        } else if (eventType == XmlPullParser.END_TAG && parser.getName().equals("read")) {
           done = true;
         }
       }

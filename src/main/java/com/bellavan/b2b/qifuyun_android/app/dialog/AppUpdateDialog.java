@@ -162,7 +162,7 @@ public class AppUpdateDialog extends Dialog {
                     + "/examplecorp/apk/";
             Logger.d("path" + path);
         } else {
-            File file = App.getContext().getDir("apk", 0);
+            File file = App.getContext().getDir("apk", Context.MODE_PRIVATE);
             if (!file.exists()) {
                 file.mkdir();
             }

@@ -173,7 +173,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
         filter.addAction("com.bellavan.b2b.qifuyun_android.app.receiver.InstallApkReceiver");
         // From API 33 on, registering a receiver without an export flag is rejected. Older versions
         // use the two-argument overload. The receiver is unregistered in onDestroy.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(installApkReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(installApkReceiver, filter);
@@ -472,7 +472,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
         // TYPE_PHONE cannot be used by apps from API 26 on, so newer versions use
         // TYPE_APPLICATION_OVERLAY instead. Both types need the permission to draw over other
         // apps.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             params.type = WindowManager.LayoutParams.TYPE_PHONE;
         } else {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
@@ -830,7 +830,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
         ImageView settingsMaskImage = (ImageView) findView(maskView, R.id.iv_mask_settings);
         final WindowManager wm = getWindowManager();
         final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             params.type = WindowManager.LayoutParams.TYPE_PHONE;
         } else {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;

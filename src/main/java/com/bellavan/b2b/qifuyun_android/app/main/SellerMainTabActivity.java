@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -298,7 +299,7 @@ public class SellerMainTabActivity extends BaseFragmentActivity {
         // that the mask is never shown again.
         boolean isSeeSettings= SharedPreferencesUtils.getBoolean(context, "isSeeSettings");
         if (!isSeeSettings){
-            if (Build.VERSION.SDK_INT >= 23){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 if (Settings.canDrawOverlays(context)) {
                     showSettingsMask();
                 }else{
@@ -318,12 +319,12 @@ public class SellerMainTabActivity extends BaseFragmentActivity {
         final WindowManager windowManager = getWindowManager();
         WindowManager.LayoutParams maskParms = new WindowManager.LayoutParams();
         // From API 26 overlay windows must use TYPE_APPLICATION_OVERLAY.
-        if (Build.VERSION.SDK_INT < 26){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
             maskParms.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }else{
             maskParms.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
-        maskParms.format = 1;
+        maskParms.format = PixelFormat.RGBA_8888;
         // The mask covers the whole display.
         maskParms.width = windowManager.getDefaultDisplay().getWidth();
         maskParms.height = windowManager.getDefaultDisplay().getHeight();

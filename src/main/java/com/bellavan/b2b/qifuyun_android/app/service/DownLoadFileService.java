@@ -152,7 +152,7 @@ public class DownLoadFileService extends Service{
                     .getAbsolutePath() + "/bellavan/files/";
             Logger.d("path" + path);
         } else {
-            File cacheDir = App.getContext().getDir("files", 0);
+            File cacheDir = App.getContext().getDir("files", MODE_PRIVATE);
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
             }

@@ -938,7 +938,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
 
     public void openGallery() {
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
@@ -1016,7 +1016,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
                                     selectedImage, null, null, null, null);
                             cursor.moveToFirst();
 
-                            int columnIndex = cursor.getColumnIndex("_data");
+                            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                             picturePath = cursor.getString(columnIndex);
                             cursor.close();
                             compressAndUpload(picturePath);

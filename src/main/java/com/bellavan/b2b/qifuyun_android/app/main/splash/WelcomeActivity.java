@@ -116,7 +116,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
                 Log.d("vivi", "onPageScrollStateChanged: " + state);
 
                 switch (state) {
-                    case 0:
+                    case ViewPager.SCROLL_STATE_IDLE:
                         //viewpager 空闲，已停止且未在拖动
                         Log.d("vivi", "SCROLL_STATE_IDLE: 0  mViewPager.getCurrentItem() " + vpContent.getCurrentItem());
                         //是最后一个页面
@@ -125,12 +125,12 @@ public class WelcomeActivity extends BaseFragmentActivity {
                         }
                         isSettled = true;
                         break;
-                    case 1:
+                    case ViewPager.SCROLL_STATE_DRAGGING:
                         //手指放在屏幕上从空闲状态开始拖动
                         isSettled = false;
                         Log.d("vivi", "SCROLL_STATE_DRAGGING: 1");
                         break;
-                    case 2:
+                    case ViewPager.SCROLL_STATE_SETTLING:
                         //页面正在滑向最终位置
                         isSettled = true;
                         Log.d("vivi", "SCROLL_STATE_SETTLING: 2");
