@@ -216,7 +216,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
             if (intentData != null) {
                 // A missing EXTRA_PAGER key gives 0 (TAB_HOME). With no "Data" bundle at all, the
                 // previous currentTab is shown again.
-                this.currentTab = intentData.getInt(EXTRA_PAGER, 0);
+                this.currentTab = intentData.getInt(EXTRA_PAGER, TAB_HOME);
             }
             this.switchTab(this.currentTab);
         }
@@ -875,7 +875,7 @@ public class BuyerMainTabActivity extends BaseFragmentActivity implements View.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderSubmitSuccess(OrderSubmitSuccEvent event) {
         Logger.d("订单 订单提交成功，关闭需求详情");
-        // 0 is TAB_HOME. After an order is submitted, the user returns to the home tab.
-        switchTab(0);
+        // After an order is submitted, the user returns to the home tab.
+        switchTab(TAB_HOME);
     }
 }

@@ -447,7 +447,7 @@ public class PushManager {
             case 10:    //采购推送
                 if (buy){
                     Bundle bundle1 = new Bundle();
-                    bundle1.putInt("pager", 1);
+                    bundle1.putInt(BuyerMainTabActivity.EXTRA_PAGER, BuyerMainTabActivity.TAB_MESSAGE);
                     JumpUtils.jump(App.getAppContext(), BuyerMainTabActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, bundle1);
                 }
                 break;
@@ -455,7 +455,7 @@ public class PushManager {
             case 11:    //供应推送
                 if (sellet){
                     Bundle bundle2 = new Bundle();
-                    bundle2.putInt("pager", 1);
+                    bundle2.putInt(SellerMainTabActivity.PAGER_KEY, SellerMainTabActivity.TAB_MESSAGE);
                     JumpUtils.jump(App.getAppContext(), SellerMainTabActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK, bundle2);
                 }
                 break;

@@ -331,7 +331,7 @@ public class HotSearchActivity extends BaseAppcompatActivity {
                                 intent.putExtra("contentType", "goods");
                             }
                             break;
-                            case 1: {
+                            case TYPE_STORE: {
                                 saveHistory(tagView.getText().toString().trim());
                                 intent = new Intent(context, StoreListActivity.class);
                                 intent.putExtra("content", tagView.getText().toString().trim());

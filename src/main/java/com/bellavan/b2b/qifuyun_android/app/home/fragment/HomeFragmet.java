@@ -581,9 +581,9 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
                     break;
                 case R.id.msgs_ly:
                     if (UserManager.getInstance(mActivity).getUserType() == 2) {
-                        ((SellerMainTabActivity) getActivity()).selectTab(1);
+                        ((SellerMainTabActivity) getActivity()).selectTab(SellerMainTabActivity.TAB_MESSAGE);
                     } else {
-                        ((BuyerMainTabActivity) getActivity()).switchTab(1);
+                        ((BuyerMainTabActivity) getActivity()).switchTab(BuyerMainTabActivity.TAB_MESSAGE);
                     }
                     break;
                 case R.id.search_ly:

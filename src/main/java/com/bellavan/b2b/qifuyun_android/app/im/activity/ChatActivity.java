@@ -77,6 +77,7 @@ import com.bellavan.b2b.qifuyun_android.widget.utils.StringUtils;
 import com.bellavan.b2b.qifuyun_android.widget.utils.ToastUtils;
 import com.bellavan.im.sdk.AppChatManager;
 import com.bellavan.im.sdk.ConnectionManager;
+import com.bellavan.im.sdk.ImConfig;
 import com.bellavan.im.sdk.exception.SendPacketException;
 import com.bellavan.im.sdk.packet.AttachmentPacketExtension;
 import com.orhanobut.logger.Logger;
@@ -486,7 +487,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
         Message message = new Message(toJid);
         AttachmentPacketExtension ext = new AttachmentPacketExtension();
 
-        message.setProperty("immessage.time", now);
+        message.setProperty(ImConfig.TIME_KEY, now);
         message.setType(Message.Type.chat);
         message.setFrom(from);
         message.setBody(content);
@@ -519,7 +520,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
         Message message = new Message(toJid);
         AttachmentPacketExtension ext = new AttachmentPacketExtension();
 
-        message.setProperty("immessage.time", now); // 本地时间
+        message.setProperty(ImConfig.TIME_KEY, now); // 本地时间
         message.setType(Message.Type.chat);
         message.setFrom(from);
 
