@@ -56,6 +56,7 @@ import com.bellavan.b2b.qifuyun_android.app.im.manager.NoticeManager;
 import com.bellavan.b2b.qifuyun_android.app.im.model.ChatModel;
 import com.bellavan.b2b.qifuyun_android.app.im.persenter.ChatPresenter;
 import com.bellavan.b2b.qifuyun_android.app.im.util.AudioFileFunc;
+import com.bellavan.b2b.qifuyun_android.app.im.util.ChatUtils;
 import com.bellavan.b2b.qifuyun_android.app.im.util.CommonUtils;
 import com.bellavan.b2b.qifuyun_android.app.im.util.DateUtil;
 import com.bellavan.b2b.qifuyun_android.app.im.util.EmoticonsEditText;
@@ -261,7 +262,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_chat);
         if (savedInstanceState != null) {
-            chatType = savedInstanceState.getString(TYPE_KEY, "1");
+            chatType = savedInstanceState.getString(TYPE_KEY, ChatUtils.TYPE_CHAT);
         }
     }
 
@@ -310,17 +311,17 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
     private void requestCardData() {
         //区分聊天室类型 请求数据
         String userId = UserManager.getInstance().getUserId() + "";
-        if (StringUtils.isEquals("1", chatType)) { //聊天类型--- 普通聊天
+        if (StringUtils.isEquals(ChatUtils.TYPE_CHAT, chatType)) { //聊天类型--- 普通聊天
             rl_base_chart_type.setVisibility(View.GONE);
             loadingDialog.dismissSafely();
-        } else if (StringUtils.isEquals("2", chatType)) { //聊天类型--- 聊天相关需求
+        } else if (StringUtils.isEquals(ChatUtils.TYPE_NEED, chatType)) { //聊天类型--- 聊天相关需求
             chatModel.loadNeed(userId, needUserId, needId);
-        } else if (StringUtils.isEquals("3", chatType)) { //聊天类型--- 聊天相关店铺
+        } else if (StringUtils.isEquals(ChatUtils.TYPE_STORE, chatType)) { //聊天类型--- 聊天相关店铺
             chatModel.loadStore(userId, storeId);
             enterBtn.setText("进入店铺");
-        } else if (StringUtils.isEquals("4", chatType)) { //聊天类型--- 聊天相关订单
+        } else if (StringUtils.isEquals(ChatUtils.TYPE_ORDER, chatType)) { //聊天类型--- 聊天相关订单
             chatModel.loadOrder(userId, orderId);
-        } else if (StringUtils.isEquals("5", chatType)) { //聊天类型--- 聊天相关商品
+        } else if (StringUtils.isEquals(ChatUtils.TYPE_GOODS, chatType)) { //聊天类型--- 聊天相关商品
             ArrayList<String> ids = new ArrayList<>();
             ids.add(goodsIds);
             chatModel.loadGoods(userId, toUserId, ids);
@@ -922,7 +923,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter, ChatPre
                 openCamera();
                 break;
             case R.id.enter_btn:
-                if (StringUtils.isEquals(chatType, "3")) {
+                if (StringUtils.isEquals(chatType, ChatUtils.TYPE_STORE)) {
                     Intent intent = new Intent(mContext, StoreDetailActivity.class);
                     intent.putExtra("storeId", storeId);
                     startActivity(intent);
