@@ -121,7 +121,7 @@ public class XMPPIQListener implements PacketListener {
 		msg.addExtension(receiptRecv);
 		
 		try {
-			AppChatManager.getInstance().sendPacket((Packet) msg);
+			AppChatManager.getInstance().sendPacket(msg);
 		} catch (SendPacketException e) {
 			e.printStackTrace();
 		}

@@ -255,7 +255,7 @@ public class AlertMessageDialog  extends Dialog{
             @Override
             public void onClick(View v) {
                 String s = editAlertMsg.getText().toString().trim();
-                if (StringUtils.isEmpty((CharSequence) s)) {
+                if (StringUtils.isEmpty(s)) {
                     s = "";
                 }
                 if (listener != null) {
@@ -302,10 +302,10 @@ public class AlertMessageDialog  extends Dialog{
             @Override
             public void onClick(View v) {
                 String s = editAlertMsg.getText().toString().trim();
-                if (StringUtils.isEmpty((CharSequence) s)) {
+                if (StringUtils.isEmpty(s)) {
                     s = "";
                 }
-                if (StringUtils.isEmpty((CharSequence) s)) {
+                if (StringUtils.isEmpty(s)) {
                     ToastUtils.show(App.getContext(), "请输入商品数量！");
                 } else {
                     if (listener != null) {

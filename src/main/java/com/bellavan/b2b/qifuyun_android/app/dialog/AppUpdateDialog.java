@@ -205,7 +205,7 @@ public class AppUpdateDialog extends Dialog {
         btnDownloadApk.setVisibility(View.VISIBLE);
         llUpdateMessage.setVisibility(View.VISIBLE);
 
-        if (StringUtils.equals((CharSequence) "yes", (CharSequence) forceUpdate)) {
+        if (StringUtils.equals("yes", forceUpdate)) {
             imgCancel.setVisibility(View.GONE);
         }
 
@@ -221,7 +221,7 @@ public class AppUpdateDialog extends Dialog {
     }
 
     public void dismissOrExit() {
-        if (StringUtils.equals((CharSequence) "yes", (CharSequence) forceUpdate)) {
+        if (StringUtils.equals("yes", forceUpdate)) {
             dismiss();
             AppExitManager.getInstance().exitApp();
 

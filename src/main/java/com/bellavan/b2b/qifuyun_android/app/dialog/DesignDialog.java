@@ -44,7 +44,7 @@ public class DesignDialog {
             });
 
             final String can_s = "取消";
-            if(!StringUtils.isEquals((CharSequence) can_s,(CharSequence) "")){
+            if(!StringUtils.isEquals(can_s,"")){
                 // The label comes from strings[3], not from can_s.
                 alert.setNegativeButton(strings[3], new DialogInterface.OnClickListener() {
                     @Override

@@ -233,7 +233,7 @@ public class PublishWindow extends PopupWindow implements View.OnClickListener {
       Paint paint = new Paint();
       paint.setFlags(Paint.FILTER_BITMAP_FLAG);
       canvas.drawBitmap(screenshot, 0, 0, paint);
-      blurredBitmap = Blur.fastBlur(blurredBitmap, (int) 10, true);
+      blurredBitmap = Blur.fastBlur(blurredBitmap, 10, true);
 
       // Released only after drawBitmap, since screenshot is the cache's own bitmap.
       target.destroyDrawingCache();

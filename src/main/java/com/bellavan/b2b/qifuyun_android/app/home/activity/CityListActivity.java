@@ -200,7 +200,7 @@ public class CityListActivity extends BaseAppcompatActivity implements View.OnCl
     }
     private void loadHotCities() {
         SharedPreferencesUtils.getString(UIUtils.getContext(), "user_other_message",
-                "CITY_HOT_JSON", (String) null);
+                "CITY_HOT_JSON", null);
         // 热门城市不读缓存，总是从服务器获取
         String json = "";
         if (StringUtils.isEmpty(json)){
@@ -237,7 +237,7 @@ public class CityListActivity extends BaseAppcompatActivity implements View.OnCl
         // Once cached, the city list is reused and the server is asked only when the cache is
         // empty. The cached JSON is the response as received, before sorting.
         String cityJson=SharedPreferencesUtils.getString(UIUtils.getContext(), "user_other_message",
-                "CITY_JSON",(String) null);
+                "CITY_JSON",null);
         if (StringUtils.isEmpty(cityJson)){
             Call<CityBean> call= ApiManager.getApiService().getCityList();
             HttpManager.getInstance().enqueue(call, new OnResultListener<CityBean>() {

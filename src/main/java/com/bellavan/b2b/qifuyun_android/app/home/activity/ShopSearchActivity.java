@@ -256,12 +256,12 @@ public class ShopSearchActivity extends BaseFragmentActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-                Logger.d((Object) msg);
+                Logger.d(msg);
             }
 
             @Override
             public void onNetError() {
-                Logger.d((Object) "onneterror");
+                Logger.d("onneterror");
             }
         });
     }

@@ -784,7 +784,7 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
                         BuyerMyStatisticsResp resp = (BuyerMyStatisticsResp) baseBean;
                         if (resp.getData() != null && resp.getData().getStatisData() != null) {
                             String yibaojiaCount = resp.getData().getStatisData().getYxy();
-                            if (!StringUtils.isEqual((CharSequence) "", (CharSequence) formatBadgeCount(yibaojiaCount))) {
+                            if (!StringUtils.isEqual("", formatBadgeCount(yibaojiaCount))) {
                                 tv_yibaojia_count.setText(formatBadgeCount(yibaojiaCount));
                                 tv_yibaojia_count.setVisibility(View.VISIBLE);
                             } else {
@@ -796,7 +796,7 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
                         BuyerMyStatisticsOrderResp resp = (BuyerMyStatisticsOrderResp) baseBean;
                         if (resp.getData() != null) {
                             String daishouhuoCount = resp.getData().getNotReceived();
-                            if (!StringUtils.isEqual((CharSequence) "", (CharSequence) formatBadgeCount(daishouhuoCount))) {
+                            if (!StringUtils.isEqual("", formatBadgeCount(daishouhuoCount))) {
                                 tv_daishouhuo_count.setText(formatBadgeCount(daishouhuoCount));
                                 tv_daishouhuo_count.setVisibility(View.VISIBLE);
                             } else {
@@ -831,7 +831,7 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
      * 本地缓存城市列表
      */
     private void loadCityList() {
-        String jsonCity = SharedPreferencesUtils.getString(UIUtils.getContext(), "user_other_message", "CITY_JSON", (String) null);
+        String jsonCity = SharedPreferencesUtils.getString(UIUtils.getContext(), "user_other_message", "CITY_JSON", null);
         String userCity = SharedPreferencesUtils.getString(mActivity, "user_message", "USER_AREA");
         if (!StringUtils.isEmpty(userCity)) {
             return;
@@ -865,7 +865,7 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
 
 
     private void startLocation(List<CityBean.ListData> cityList) {
-        if (!PermissionsManager.getInstance().hasPermission((Context) mActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (!PermissionsManager.getInstance().hasPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             return;
         }
         if (currentLocationListener == null) {

@@ -117,8 +117,8 @@ public class ShopModel {
     public void loadHotShops() {
         JsonObject jsonObject = new JsonObject();
         // Only the first page is asked for, with 8 items.
-        jsonObject.addProperty("page", Integer.valueOf(1));
-        jsonObject.addProperty("pageSize", Integer.valueOf(8));
+        jsonObject.addProperty("page", 1);
+        jsonObject.addProperty("pageSize", 8);
         retrofit2.Call call = ApiManager.getApiService().getQuickHotShops(jsonObject);
 
         HttpManager.getInstance().enqueue(call, new OnResultListener<QuickHotShopResp>() {

@@ -243,7 +243,7 @@ public class MessageFragment extends BaseSupportFragment {
      * 刷新聊天历史，仅当有权限时才刷新
      */
     protected void refreshChatList() {
-        boolean isPermission = PermissionsManager.getInstance().hasAllPermissions((Context) activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+        boolean isPermission = PermissionsManager.getInstance().hasAllPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
         // Without both storage permissions the list is left as it is.
         if (isPermission) {
             chatList = MessageManager.getInstance(activity).getChatHistoryList();

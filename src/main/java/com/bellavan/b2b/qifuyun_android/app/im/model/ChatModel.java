@@ -253,7 +253,7 @@ public class ChatModel {
                                 // Only a code of "1" is treated as an error here. optString
                                 // returns an empty string when "code" is absent, so a body with no
                                 // code still goes on to the data branch.
-                                if (StringUtils.equals((CharSequence)json.optString("code"), (CharSequence)"1")) {
+                                if (StringUtils.equals(json.optString("code"), "1")) {
                                     if (ChatModel.this.presenter != null) {
                                         ChatModel.this.presenter.handleCommonEntity(null);
                                     }
@@ -275,7 +275,7 @@ public class ChatModel {
                                         // The type picks the parser: "1" or "2" is goods, "3" is
                                         // an order, "4" is a need and "5" is a store. Any other
                                         // type still yields an entity, with only its type set.
-                                        if (StringUtils.equals((CharSequence)type, (CharSequence)"1") || StringUtils.equals((CharSequence)type, (CharSequence)"2")) {
+                                        if (StringUtils.equals(type, "1") || StringUtils.equals(type, "2")) {
                                             ChatGoodsResp.DataBean dataBean = gson.fromJson(src, ChatGoodsResp.DataBean.class);
                                             // Only the first goods entry and its first image are
                                             // used. An empty list leaves those fields null instead
@@ -287,7 +287,7 @@ public class ChatModel {
                                                     commonEntity.setGoodsImgUrl(dataBean.getGoodList().get(0).getImages().get(0));
                                                 }
                                             }
-                                        } else if (StringUtils.equals((CharSequence)type, (CharSequence)"4")) {
+                                        } else if (StringUtils.equals(type, "4")) {
                                             ChatNeedResp.DataBean dataBean = gson.fromJson(src, ChatNeedResp.DataBean.class);
                                             if (null != dataBean) {
                                                 commonEntity.setNeedTitle(dataBean.getTitle());
@@ -296,7 +296,7 @@ public class ChatModel {
                                                     commonEntity.setNeedImgUrl(dataBean.getImages().get(0));
                                                 }
                                             }
-                                        } else if (StringUtils.equals((CharSequence)type, (CharSequence)"3")) {
+                                        } else if (StringUtils.equals(type, "3")) {
                                             ChatOrderResp.DataBean dataBean = gson.fromJson(src, ChatOrderResp.DataBean.class);
                                             if (null != dataBean) {
                                                 commonEntity.setOrderId(dataBean.getOrderId());
@@ -310,7 +310,7 @@ public class ChatModel {
                                                     }
                                                 }
                                             }
-                                        } else if (StringUtils.equals((CharSequence)type, (CharSequence)"5")) {
+                                        } else if (StringUtils.equals(type, "5")) {
                                             ChatStoreResp.DataBean dataBean = gson.fromJson(src, ChatStoreResp.DataBean.class);
                                             if (null != dataBean) {
                                                 commonEntity.setStoreAddress(dataBean.getAddress());
@@ -321,7 +321,7 @@ public class ChatModel {
                                         // The entity is passed on even when the matching parser
                                         // returned null, so callers must allow unset fields for
                                         // any type.
-                                        Logger.d((Object) ("im 业务数据:" + commonEntity.toString()));
+                                        Logger.d("im 业务数据:" + commonEntity.toString());
                                         if (ChatModel.this.presenter != null) {
                                             ChatModel.this.presenter.handleCommonEntity(commonEntity);
                                         }
