@@ -45,8 +45,7 @@ public final class EncodeUtils {
     public static String intToHexPadded(int num, int length) {
         // For example, 23 with length 4 gives "17", padded to "0017". A negative num gives eight
         // digits, so a shorter even length keeps only the low digits: -1 with length 2 gives "ff".
-        String value = Integer.toHexString(num);
-        return padHexString(value, length);
+        return padHexString(Integer.toHexString(num), length);
     }
 
     /**

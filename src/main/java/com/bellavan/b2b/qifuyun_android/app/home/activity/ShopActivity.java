@@ -397,8 +397,7 @@ public class ShopActivity extends BaseFragmentActivity implements ShopPresenter 
         data.addProperty("cartId", cartId);
         String token = UserManager.getInstance().getToken();
         data.addProperty("token", token);
-        String userinfo = "userInfo=" + data.toString();
-        return userinfo;
+        return "userInfo=" + data.toString();
     }
 
     /**

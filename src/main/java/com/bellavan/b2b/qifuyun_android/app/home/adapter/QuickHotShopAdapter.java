@@ -60,8 +60,7 @@ public class QuickHotShopAdapter extends RecyclerView.Adapter {
         // attachToRoot must be false, because RecyclerView attaches the item view itself. The
         // parent is passed only for layout params.
         View itemView = inflater.inflate(R.layout.item_quick_hot_shop, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
     public void bindItem(ViewHolder holder, int position) {
         final QuickHotShopResp.ListDataBean bean = goods.get(position);

@@ -746,8 +746,7 @@ public class HomeFragmet extends BaseSupportFragment implements HomePresenter {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("cartId", UserManager.getInstance().isUserTypeOne() ? UserManager.getInstance(mActivity).getCartId() : "");
         jsonObject.addProperty("token", UserManager.getInstance(mActivity).getToken());
-        String cookie = "userInfo=" + jsonObject.toString();
-        return cookie;
+        return "userInfo=" + jsonObject.toString();
     }
 
     /**

@@ -154,8 +154,7 @@ public class ChatHistoryActivity extends BaseActivity implements ChatPresenter.O
                 //根据手机号查询Logo
                 chatModel.loadUserByMobile(toImId);
             } else {
-                String avatar = friend.getUserLogo();
-                chatAdapter.setHeadUrl(avatar);
+                chatAdapter.setHeadUrl(friend.getUserLogo());
             }
         } else {
             //根据手机号查询Logo
@@ -252,8 +251,7 @@ public class ChatHistoryActivity extends BaseActivity implements ChatPresenter.O
     public void onUserDetails(String url) {
         // An empty url is ignored, so an avatar already set from the friend record is kept.
         if (!StringUtils.isEmpty(url)) {
-            String avatar = url;
-            chatAdapter.setHeadUrl(avatar);
+            chatAdapter.setHeadUrl(url);
         }
     }
 

@@ -103,8 +103,7 @@ public class RecentChartAdapter extends BaseAdapter {
             // 显示好友头像
             ImFriend imFriend = MessageManager.getInstance(context).findFriend(sUser);
             if (null != imFriend) {
-                String value = imFriend.getUserLogo();
-                DisplayImageView.displayImage(context, viewHolder.imgUserIcon, ImagePathUtils.getImageUrl(value));
+                DisplayImageView.displayImage(context, viewHolder.imgUserIcon, ImagePathUtils.getImageUrl(imFriend.getUserLogo()));
             }
             // Both branches set visibility because a recycled row may still show the previous
             // badge.

@@ -94,9 +94,8 @@ public class MessageManager {
         int firstIndex = (currentPageIndex - 1) * pageSize;
         Cursor cursor = null;
         try {
-            String querySql = MESSAGE_PAGE_QUERY;
             cursor = ImGreenDaoManager.getInstance().getDaoSession().getIMMessageDao().getDatabase().rawQuery(
-                    querySql, new String[]{fromName,
+                    MESSAGE_PAGE_QUERY, new String[]{fromName,
                             firstIndex + "", pageSize + ""});
             if (cursor != null) {
                 while (cursor.moveToNext()) {

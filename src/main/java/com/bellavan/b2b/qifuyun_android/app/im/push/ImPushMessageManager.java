@@ -105,8 +105,7 @@ public class ImPushMessageManager {
                 intent.putExtra("notice", notice);
                 AppChatManager.getInstance().sendBroadcast(intent);
                 Logger.d("sendBroadcast  ? ---------------");
-                NotifyManager manager1 = NotifyManager.getInstance();
-                manager1.showMessageNotification(imMessage);
+                NotifyManager.getInstance().showMessageNotification(imMessage);
             }
 
         }

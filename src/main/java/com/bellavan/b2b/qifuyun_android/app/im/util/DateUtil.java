@@ -96,9 +96,7 @@ public class DateUtil
     }
 
     public static String formatNow(final String pattern) {
-        Calendar ca = Calendar.getInstance();
-        String dateStr = format(ca, pattern);
-        return dateStr;
+        return format(Calendar.getInstance(), pattern);
     }
     
     public static String formatFileTimestamp(final long time) {

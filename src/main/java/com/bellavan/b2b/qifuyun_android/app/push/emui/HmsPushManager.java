@@ -139,8 +139,7 @@ public class HmsPushManager implements HuaweiApiClient.ConnectionCallbacks,
                         L.log(TAG, "delete token's params is invalid.");
                     }
                 } catch (Exception e) {
-                    String msg = e.toString();
-                    L.log(TAG, "delete token exception, " + msg);
+                    L.log(TAG, "delete token exception, " + e.toString());
                 }
             }
         }.start();
