@@ -149,18 +149,18 @@ public final class EncodeUtils {
 
     /**
      * 十六进制字符串转换成byte数组.
-     * @param str 字符串.
+     * @param hex 字符串.
      * @return byte数组.
      */
-    public static byte[] hexToBytes(String str) {
-        if (str == null || str.equals("")) {
+    public static byte[] hexToBytes(String hex) {
+        if (hex == null || hex.equals("")) {
             return null;
         }
         // Upper-casing lets the uppercase table in hexCharToNibble match "ab" as well as "AB".
-        str = str.toUpperCase();
+        hex = hex.toUpperCase();
         // Integer division ignores a trailing odd char: "abc" gives {0xab}.
-        int length = str.length() / 2;
-        char[] hexChars = str.toCharArray();
+        int length = hex.length() / 2;
+        char[] hexChars = hex.toCharArray();
         byte[] d = new byte[length];
         for (int i = 0; i < length; i++) {
             int pos = i * 2;
