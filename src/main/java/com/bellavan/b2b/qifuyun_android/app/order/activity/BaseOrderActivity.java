@@ -395,7 +395,7 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
         loadingDialog.showLoading();
         loadingDialog.setMessage("正在取消，请稍后……");
         OrderDetailsBean detailsBean = new OrderDetailsBean(orderId, UserManager.getInstance(UIUtils.getContext()).getToken());
-        Logger.w(detailsBean.toString(), new Object[0]);
+        Logger.w(detailsBean.toString());
         httpManager.enqueue(ApiManager.getApiService().cancelOrder(detailsBean), new OnResultListener<BaseBean>() {
 
             @Override

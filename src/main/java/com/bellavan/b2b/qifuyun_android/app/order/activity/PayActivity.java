@@ -836,7 +836,7 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
     }
 
     private void payByWeixin(WeixinOrderListBean weixinOrderList) {
-        Logger.i("okhttp:微信支付",new Object[0]);
+        Logger.i("okhttp:微信支付");
         loadingDialog.setMessage("正在获取订单信息……");
         weixinOrderList.setPayType("1"); //微信支付
         httpManager.request(ApiManager.getApiService().getWeixinPayData(weixinOrderList), new OnResultListener<WeixinPayBean>() {
@@ -1163,7 +1163,7 @@ public class PayActivity extends BaseAppcompatActivity implements AdapterView.On
     @Override
     protected void onRestart() {
         super.onRestart();
-        Logger.i("okhttp onRestart",new Object[0]);
+        Logger.i("okhttp onRestart");
         checkOrderPaid(true);
     }
 
