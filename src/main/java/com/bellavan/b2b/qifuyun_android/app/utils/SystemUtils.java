@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -207,7 +208,7 @@ public class SystemUtils {
         String uniqueId = "";
         try {
             // Without READ_PHONE_STATE, returns "" without reading any identifier.
-            if (App.getContext().checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+            if (App.getContext().checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 Logger.i("没有android.permission.READ_PHONE_STATE权限");
                 return "";
             }

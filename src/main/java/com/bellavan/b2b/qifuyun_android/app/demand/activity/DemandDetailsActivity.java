@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.demand.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -379,7 +380,7 @@ public class DemandDetailsActivity extends BaseFragmentActivity
                                 public void onConfirm() {
                                     // The call is made only after the permission is granted. A
                                     // denial just shows a toast.
-                                    PermissionsManager.getInstance().requestPermission(DemandDetailsActivity.this, "android.permission.CALL_PHONE", "示例应用 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
+                                    PermissionsManager.getInstance().requestPermission(DemandDetailsActivity.this, Manifest.permission.CALL_PHONE, "示例应用 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
                                         @Override
                                         public void onGranted() {
                                             PhoneUtils.callPhone(mContext, "01055501234");

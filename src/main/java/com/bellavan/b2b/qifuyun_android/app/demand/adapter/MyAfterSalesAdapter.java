@@ -1,5 +1,6 @@
 package com.bellavan.b2b.qifuyun_android.app.demand.adapter;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -275,12 +276,12 @@ public class MyAfterSalesAdapter extends RecyclerView.Adapter<MyAfterSalesAdapte
      */
     public void callPhone(final String phone) {
         // With the permission already granted, the user goes straight to the confirmation dialog.
-        if (PermissionsManager.getInstance().hasPermission(context, "android.permission.CALL_PHONE")) {
+        if (PermissionsManager.getInstance().hasPermission(context, Manifest.permission.CALL_PHONE)) {
             showCallConfirm(phone);
         } else {
             // This cast requires context to be an AfterSalesActivity whenever the permission is
             // missing, otherwise it throws ClassCastException.
-            PermissionsManager.getInstance().requestPermission((AfterSalesActivity) context, "android.permission.CALL_PHONE",
+            PermissionsManager.getInstance().requestPermission((AfterSalesActivity) context, Manifest.permission.CALL_PHONE,
                     "演示应用 需要开启拨打电话权限,以便正常使用 是否现在去开启", new PermissionsResultAction() {
 
                         @Override
