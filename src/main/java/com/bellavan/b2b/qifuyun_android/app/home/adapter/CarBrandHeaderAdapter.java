@@ -35,9 +35,9 @@ public class CarBrandHeaderAdapter extends CommonAdapter<HotCarBrandResp.HotBean
         }
     }
     @Override
-    public void convert(ViewHolder holder, HotCarBrandResp.HotBean s) {
-        holder.setText(R.id.tv_car_name, s.getBrandName());
-        DisplayImageView.displayImage(ImagePathUtils.getFullPath(s.getBrandLogo()), (ImageView) holder.findView(R.id.img_car_brand),
+    public void convert(ViewHolder holder, HotCarBrandResp.HotBean brand) {
+        holder.setText(R.id.tv_car_name, brand.getBrandName());
+        DisplayImageView.displayImage(ImagePathUtils.getFullPath(brand.getBrandLogo()), (ImageView) holder.findView(R.id.img_car_brand),
                 context.getResources().getDrawable(R.drawable.icon_default_car_brand),
                 context.getResources().getDrawable(R.drawable.icon_default_car_brand));
     }
