@@ -257,7 +257,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case R.id.tv_goto_home:// 返回首页
                 Bundle bundle = new Bundle();
-                bundle.putInt("pager", 0);
+                bundle.putInt(BuyerMainTabActivity.EXTRA_PAGER, BuyerMainTabActivity.TAB_HOME);
                 JumpUtils.jumpWithBundle(WXPayEntryActivity.this, BuyerMainTabActivity.class, bundle);
                 WXPayEntryActivity.this.finish();
                 break;

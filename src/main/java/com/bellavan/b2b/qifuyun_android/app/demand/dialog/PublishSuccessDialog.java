@@ -71,7 +71,7 @@ public class PublishSuccessDialog extends Dialog {
                 // fires later.
                 returnHomeClicked = true;
                 Bundle bundle = new Bundle();
-                bundle.putInt("pager", 0);
+                bundle.putInt(BuyerMainTabActivity.EXTRA_PAGER, BuyerMainTabActivity.TAB_HOME);
                 JumpUtils.startActivity(context, BuyerMainTabActivity.class, bundle);
                 ActivityManager.getInstance().finishActivity(PublishPartsActivity.class);
                 dismiss();

@@ -134,11 +134,11 @@ public abstract class BaseOrderActivity extends BaseAppcompatActivity {
                 // this screen.
                 if (UserManager.getInstance().isUserTypeOne()) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("pager", 0);
+                    bundle.putInt(BuyerMainTabActivity.EXTRA_PAGER, BuyerMainTabActivity.TAB_HOME);
                     JumpUtils.startActivity(mContext, BuyerMainTabActivity.class, bundle);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("pager", 0);
+                    bundle.putInt(SellerMainTabActivity.PAGER_KEY, SellerMainTabActivity.TAB_HOME);
                     JumpUtils.startActivity(mContext, SellerMainTabActivity.class, bundle);
                 }
                 finish();

@@ -167,7 +167,7 @@ public class LoginActivity extends BaseFragmentActivity {
                 if (StringUtils.equals(loginStatus, "mySetActivity")) {// 从设置界面进入时返回首页
                     pagerIndex = 0;
                     Bundle bundle = new Bundle();
-                    bundle.putInt("pager", pagerIndex);
+                    bundle.putInt(BuyerMainTabActivity.EXTRA_PAGER, pagerIndex);
                     JumpUtils.jumpTo(LoginActivity.this.context, BuyerMainTabActivity.class, bundle);
                 } else {
                     finish();

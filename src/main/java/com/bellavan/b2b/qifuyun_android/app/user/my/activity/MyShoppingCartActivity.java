@@ -281,7 +281,7 @@ public class MyShoppingCartActivity extends BaseAppcompatActivity {
             // Opens the main tab screen with "pager" set to 0, then closes this one.
             case R.id.btn_select_goods:
                 Bundle bundle = new Bundle();
-                bundle.putInt("pager", 0);
+                bundle.putInt(BuyerMainTabActivity.EXTRA_PAGER, BuyerMainTabActivity.TAB_HOME);
                 JumpUtils.startActivity(context,
                         BuyerMainTabActivity.class,
                         bundle);

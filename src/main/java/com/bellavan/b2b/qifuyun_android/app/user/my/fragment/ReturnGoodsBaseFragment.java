@@ -88,11 +88,11 @@ public abstract class ReturnGoodsBaseFragment extends BaseSupportFragment implem
             public void onOperate() {
                 if (UserManager.getInstance().isUserTypeOne()) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("pager", 0);
+                    bundle.putInt(BuyerMainTabActivity.EXTRA_PAGER, BuyerMainTabActivity.TAB_HOME);
                     JumpUtils.jumpTo(mActivity, BuyerMainTabActivity.class, bundle);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("pager", 0);
+                    bundle.putInt(SellerMainTabActivity.PAGER_KEY, SellerMainTabActivity.TAB_HOME);
                     JumpUtils.jumpTo(mActivity, SellerMainTabActivity.class, bundle);
                 }
                 mActivity.finish();
