@@ -14,12 +14,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -36,6 +38,7 @@ import com.bellavan.b2b.qifuyun_android.app.bean.entity.CarBean_d;
 import com.bellavan.b2b.qifuyun_android.app.bean.request.search.RequestSearchEntity;
 import com.bellavan.b2b.qifuyun_android.app.bean.response.store.ResponSelectStoreEntity;
 import com.bellavan.b2b.qifuyun_android.app.demand.activity.SelectBrandActivity;
+import com.bellavan.b2b.qifuyun_android.app.dialog.loading.LoadingDialog;
 import com.bellavan.b2b.qifuyun_android.app.home.activity.CityListActivity;
 import com.bellavan.b2b.qifuyun_android.app.home.activity.HotSearchActivity;
 import com.bellavan.b2b.qifuyun_android.app.home.activity.SelectCarbrandActivity;
@@ -462,6 +465,20 @@ public class StoreJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.tv_next));
         assertEquals("tel:01012345678", next().getDataString());
+    }
+
+    @Test
+    public void theLoadingDialogAnimatesOnEveryShowAndTellsOfTheBackKey() throws Exception {
+        LoadingDialog loading = new LoadingDialog(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        boolean[] back = {false};
+        loading.setBackDismissListener(() -> back[0] = true);
+        loading.showLoading();
+        loading.dismissSafely();
+        loading.showLoading();
+        assertTrue(((AnimationDrawable) loading.findViewById(R.id.iv_loading).getBackground()).isRunning());
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(back[0]);
+        assertFalse(loading.isShowing());
     }
 
     // ------------------------------------------------------------------ rules and error paths

@@ -54,11 +54,12 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnKeyListen
     }
 
     /**
-     * Back can close the dialog, but touches outside it do not.
+     * Back can close the dialog, through onKey, but touches outside it do not.
      */
     private void initDialog() {
         setCancelable(true);
         setCanceledOnTouchOutside(false);
+        setOnKeyListener(this);
     }
 
 
@@ -74,6 +75,16 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnKeyListen
         AnimationDrawable animationDrawable = (AnimationDrawable) ivLoading.getBackground();
         animationDrawable.start();
         setMessage(message);
+    }
+
+    /**
+     * Runs on every show, so the animation that dismiss stopped runs again when the dialog is
+     * shown anew.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ((AnimationDrawable) ivLoading.getBackground()).start();
     }
 
     @Override
