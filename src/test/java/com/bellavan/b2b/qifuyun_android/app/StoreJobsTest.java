@@ -56,6 +56,7 @@ import com.bellavan.b2b.qifuyun_android.app.user.manager.UserManager;
 import com.bellavan.b2b.qifuyun_android.app.user.my.activity.SearchCarCodeActivity;
 import com.bellavan.b2b.qifuyun_android.app.user.my.activity.SearchCarCodeDetailsActivity;
 import com.bellavan.b2b.qifuyun_android.app.user.utils.LoginUtils;
+import com.bellavan.b2b.qifuyun_android.app.widget.loadmore.LoadMoreGridViewFooterView;
 import com.bellavan.b2b.qifuyun_android.app.widget.view.BadgeView;
 import com.bellavan.b2b.qifuyun_android.widget.utils.SharedPreferencesUtils;
 import com.bellavan.im.sdk.ProsodyServer;
@@ -465,6 +466,20 @@ public class StoreJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.tv_next));
         assertEquals("tel:01012345678", next().getDataString());
+    }
+
+    @Test
+    public void theStoreListLoadsNoMoreAfterItsLastPage() throws Exception {
+        AppHost.storeLogin(AppHost.register("abc123"), "abc123");
+        Intent intent = new Intent(app, StoreListActivity.class).putExtra("content", "轮胎");
+        Activity stores = Robolectric.buildActivity(StoreListActivity.class, intent).setup().get();
+        AppHost.settle();
+        ListView list = stores.findViewById(R.id.listview);
+        View footer = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(footer instanceof LoadMoreGridViewFooterView);
+        tap(footer); // asks for page 2, which holds no store
+        AppHost.settle();
+        assertTrue(texts(list).contains("没有更多了"));
     }
 
     @Test

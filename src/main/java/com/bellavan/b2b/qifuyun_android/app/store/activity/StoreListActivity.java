@@ -328,11 +328,13 @@ public class StoreListActivity extends BaseAppcompatActivity{
                         }
                     }
                 } else {
-                    // Load more appends the page to the existing items without the size check
-                    // refresh uses.
-                    if (data != null) {
+                    // Load more appends a page with stores. A page without any tells the footer
+                    // that there is no more, as the order lists do.
+                    if (data != null && data.getStoreList() != null && data.getStoreList().size() > 0) {
                         storeList.addAll(data.getStoreList());
                         storeAdapter.setStoreList(storeList);
+                    } else {
+                        loadmoreView.loadMoreFinish(false, false);
                     }
                 }
             }
@@ -356,7 +358,7 @@ public class StoreListActivity extends BaseAppcompatActivity{
      * 关闭界面上所有等待框，包括下拉刷新的和上拉加载更多
      */
     private void finishLoading() {
-        // The footer is always finished with the same flags, whether or not the page had items.
+        // The footer is finished with more to come; an empty load-more page then ends it.
         mPtrFrame.refreshComplete();
         loadingDialog.dismissSafely();
         loadmoreView.loadMoreFinish(false, true);
