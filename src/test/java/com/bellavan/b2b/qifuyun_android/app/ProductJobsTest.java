@@ -36,6 +36,7 @@ import com.bellavan.b2b.qifuyun_android.app.user.my.activity.CommentOrderActivit
 import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyCollectionActivity;
 import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyShoppingCartActivity;
 import com.bellavan.b2b.qifuyun_android.app.user.my.activity.ShoppingCartActivity;
+import com.bellavan.b2b.qifuyun_android.app.widget.slidedelete.SlideView;
 import com.bellavan.b2b.qifuyun_android.app.widget.view.BadgeView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -291,6 +292,27 @@ public class ProductJobsTest {
         assertTrue(cart().isEmpty());
     }
 
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void oldCartDeletesTheLineWhoseButtonIsPressedAndTakesItOutOfTheTotal() throws Exception {
+        fillCart("1", 1, "2", 2);
+        MyShoppingCartActivity cartActivity = Robolectric.buildActivity(MyShoppingCartActivity.class).setup().get();
+        AppHost.settle();
+        SlideView filter = null;
+        for (SlideView line : views(cartActivity.findViewById(android.R.id.content), SlideView.class)) {
+            if (texts(line).contains("博世 机油滤清器")) {
+                filter = line;
+            }
+        }
+        tap(filter.findViewById(R.id.iv_itme_goods_icon));
+        assertEquals("90.0", cartActivity.getGoodsPriceView().getText().toString());
+        tap(filter.getDelBtn());
+        AppHost.settle();
+        assertEquals(1, cart().size());
+        assertTrue(line("1") != null);
+        assertEquals("0.0", cartActivity.getGoodsPriceView().getText().toString());
+    }
 
     @Test
     @Config(qualifiers = "h1200dp")

@@ -81,6 +81,9 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
             slideView.setContentView(UIUtils.inflate(R.layout.item_comment_order));
             // 初始化一个ViewHolder
             viewHolder = new ViewHolder(slideView);
+            // The listeners are made once per row view, so they read the position the row shows
+            // now, which getView sets on each bind.
+            final ViewHolder holder = viewHolder;
             slideView.setOnTouchClearState(new SlideView.OnTouchClearState() {
                 @Override
                 public void onStateChanged(SlideView slideView, int state) {
@@ -99,7 +102,7 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
                 @Override
                 public void onDeleteRequested() {
                     //item点击删除 事件处理
-                    parentAdapter.getActivity().requestDeleteItem(supplier.getShoppingItemList().get(position));
+                    parentAdapter.getActivity().requestDeleteItem(supplier.getShoppingItemList().get(holder.position));
                 }
             });
             // 按钮点击事件处理
@@ -107,12 +110,15 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (parentAdapter != null && supplier != null) {
+                        final int itemPosition = holder.position;
+                        final AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean.ShoppingItemListBean deleted =
+                                supplier.getShoppingItemList().get(itemPosition);
                         // Sends a single-item delete with the cart id, item id and user token. The
                         // loading dialog shown here is dismissed on both success and error.
                         loadingDialog.showLoading();
                         DeleteSingleGoodsBean bean = new DeleteSingleGoodsBean();
                         bean.setCartId(parentAdapter.getActivity().getCartId());
-                        bean.setItemId(supplier.getShoppingItemList().get(position).getItemId());
+                        bean.setItemId(deleted.getItemId());
                         bean.setToken(UserManager.getInstance().getToken());
                         ApiManager.getApiService().deleteSingleGoods(bean)
                                 .compose(parentAdapter.getActivity().bindToLifecycle())
@@ -150,9 +156,17 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
                                         // on its own. The whole store group is dropped instead, so
                                         // no empty group header is left behind.
                                         if (supplier.getShoppingItemList().size() > 1) {
-                                            supplier.getShoppingItemList().remove(position);
+                                            supplier.getShoppingItemList().remove(itemPosition);
                                         }else {
                                             parentAdapter.getItems().remove(groupPosition);
+                                        }
+                                        // A selected item leaves the selection and the total, as
+                                        // when it is deselected.
+                                        if (deleted.isSelect()) {
+                                            parentAdapter.getActivity().getSelectedItems().remove(deleted);
+                                            double newTotal = getCurrentTotal() - Double.parseDouble(deleted.getProductPrice())
+                                                    * Integer.parseInt(deleted.getProductQuantity());
+                                            parentAdapter.getActivity().getGoodsPriceView().setText(formatPrice((newTotal <= 0 ? 0 : newTotal)));
                                         }
                                         // With no groups left, the activity switches to its empty
                                         // view.
@@ -183,6 +197,7 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
             // 取出holder
             viewHolder = (ViewHolder) slideView.getTag();
         }
+        viewHolder.position = position;
         // 设置数据
         AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean.ShoppingItemListBean item = supplier
                 .getShoppingItemList().get(position);
@@ -226,6 +241,7 @@ public class ShoppingCartAdapter_child extends BaseAdapter {
 
     //列表控件
     private static class ViewHolder {
+        public int position;
         public ImageView selectIcon;
         public ImageView goodsImage;
         public ImageView addIcon;
