@@ -161,6 +161,23 @@ public class ProductJobsTest {
 
 
     @Test
+    public void cartEmptiedOfItsSelectedLineKeepsNoTotalToSettle() throws Exception {
+        fillCart("1", 2);
+        Activity cartActivity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        AppHost.settle();
+        RecyclerView rows = cartActivity.findViewById(R.id.recycler_view);
+        tap(rows.getChildAt(0).findViewById(R.id.fl_select));
+        assertEquals("796.0", text(cartActivity.findViewById(android.R.id.content), R.id.tv_goods_price));
+        swipeLeft(rows, rows.getChildAt(0));
+        tap(swipeMenu(rows.getChildAt(0))); // delete
+        AppHost.settle();
+        assertTrue(cart().isEmpty());
+        assertEquals("0.00", text(cartActivity.findViewById(android.R.id.content), R.id.tv_goods_price));
+        tap(cartActivity.findViewById(R.id.tv_comment_order));
+        assertEquals("亲,请选择至少一个商品结算哦~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     @Config(qualifiers = "h1200dp")
     public void myCollectionsListTheCollectedShopsAndGoodsAndAGoodIsRemovedFromThem() throws Exception {
         synchronized (AppHost.server.store) {

@@ -240,6 +240,11 @@ public class ShoppingCartFragment extends BaseSupportFragment implements View.On
                         restoreSelection();
                         adapter.setItems(goodsList);
                     } else {
+                        // An empty cart leaves no line, selection or total of the goods it had.
+                        resetState();
+                        adapter.clearSelection();
+                        goodsList.clear();
+                        adapter.setItems(goodsList);
                         showErrorView();
                     }
                 } else {
