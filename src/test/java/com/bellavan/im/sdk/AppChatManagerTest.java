@@ -32,6 +32,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.jivesoftware.smack.PacketCollector;
 import org.jivesoftware.smack.SmackConfiguration;
@@ -69,6 +70,7 @@ public class AppChatManagerTest {
     private final BlockingQueue<Message> incoming = new LinkedBlockingQueue<>();
     private final BlockingQueue<String> sent = new LinkedBlockingQueue<>();
     private final AtomicBoolean conflict = new AtomicBoolean();
+    private final AtomicReference<Exception> connectionError = new AtomicReference<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -198,6 +200,17 @@ public class AppChatManagerTest {
     }
 
     @Test
+    public void aStreamErrorOtherThanAConflictFiresOnConnectionError() throws Exception {
+        ConnectionManager.getInstance().getConnection().sendPacket(new Packet() {
+            public String toXML() {
+                return "<message><body></message>"; // not well-formed: the server closes the stream with an error
+            }
+        });
+        await(() -> connectionError.get() != null);
+        assertFalse(conflict.get());
+    }
+
+    @Test
     public void keepAlivePingIsAnsweredUntilThePingServiceStops() throws Exception {
         XMPPConnection connection = ConnectionManager.getInstance().getConnection();
         List<String> pings = new CopyOnWriteArrayList<>();
@@ -312,6 +325,7 @@ public class AppChatManagerTest {
         }
 
         public void onConnectionError(Exception e) {
+            connectionError.set(e);
         }
 
         public void onReconnected() {

@@ -27,10 +27,12 @@ public class XMPPConnectionListener implements ConnectionListener{
 		LogHelper.debug(" >> connectionClosedOnError ");
 		AppChatManager.getInstance().setConnected(false);
 		if(e != null){
-			// A close whose message contains "conflict" is reported as onConflict. Any other error
-			// is only logged, and onConnectionError is never called from this listener.
+			// A close whose message contains "conflict" is reported as onConflict, any other error
+			// as onConnectionError.
 			if(e.getMessage() != null && e.getMessage().contains("conflict") && AppChatManager.getInstance().getConnectionCallBack() != null){
 				AppChatManager.getInstance().getConnectionCallBack().onConflict();
+			}else if(AppChatManager.getInstance().getConnectionCallBack() != null){
+				AppChatManager.getInstance().getConnectionCallBack().onConnectionError(e);
 			}
 			LogHelper.error("connectionClosedOnError - " + e.getMessage());
 		}
