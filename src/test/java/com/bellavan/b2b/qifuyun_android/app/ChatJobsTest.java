@@ -5,6 +5,7 @@ import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.text;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +54,7 @@ import com.bellavan.b2b.qifuyun_android.app.im.util.ChatUtils;
 import com.bellavan.b2b.qifuyun_android.app.main.BuyerMainTabActivity;
 import com.bellavan.b2b.qifuyun_android.app.main.SellerMainTabActivity;
 import com.bellavan.b2b.qifuyun_android.app.manager.AppUpdateManager;
+import com.bellavan.b2b.qifuyun_android.app.manager.NotifyManager;
 import com.bellavan.b2b.qifuyun_android.app.product.activity.ProductDetailActivity;
 import com.bellavan.b2b.qifuyun_android.app.product.activity.ProductListActivity;
 import com.bellavan.b2b.qifuyun_android.app.push.PushCallBack;
@@ -520,6 +522,11 @@ public class ChatJobsTest {
         }
         Robolectric.buildService(DownLoadFileService.class, download).create().startCommand(0, 1);
         AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        List<Notification> posted = shadowOf(NotifyManager.getInstance().notificationManager).getAllNotifications();
+        assertFalse(posted.isEmpty());
+        for (Notification notification : posted) {
+            assertEquals("1", notification.getChannelId()); // the channel NotifyManager made, without which Android drops it
+        }
         Intent show = next();
         assertEquals(ShowFileActivity.class.getName(), show.getComponent().getClassName());
         File file = new File(show.getBundleExtra("Data").getString("filePath"));

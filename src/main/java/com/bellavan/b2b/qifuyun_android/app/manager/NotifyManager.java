@@ -98,7 +98,8 @@ public class NotifyManager {
                 .setShowWhen(false)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(App.getContext().getResources().getString(R.string.app_name))
-                .setProgress((int) done / 1000, (int) total / 1000, false);
+                .setChannelId(channelId)
+                .setProgress((int) total / 1000, (int) done / 1000, false);
 
         Notification n = builder.build();
         n.defaults = Notification.DEFAULT_SOUND;
@@ -293,6 +294,7 @@ public class NotifyManager {
                 .setLargeIcon(BitmapFactory.decodeResource(App.getContext().getResources(), R.mipmap.ic_launcher))
                 .setSmallIcon(R.drawable.umeng_push_notification_default_small_icon)
                 .setContentTitle(App.getContext().getResources().getString(R.string.app_name))
+                .setChannelId(channelId)
                 .setContentText("文件下载成功,点击查看 " + fileName);
         // FLAG_CANCEL_CURRENT drops any earlier PendingIntent, so the tap opens the newly
         // downloaded file.
