@@ -149,6 +149,9 @@ public class MyOrderAdapter extends CommonAdapter<OrderResponseBean.ListDataBean
             default:
 
                 holder.setVisible(R.id.tv_pay_type, false);
+                holder.setText(R.id.tv_order_status, "");
+                holder.setVisible(R.id.btn_zcfq, false);
+                holder.setVisible(R.id.btn_pj, false);
                 holder.findView(R.id.tv_company_name).setVisibility(View.INVISIBLE);
                 holder.findView(R.id.iv_company_photo).setVisibility(View.INVISIBLE);
 
