@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bellavan.b2b.qifuyun_android.R;
-import com.bellavan.b2b.qifuyun_android.app.bean.response.WaitingRespEntity;
 import com.bellavan.b2b.qifuyun_android.app.bean.response.settle.SettleListBean;
 import com.bellavan.b2b.qifuyun_android.app.user.manager.UserManager;
 
@@ -79,7 +78,7 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         BusinessAdapter.this.notifyDataSetChanged();
     }
 
-    public void removeItem(WaitingRespEntity.WaitingData item) {
+    public void removeItem(SettleListBean.ListDataBean item) {
         if (this.items != null) {
             this.items.remove(item);
         }

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bellavan.b2b.qifuyun_android.R;
-import com.bellavan.b2b.qifuyun_android.app.bean.response.WaitingRespEntity;
 import com.bellavan.b2b.qifuyun_android.app.bean.response.settle.SettleDetailListBean;
 import com.bellavan.b2b.qifuyun_android.widget.utils.TextUtils;
 
@@ -65,9 +64,9 @@ public class BusinessDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * 移除Item元素
      *
-     * @param entity WaitingData
+     * @param entity the row's record
      */
-    public void removeItem(WaitingRespEntity.WaitingData entity) {
+    public void removeItem(SettleDetailListBean.ListDataBean entity) {
         if (items != null)
             items.remove(entity);
         refresh();
