@@ -36,6 +36,7 @@ import com.bellavan.b2b.qifuyun_android.app.user.my.activity.CommentOrderActivit
 import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyCollectionActivity;
 import com.bellavan.b2b.qifuyun_android.app.user.my.activity.MyShoppingCartActivity;
 import com.bellavan.b2b.qifuyun_android.app.user.my.activity.ShoppingCartActivity;
+import com.bellavan.b2b.qifuyun_android.app.widget.loadmore.LoadMoreGridViewFooterView;
 import com.bellavan.b2b.qifuyun_android.app.widget.slidedelete.SlideView;
 import com.bellavan.b2b.qifuyun_android.app.widget.view.BadgeView;
 import com.google.gson.JsonElement;
@@ -116,6 +117,19 @@ public class ProductJobsTest {
         assertEquals(ShoppingCartActivity.class.getName(), next().getComponent().getClassName());
     }
 
+
+    @Test
+    public void goodsListLoadsNoMoreAfterItsLastPage() throws Exception {
+        Intent tyres = new Intent(app, ProductListActivity.class).putExtra("content", "轮胎");
+        Activity list = Robolectric.buildActivity(ProductListActivity.class, tyres).setup().get();
+        AppHost.settle();
+        ListView rows = list.findViewById(R.id.listview);
+        View footer = rows.getChildAt(rows.getChildCount() - 1);
+        assertTrue(footer instanceof LoadMoreGridViewFooterView);
+        tap(footer); // asks for page 2, which holds no good
+        AppHost.settle();
+        assertTrue(texts(rows).contains("没有更多了"));
+    }
 
     @Test
     @Config(qualifiers = "h1200dp") // room for every row

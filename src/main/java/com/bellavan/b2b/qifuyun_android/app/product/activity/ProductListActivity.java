@@ -419,10 +419,12 @@ public class ProductListActivity extends BaseActivity implements SelectBrandDial
                         }
                     } else {
                         // Later pages append to goodsList and pass the whole accumulated list to
-                        // the adapter.
-                        if (data.getData() != null) {
+                        // the adapter. A page without goods tells the footer that there is no more.
+                        if (data.getData() != null && data.getData().getGoods().size() > 0) {
                             goodsList.addAll(data.getData().getGoods());
                             productAdapter.setGoodsList(goodsList);
+                        } else {
+                            loadmoreView.loadMoreFinish(false, false);
                         }
                     }
                 }
