@@ -5,6 +5,7 @@ import static com.bellavan.b2b.qifuyun_android.app.AppHost.next;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.text;
 import static com.bellavan.b2b.qifuyun_android.app.AppHost.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -487,6 +489,35 @@ public class OrderJobsTest {
     }
 
     // ------------------------------------------------------------------ rules
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void aBuyAgainRowRecycledForAnotherLineShowsThatLinesOwnSelection() throws Exception {
+        SubmitShoppingCartOrderRequest request = new SubmitShoppingCartOrderRequest(); // as CommentOrderActivity
+        request.companyName = mobile;
+        request.telephone = mobile;
+        List<SubmitShoppingCartOrderRequest.Product> products = new ArrayList<>();
+        for (String goodsId : new String[] {"1", "2"}) { // one seller's
+            call(api.addShoppingCart(line(goodsId, 1)));
+            SubmitShoppingCartOrderRequest.Product product = new SubmitShoppingCartOrderRequest.Product();
+            product.productId = goodsId;
+            product.productQuantity = "1";
+            products.add(product);
+        }
+        request.orderDetailsList = products;
+        call(api.submitShoppingCartOrder(request));
+        Bundle data = new Bundle(); // as MyOrderAdapter's "再次购买"
+        data.putSerializable("orderDetaile", call(api.getOrderList(new OrderRequestBean(1, UserManager.getInstance().getToken()))).listData.get(0));
+        Activity again = Robolectric.buildActivity(BuyerAgainActivity.class,
+                new Intent(app, BuyerAgainActivity.class).putExtra("Data", data)).setup().get();
+        AppHost.settle();
+        ListView lines = again.findViewById(R.id.lv_shop_list);
+        View first = lines.getChildAt(0);
+        tap(first.findViewById(R.id.check_shop_child));
+        View recycled = lines.getAdapter().getView(1, first, lines); // as the list does on a scroll
+        assertFalse(((CompoundButton) recycled.findViewById(R.id.check_shop_child)).isChecked());
+        assertTrue(((CompoundButton) lines.getAdapter().getView(0, recycled, lines).findViewById(R.id.check_shop_child)).isChecked());
+    }
 
     @Test
     public void submittingMoreThanTheStockShowsTheStockAlert() throws Exception {

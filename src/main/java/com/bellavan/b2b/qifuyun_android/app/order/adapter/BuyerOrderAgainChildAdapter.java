@@ -246,8 +246,11 @@ public class BuyerOrderAgainChildAdapter extends BaseAdapter {
 
         // 商品选择框
         Logger.d("isCheckAll =" + checkAll);
-        // Setting a listener replaces the previous one, so the captured position always matches
-        // the row the recycled view now shows.
+        // The row's own selection is restored before its listener is set, so a recycled view
+        // neither shows nor reports the previous row's state. Setting a listener replaces the
+        // previous one, so the captured position always matches the row the view now shows.
+        holder.checkShopChild.setOnCheckedChangeListener(null);
+        holder.checkShopChild.setChecked(priceList.get(position).isSelect());
         holder.checkShopChild.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
