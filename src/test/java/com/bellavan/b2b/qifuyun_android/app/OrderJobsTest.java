@@ -36,6 +36,7 @@ import com.bellavan.b2b.qifuyun_android.app.bean.request.order.OrderDetailsBean;
 import com.bellavan.b2b.qifuyun_android.app.bean.request.order.OrderFaHuoReqEntity;
 import com.bellavan.b2b.qifuyun_android.app.bean.request.order.OrderRequestBean;
 import com.bellavan.b2b.qifuyun_android.app.bean.request.order.OrderShouHuoReqEntity;
+import com.bellavan.b2b.qifuyun_android.app.bean.response.AllCommentOrderBean;
 import com.bellavan.b2b.qifuyun_android.app.demand.activity.AfterSalesActivity;
 import com.bellavan.b2b.qifuyun_android.app.demand.activity.PriceDetailsActivity;
 import com.bellavan.b2b.qifuyun_android.app.order.activity.AddUpdateWaybillActivity;
@@ -49,6 +50,7 @@ import com.bellavan.b2b.qifuyun_android.app.order.activity.WaitAssessActivity;
 import com.bellavan.b2b.qifuyun_android.app.order.activity.WaitPayActivity;
 import com.bellavan.b2b.qifuyun_android.app.order.activity.WaitTakeDeliveryActivity;
 import com.bellavan.b2b.qifuyun_android.app.product.activity.ProductDetailActivity;
+import com.bellavan.b2b.qifuyun_android.app.product.fragment.ProductMessageFragment;
 import com.bellavan.b2b.qifuyun_android.app.user.manager.UserManager;
 import com.bellavan.b2b.qifuyun_android.app.user.my.activity.AllCommentOrderActivity;
 import com.bellavan.b2b.qifuyun_android.app.user.my.activity.CommentOrderActivity;
@@ -354,7 +356,12 @@ public class OrderJobsTest {
         tap(quantity.findViewById(R.id.add_btn));
         AppHost.settle();
         tap(quantity.findViewById(R.id.btn_confirm));
-        Activity pay = confirm(next());
+        Intent toConfirm = next();
+        AllCommentOrderBean.DataBean bean = (AllCommentOrderBean.DataBean) toConfirm.getBundleExtra("Data")
+                .getSerializable(ProductMessageFragment.SHOPPING_DETAILS_KEY);
+        assertEquals("90.0", bean.getTotalPrice());
+        assertEquals("90.0", bean.getShoppingItemSupplierList().get(0).getTotalPrice());
+        Activity pay = confirm(toConfirm);
         AppHost.tapRow(pay.findViewById(R.id.lv_content), 2); // credit
         tap(pay.findViewById(R.id.btn_comment_order));
         AppHost.settle();

@@ -45,6 +45,7 @@ import com.bellavan.b2b.qifuyun_android.widget.utils.StringUtils;
 import com.bellavan.b2b.qifuyun_android.widget.utils.ToastUtils;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -277,19 +278,20 @@ public class ProductMessageFragment extends BaseSupportFragment {
         // Records this screen's name on the bean passed to the order screen.
         shoppingCartBean.setCurrentActivity("ProductMessageFragment");
 
-        // An empty price string becomes 0 instead of throwing. Both totals and the item price
-        // carry this unit price.
+        // An empty price string becomes 0 instead of throwing. The item carries this unit price,
+        // both totals the unit price times the quantity.
         double goodsPrice = 0;
         if (!StringUtils.isEmpty(productDetail.getGoodsPrice())) {
             goodsPrice = Double.parseDouble(productDetail.getGoodsPrice());
         }
-        shoppingCartBean.setTotalPrice(String.valueOf(goodsPrice));
+        double totalPrice = BigDecimal.valueOf(goodsPrice).multiply(BigDecimal.valueOf(productDetail.getPurchaseNum())).doubleValue();
+        shoppingCartBean.setTotalPrice(String.valueOf(totalPrice));
         List<AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean> shoppingItemSupplierList = new ArrayList<>();
         AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean shoppingItemSupplierList1 = new AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean();
         shoppingItemSupplierList1.setSupplierId(productDetail.getCompanyID());
         shoppingItemSupplierList1.setSupplierName(productDetail.getStoreName());
         shoppingItemSupplierList1.setProductCount(String.valueOf(productDetail.getPurchaseNum()));
-        shoppingItemSupplierList1.setTotalPrice(goodsPrice + "");
+        shoppingItemSupplierList1.setTotalPrice(totalPrice + "");
 
         List<AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean.ShoppingItemListBean> shoppingItemList = new ArrayList<>();
         AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean.ShoppingItemListBean shoppingItemList1 = new AllCommentOrderBean.DataBean.ShoppingItemSupplierListBean.ShoppingItemListBean();
