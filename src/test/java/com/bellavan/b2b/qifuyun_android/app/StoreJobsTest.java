@@ -12,9 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -512,6 +515,24 @@ public class StoreJobsTest {
         AppHost.settle();
         assertEquals("抱歉，没有找到您搜索的店铺", ((TextView) stores.findViewById(R.id.tv_normal_status)).getText().toString());
         assertFalse(stores.findViewById(R.id.btn_publish_demand).isShown());
+    }
+
+    @Test
+    public void aSellersStoreSearchRetriedOnceOnlineShowsTheStoresInsteadOfTheError() throws Exception {
+        AppHost.storeLogin("13800000001", "seller01");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null); // offline
+        Intent intent = new Intent(app, StoreListActivity.class).putExtra("content", "轮胎");
+        Activity stores = Robolectric.buildActivity(StoreListActivity.class, intent).setup().get();
+        AppHost.settle();
+        assertEquals("没有网络哦~", ((TextView) stores.findViewById(R.id.tv_error_msg)).getText().toString());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        tap(stores.findViewById(R.id.rl_reset_load));
+        AppHost.settle();
+        assertFalse(stores.findViewById(R.id.net_error_ly).isShown());
+        assertTrue(stores.findViewById(R.id.listview).isShown());
+        assertTrue(texts(stores.findViewById(R.id.listview)).contains("北京宏达轮胎"));
     }
 
     @Test

@@ -299,13 +299,11 @@ public class StoreListActivity extends BaseAppcompatActivity{
                 if (isRefresh) {
                     if (data != null && data.getStoreList() != null && data.getStoreList().size() > 0) {
 
-                        // For user type 1 the publish area is hidden and the list shown again;
-                        // other user types get no visibility change here.
-                        if (UserManager.getInstance(mContext).getUserType() == 1) {
-                            fabu_ly.setVisibility(View.GONE);
-                            mPtrFrame.setVisibility(View.VISIBLE);
+                        // For every user type the publish area is hidden and the list shown
+                        // again.
+                        fabu_ly.setVisibility(View.GONE);
+                        mPtrFrame.setVisibility(View.VISIBLE);
 
-                        }
                         isFirstLoad = false;
                         storeList.clear();
                         storeList.addAll(data.getStoreList());
