@@ -9,6 +9,12 @@ import java.util.List;
  */
 public class CarBrandResp extends BaseBean {
 
+    private List<InitialcharBean> initialchar;
+
+    public List<InitialcharBean> getInitialchar() {
+        return initialchar;
+    }
+
     public static class InitialcharBean {
 
         private List<BrandBean> brand;
