@@ -461,20 +461,7 @@ public class OrderJobsTest {
     @Test
     @Config(qualifiers = "h1200dp")
     public void anEarlierOrderIsBoughtAgainWithOneMorePiece() throws Exception {
-        call(api.addShoppingCart(line("1", 1)));
-        SubmitShoppingCartOrderRequest request = new SubmitShoppingCartOrderRequest(); // as CommentOrderActivity
-        request.companyName = mobile;
-        request.telephone = mobile;
-        SubmitShoppingCartOrderRequest.Product product = new SubmitShoppingCartOrderRequest.Product();
-        product.productId = "1";
-        product.productQuantity = "1";
-        request.orderDetailsList = Collections.singletonList(product);
-        call(api.submitShoppingCartOrder(request));
-        Bundle data = new Bundle(); // as MyOrderAdapter's "再次购买"
-        data.putSerializable("orderDetaile", call(api.getOrderList(new OrderRequestBean(1, UserManager.getInstance().getToken()))).listData.get(0));
-        Activity again = Robolectric.buildActivity(BuyerAgainActivity.class,
-                new Intent(app, BuyerAgainActivity.class).putExtra("Data", data)).setup().get();
-        AppHost.settle();
+        Activity again = buyAgain("1");
         assertEquals("13800000001", text(again, R.id.tv_seller_id)); // the supplierName
         tap(again.findViewById(R.id.check_shop_child));
         tap(again.findViewById(R.id.btn_add_number));
@@ -500,24 +487,7 @@ public class OrderJobsTest {
     @Test
     @Config(qualifiers = "h1200dp")
     public void aBuyAgainRowRecycledForAnotherLineShowsThatLinesOwnSelection() throws Exception {
-        SubmitShoppingCartOrderRequest request = new SubmitShoppingCartOrderRequest(); // as CommentOrderActivity
-        request.companyName = mobile;
-        request.telephone = mobile;
-        List<SubmitShoppingCartOrderRequest.Product> products = new ArrayList<>();
-        for (String goodsId : new String[] {"1", "2"}) { // one seller's
-            call(api.addShoppingCart(line(goodsId, 1)));
-            SubmitShoppingCartOrderRequest.Product product = new SubmitShoppingCartOrderRequest.Product();
-            product.productId = goodsId;
-            product.productQuantity = "1";
-            products.add(product);
-        }
-        request.orderDetailsList = products;
-        call(api.submitShoppingCartOrder(request));
-        Bundle data = new Bundle(); // as MyOrderAdapter's "再次购买"
-        data.putSerializable("orderDetaile", call(api.getOrderList(new OrderRequestBean(1, UserManager.getInstance().getToken()))).listData.get(0));
-        Activity again = Robolectric.buildActivity(BuyerAgainActivity.class,
-                new Intent(app, BuyerAgainActivity.class).putExtra("Data", data)).setup().get();
-        AppHost.settle();
+        Activity again = buyAgain("1", "2"); // one seller's
         ListView lines = again.findViewById(R.id.lv_shop_list);
         View first = lines.getChildAt(0);
         tap(first.findViewById(R.id.check_shop_child));
@@ -559,6 +529,28 @@ public class OrderJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** BuyerAgainActivity for an order of one piece of each of these goods, bought from the cart. */
+    private Activity buyAgain(String... goodsIds) throws Exception {
+        SubmitShoppingCartOrderRequest request = new SubmitShoppingCartOrderRequest(); // as CommentOrderActivity
+        request.companyName = mobile;
+        request.telephone = mobile;
+        request.orderDetailsList = new ArrayList<>();
+        for (String goodsId : goodsIds) {
+            call(api.addShoppingCart(line(goodsId, 1)));
+            SubmitShoppingCartOrderRequest.Product product = new SubmitShoppingCartOrderRequest.Product();
+            product.productId = goodsId;
+            product.productQuantity = "1";
+            request.orderDetailsList.add(product);
+        }
+        call(api.submitShoppingCartOrder(request));
+        Bundle data = new Bundle(); // as MyOrderAdapter's "再次购买"
+        data.putSerializable("orderDetaile", call(api.getOrderList(new OrderRequestBean(1, UserManager.getInstance().getToken()))).listData.get(0));
+        Activity again = Robolectric.buildActivity(BuyerAgainActivity.class,
+                new Intent(app, BuyerAgainActivity.class).putExtra("Data", data)).setup().get();
+        AppHost.settle();
+        return again;
+    }
 
     /** Fills and submits AllCommentOrderActivity, started by this intent; the pay page it opens. */
     /** Taps 立即购买 on a good's old product page, opened as MyCollGoodAdapter opens it: the quantity dialog shows. */
